@@ -1,0 +1,31 @@
+package app.car;
+
+import com.fvsm.module_mycar.manager.CarModelData;
+
+import database.BoxStoreHolder;
+
+import functions.NoArgFunction;
+
+import io.objectbox.BoxStore;
+
+import collections.util.FunctionBase;
+
+public final class CarModelBoxProvider extends FunctionBase implements NoArgFunction {
+  public static final CarModelBoxProvider INSTANCE = new CarModelBoxProvider();
+
+  public Object invoke() {
+    BoxStore boxStore;
+    {
+      {
+        // The holder is read at call time, so it must already be initialised when the lazy box is
+        // first requested.
+        boxStore = BoxStoreHolder.boxStore;
+      }
+    }
+    return boxStore.f(CarModelData.class);
+  }
+
+  public CarModelBoxProvider() {
+    super(0);
+  }
+}

@@ -1,0 +1,123 @@
+package app.car;
+
+import androidx.appcompat.widget.j_2;
+
+import com.fvsm.module_mycar.manager.CarModelData;
+
+import common.ArgChecks;
+
+import io.objectbox.Cursor;
+import io.objectbox.query.Query;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lazy.LazyValue;
+
+import app.log.GlobalLogger;
+
+import queries.QueryFunction;
+
+import store.EntityBox;
+
+import text.Strings;
+
+public final class CarModelDao {
+  public static final class DefaultCarResult implements Serializable {
+    public boolean getHasDefaultCar() {
+      return hasDefaultCar;
+    }
+
+    public CarModelData getCarModelData() {
+      return carModelData;
+    }
+
+    public DefaultCarResult(boolean hasDefaultCar, CarModelData carModelData) {
+      this.hasDefaultCar = hasDefaultCar;
+      this.carModelData = carModelData;
+    }
+
+    private final boolean hasDefaultCar;
+
+    private final CarModelData carModelData;
+
+    public boolean equals(Object obj) {
+      if (this == obj) {
+        return true;
+      }
+      if (!(obj instanceof DefaultCarResult)) {
+        return false;
+      }
+      DefaultCarResult other = (DefaultCarResult) obj;
+      if (this.hasDefaultCar != other.hasDefaultCar) {
+        return false;
+      }
+      return ArgChecks.areEqual(this.carModelData, other.carModelData);
+    }
+
+    public int hashCode() {
+      int result = hasDefaultCar ? 1 : 0;
+      // A null carModelData counts as 0, so (true, null) hashes to 1 * 31 + 0 = 31.
+      result = 31 * result + (this.carModelData != null ? this.carModelData.hashCode(): 0);
+      return result;
+    }
+
+    public String toString() {
+      StringBuilder sb = new StringBuilder();
+      sb.append("DefaultCar(hasDefaultCar=");
+      sb.append(this.hasDefaultCar);
+      sb.append(", carModelData=");
+      sb.append(this.carModelData);
+      sb.append(')');
+      return sb.toString();
+    }
+  }
+
+  /**
+   * The box is resolved on first getValue through CarModelBoxProvider, so BoxStoreHolder.boxStore
+   * must be set by then.
+   */
+  public final LazyValue boxStore = j_2.m(CarModelBoxProvider.INSTANCE);
+
+  public final EntityBox<CarModelData> getBox() {
+    return (EntityBox<CarModelData>) boxStore.getValue();
+  }
+
+  public List<CarModelData> getAll() {
+    Query<CarModelData> query = getBox().query().build();
+    List<CarModelData> result = (List<CarModelData>) query.d(new QueryFunction(query, 1));
+    ArgChecks.checkExpressionValue(result, "boxStore.query().build().find()");
+    return result;
+  }
+
+  public boolean insert(CarModelData carModelData) {
+    long ret;
+    EntityBox<CarModelData> box = getBox();
+    // The writer is released even if the write or commit throws; the commit runs only after the
+    // write succeeds.
+    Cursor<CarModelData> cursor = box.getWriter();
+    try {
+      ret = cursor.f(carModelData);
+      box.commitWriter(cursor);
+    } finally {
+      box.releaseWriter(cursor);
+    }
+    boolean insert = false;
+    if (ret == 0) insert = true;
+    GlobalLogger.INSTANCE.d("CarModelDao", "insert=" + carModelData + " ret=" + ret, new Object[0]);
+    return insert;
+  }
+
+  /**
+   * Each non-matching model is removed one at a time from the list that getAll returned before the
+   * loop.
+   */
+  public void removeNonDefaultCars() {
+    for (CarModelData carModelData : getAll()) {
+      // 既不是默认车型也不是 OEM 车型的，删除
+      if (!Strings.startsWith(carModelData.getModelId(), "default", false, 2) && !Strings.startsWith(carModelData.getOemId(), "oemId", false, 2)) {
+        getBox().remove(carModelData);
+      }
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.device;
+
+import androidx.appcompat.widget.j_2;
+
+import java.io.File;
+import java.io.IOException;
+
+import support.AppContextHolder;
+
+public final class FileBackedIdProvider extends DeviceIdProvider {
+
+    public final IdStoreChain generator = new IdStoreChain();
+
+    public FileBackedIdProvider() {
+        super("unique-id");
+        {
+            DeviceIdProvider idHandler = new UuidIdProvider();
+            File file = idHandler.getStorageFile();
+            if (file != null && !file.exists()) {
+                idHandler.getOrCreateId();
+            }
+        }
+    }
+
+    @Override
+    public String generateId() throws IOException {
+        return generator.create();
+    }
+
+    @Override
+    public boolean isValid(String id) {
+        // When j_2.k is false no ID is valid, so generated IDs are returned but never persisted.
+        if (!j_2.k(AppContextHolder.getContext())) {
+            return false;
+        } else {
+            final IdStoreChain chain = generator;
+            return chain.store.isValid(id);
+        }
+    }
+}

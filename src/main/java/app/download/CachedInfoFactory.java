@@ -1,0 +1,16 @@
+package app.download;
+
+public final class CachedInfoFactory extends j9.j_2 implements i9.a_2 {
+
+    public final static CachedInfoFactory INSTANCE = new CachedInfoFactory();
+
+    public CachedInfoFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Same placeholder with the flag true; readInfo treats a match as absent.
+        return new DownloadInfo("", "", "", 0, 0, true);
+    }
+}

@@ -1,0 +1,110 @@
+package app.download;
+
+import android.util.Log;
+
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.StatusUtil;
+
+import java.io.File;
+
+import u4.m_2;
+
+/**
+ * Turns the end cause into a DownloadResult, where only COMPLETED counts as success.
+ */
+public final class CompletedCallbackBlock extends j9.j_2 implements i9.r_2 {
+
+    public final DownloadTaskFactory this$0;
+    public final DownloadInfo $downloadInfo;
+    public final DownloadListener $listener;
+
+    public CompletedCallbackBlock(DownloadTaskFactory downloadTaskFactory, DownloadInfo downloadInfo, DownloadListener downloadListener) {
+        super(4);
+        this.this$0 = downloadTaskFactory;
+        this.$downloadInfo = downloadInfo;
+        this.$listener = downloadListener;
+    }
+
+    @Override
+    public Object w(Object task, Object cause, Object realCause, Object model) {
+        String taskPath;
+        DownloadTask downloadTask = (DownloadTask) task;
+        y6.a_2 endCause = (y6.a_2) cause;
+        Exception exception = (Exception) realCause;
+        h7.a_2.b_2 taskModel = (h7.a_2.b_2) model;
+        m_2.f(endCause, "cause");
+        this.this$0.getClass();
+        Log.d(DownloadTaskFactory.TAG, m_2.l("onCompleted ", endCause));
+        if (endCause == y6.a_2.COMPLETED) {
+            DownloadTaskFactory downloadTaskFactory = this.this$0;
+            DownloadInfo downloadInfo = this.$downloadInfo;
+            downloadTaskFactory.getClass();
+            Log.d(DownloadTaskFactory.TAG, "checkDownloadInfo task=" + downloadTask + ", downloadInfo=" + downloadInfo);
+            String path = downloadInfo.getPath();
+            String infoPath = null;
+            boolean pathBlank = false;
+            // When no path was recorded, it is recovered from the stored task info, or failing
+            // that from the task's own file.
+            if (path == null || p9.g_2.v(path)) {
+                pathBlank = true;
+            }
+            if (pathBlank) {
+                x6.c_2 taskInfo = StatusUtil.a(downloadTask);
+                Log.d(DownloadTaskFactory.TAG, m_2.l("taskInfo=", taskInfo));
+                // If stored info exists but has no file, the task's file is not tried and the path
+                // stays blank.
+                if (taskInfo != null) {
+                    File file = taskInfo.d();
+                    if (!(file == null || (infoPath = file.getAbsolutePath()) == null)) {
+                        Log.d(DownloadTaskFactory.TAG, m_2.l("checkDownloadInfo info set path=", infoPath));
+                        downloadInfo.setPath(infoPath);
+                        // Both lengths are set from the file on disk, so current and total are
+                        // equal after recovery.
+                        long length = new File(infoPath).length();
+                        downloadInfo.setCurrentLength(length);
+                        downloadInfo.setTotalLength(length);
+                    }
+                } else {
+                    File file = downloadTask.g();
+                    if (file != null) {
+                        taskPath = file.getAbsolutePath();
+                    } else {
+                        taskPath = infoPath;
+                    }
+                    if (taskPath != null) {
+                        Log.d(DownloadTaskFactory.TAG, m_2.l("checkDownloadInfo task set path=", taskPath));
+                        downloadInfo.setPath(taskPath);
+                        long length = new File(taskPath).length();
+                        downloadInfo.setCurrentLength(length);
+                        downloadInfo.setTotalLength(length);
+                    } else {
+                        // Success is still reported, with a blank path.
+                        Log.w(DownloadTaskFactory.TAG, "checkDownloadInfo path is empty.");
+                        // This only affects the log line below; downloadInfo is unchanged.
+                        path = infoPath;
+                        Log.d(DownloadTaskFactory.TAG, m_2.l("checkDownloadInfo path=", path));
+                    }
+                }
+            } else {
+                Log.d(DownloadTaskFactory.TAG, m_2.l("checkDownloadInfo path=", path));
+            }
+            DownloadListener current = this.$listener;
+            if (current != null) {
+                current.onCompleted(this.$downloadInfo, DownloadResult.DownloadSuccess.INSTANCE);
+            }
+        } else {
+            // Any other end cause gives a DownloadFailed with no message or cause. The exception
+            // is only logged.
+            DownloadListener current = this.$listener;
+            if (current != null) {
+                current.onCompleted(this.$downloadInfo, new DownloadResult.DownloadFailed(null, null, 3));
+            }
+        }
+        // Logged after the listener has run, for success and failure alike.
+        if (exception != null) {
+            this.this$0.getClass();
+            Log.e(DownloadTaskFactory.TAG, "download error", exception);
+        }
+        return a9.n_2.a;
+    }
+}

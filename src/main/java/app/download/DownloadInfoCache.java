@@ -1,0 +1,142 @@
+package app.download;
+
+import android.util.Log;
+
+import java.io.File;
+
+import la.h_2;
+import la.p_2;
+import la.t_2;
+import la.u_2;
+import la.y_2;
+
+import u4.m_2;
+
+/**
+ * Keeps one JSON file per URL in the app cache dir, named from the URL's hashCode.
+ */
+public final class DownloadInfoCache {
+
+    public final static DownloadInfoCache INSTANCE = null;
+    public static final a9.d_2 cacheFileHolder = androidx.appcompat.widget.j_2.m(InfoHolderFactory.INSTANCE);
+
+    public static final a9.d_2 emptyInfo = androidx.appcompat.widget.j_2.m(EmptyInfoFactory.INSTANCE);
+
+    public static final a9.d_2 cachedInfo = androidx.appcompat.widget.j_2.m(CachedInfoFactory.INSTANCE);
+
+    public static final DownloadInfo readInfo(String url) {
+        DownloadInfo downloadInfo;
+        String content;
+        m_2.f(url, "url");
+        CacheDirHolder cacheDirHolder = (CacheDirHolder) ((a9.j_2) cacheFileHolder).getValue();
+        // Clearing the sign bit keeps the name non-negative: a hashCode of -1 gives 2147483647.
+        // URLs with equal hashCodes share one file.
+        String key = String.valueOf(url.hashCode() & Integer.MAX_VALUE);
+        m_2.f(key, "key");
+        File file = new File((File) cacheDirHolder.cacheDir.getValue(), m_2.l(key, ".json"));
+        // A missing file reads as empty text, so readInfo returns null.
+        if (!file.exists()) {
+            content = "";
+        } else {
+            h_2 source = p_2.b(p_2.h(file));
+            try {
+                u_2 bufferedSource = (u_2) source;
+                content = bufferedSource.z();
+                bufferedSource.close();
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    v.e_2.h(source, e);
+                }
+            }
+            v.e_2.h(source, null);
+        }
+        if (p9.g_2.v(content)) {
+            downloadInfo = null;
+        } else {
+            Object parsed = new i6.j_2().e(content, DownloadInfo.class);
+            downloadInfo = (DownloadInfo) k6.u_2.a(DownloadInfo.class).cast(parsed);
+            // A record matching either placeholder (empty strings, zero lengths) counts as no
+            // record.
+            if (m_2.b(downloadInfo, (DownloadInfo) ((a9.j_2) emptyInfo).getValue()) || m_2.b(downloadInfo, (DownloadInfo) ((a9.j_2) cachedInfo).getValue())) {
+                downloadInfo = null;
+            }
+        }
+        return downloadInfo;
+    }
+
+    /**
+     * Writes only when md5 and path are non-blank and both lengths are above zero. Otherwise it
+     * returns false and leaves any old file as it was.
+     */
+    public static final boolean writeInfo(String url, DownloadInfo downloadInfo) {
+        try {
+            m_2.f(url, "url");
+            String md5 = downloadInfo.getMd5();
+            boolean md5Blank = true;
+            if (md5 != null) {
+                md5Blank = p9.g_2.v(md5);
+            }
+            if (md5Blank) {
+                Log.w("TCDownloadAnyCache", m_2.l("md5 is null or blank. ", downloadInfo));
+                return false;
+            }
+            String path = downloadInfo.getPath();
+            boolean pathBlank = true;
+            if (path != null) {
+                pathBlank = p9.g_2.v(path);
+            }
+            if (pathBlank) {
+                Log.w("TCDownloadAnyCache", m_2.l("path is null or blank. ", downloadInfo));
+                return false;
+            } else if (downloadInfo.getTotalLength() <= 0 || downloadInfo.getCurrentLength() <= 0) {
+                Log.w("TCDownloadAnyCache", m_2.l("fileLength or fileRealLength is <= 0 ", downloadInfo));
+                return false;
+            } else {
+                CacheDirHolder cacheDirHolder = (CacheDirHolder) ((a9.j_2) cacheFileHolder).getValue();
+                String key = String.valueOf(url.hashCode() & Integer.MAX_VALUE);
+                String json = new i6.j_2().k(downloadInfo);
+                m_2.e(json, "Gson().toJson(info)");
+                m_2.f(key, "key");
+                File file = new File((File) cacheDirHolder.cacheDir.getValue(), m_2.l(key, ".json"));
+                if (!file.exists()) {
+                    file.createNewFile();
+                }
+                y_2 sink = p_2.d(file);
+                t_2 bufferedSink = new t_2(sink);
+                try {
+                    bufferedSink.O(json);
+                    bufferedSink.flush();
+                    bufferedSink.close();
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } finally {
+                        v.e_2.h(bufferedSink, e);
+                    }
+                }
+                v.e_2.h(bufferedSink, null);
+                return true;
+            }
+        } catch (Throwable thrown) {
+            // I/O failures escape unchecked, so callers receive them even though the method
+            // declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public DownloadInfoCache() {
+    }
+
+    public final static class CacheDirHolder {
+        public final a9.d_2 cacheDir = androidx.appcompat.widget.j_2.m(CacheDirFactory.INSTANCE);
+    }
+
+}

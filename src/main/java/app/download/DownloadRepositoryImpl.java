@@ -1,0 +1,36 @@
+package app.download;
+
+import android.app.Application;
+
+import java.io.File;
+
+import u4.m_2;
+
+public final class DownloadRepositoryImpl implements DownloadRepository {
+
+    public final static DownloadRepositoryImpl INSTANCE = new DownloadRepositoryImpl();
+    public static Application appContext;
+
+    public final DownloadInfo getDownloadInfo(String url) {
+        m_2.f(url, "url");
+        return DownloadInfoCache.INSTANCE.readInfo(url);
+    }
+
+    /**
+     * When the cached record is completed and has a path, the file's existence decides. Otherwise
+     * the download library's task status decides.
+     */
+    public Object isDownloaded(String url, String fileName, d9.d_2<? super Boolean> continuation) {
+        DownloadInfo downloadInfo = getDownloadInfo(url);
+        if (downloadInfo != null && downloadInfo.isCompleted()) {
+            String path = downloadInfo.getPath();
+            if (path != null) {
+                File file = new File(path);
+                // A missing file gives false without falling back to the task status.
+                return file.exists();
+            }
+        }
+        DownloadTaskFactory downloadTaskFactory = new DownloadTaskFactory();
+        return downloadTaskFactory.checkStatus(url, fileName, continuation);
+    }
+}

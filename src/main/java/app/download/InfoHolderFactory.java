@@ -1,0 +1,15 @@
+package app.download;
+
+public final class InfoHolderFactory extends j9.j_2 implements i9.a_2 {
+    public final static InfoHolderFactory INSTANCE = new InfoHolderFactory();
+
+    public InfoHolderFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Each call makes a new holder with its own cache-dir value.
+        return new DownloadInfoCache.CacheDirHolder();
+    }
+}

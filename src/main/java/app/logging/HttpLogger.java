@@ -1,0 +1,25 @@
+package app.logging;
+
+import cn.mellator.zt360.library.common.helper.http.HttpLoggingInterceptor;
+
+import logsink.LogTarget;
+
+/**
+ * 日志打印纪录器。
+ *
+ */
+public final class HttpLogger implements HttpLoggingInterceptor.Logger, LogTarget {
+  public static final HttpLogger DEFAULT = new HttpLogger(0);
+
+  public static final HttpLogger VERBOSE = new HttpLogger(1);
+
+  @Override
+  public void log(String message) {
+    // Every message goes to the default library logger, whatever kind the instance was built with.
+    HttpLoggingInterceptor.Logger.logDefault(message);
+  }
+
+  public HttpLogger(int kind) {
+
+  }
+}

@@ -1,0 +1,30 @@
+package app.login2;
+
+import androidx.emoji2.text.e_2;
+
+import app.login.callback.QrCodeCallback;
+import app.toast.SuccessToastTask;
+
+/**
+ * Result of the QR code request, posted to the model's pollHandler so it is handled on the main
+ * looper.
+ */
+public class QrCodeLoginCallback extends QrCodeCallback.Stub {
+  public final QrCodeLoginModel model;
+  
+  public QrCodeLoginCallback(QrCodeLoginModel model) {
+    this.model = model;
+  }
+  
+  @Override
+  public void onLoginError(String message) {
+    // Clearing the token makes later startPolling calls do nothing.
+    this.model.pendingToken = null;
+    this.model.pollHandler.post(new SuccessToastTask(this, message));
+  }
+  
+  @Override
+  public void onLoginResult(String token, String qrCode, int type) {
+    this.model.pollHandler.post(new e_2(this, qrCode, token));
+  }
+}

@@ -1,0 +1,29 @@
+package app.login2;
+
+import androidx.emoji2.text.e_2;
+
+import app.login.callback.QrCodeCallback;
+import app.toast.SuccessToastTask;
+
+/**
+ * Same handling as QrCodeLoginCallback, but posted to the countdown handler.
+ */
+public class SmsCodeCallback extends QrCodeCallback.Stub {
+  public final SmsLoginModel model;
+  
+  public SmsCodeCallback(SmsLoginModel model) {
+    this.model = model;
+  }
+  
+  @Override
+  public void onLoginError(String message) {
+    // Clearing the token makes later startPolling calls do nothing.
+    this.model.pendingToken = null;
+    this.model.countdownHandler.post(new SuccessToastTask(this, message));
+  }
+  
+  @Override
+  public void onLoginResult(String token, String qrCode, int type) {
+    this.model.countdownHandler.post(new e_2(this, qrCode, token));
+  }
+}

@@ -1,0 +1,429 @@
+package app.util;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.h0_2;
+
+import app.crypto.KeyMaterial;
+import app.log.AbstractLogger;
+import app.log.GlobalLogger;
+
+import d9.d_2;
+import d9.f_2;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import q9.a2_2;
+import q9.d0_2;
+import q9.d1_2;
+import q9.g1_2;
+import q9.j1_2;
+import q9.j_2;
+import q9.n0_2;
+import q9.n1_2;
+import q9.o0_2;
+import q9.q_2;
+import q9.x_2;
+import q9.z_2;
+
+import s9.h_2;
+
+import u4.m_2;
+
+import v.e_2;
+
+import v9.p_2;
+import v9.v_2;
+import v9.y_2;
+
+public class CommonUtils {
+    public static String firstText;
+
+    public static String secondText;
+
+    public static String thirdText;
+
+    public static String fourthText;
+
+    public static String fifthText;
+
+    public static String sixthText;
+
+    public static String seventhText;
+
+    public static String eighthText;
+
+    public static byte[] storedBytes;
+    public static byte[] derivedKey;
+
+    public static final <T> void resumeWithCancellable(n0_2<? super T> task, d_2<? super T> continuation, boolean inPlace) {
+        Object state = task.i();
+        Throwable throwable = task.e(state);
+        // A non-null throwable from the task takes precedence over its result value.
+        Object result = (throwable != null) ? e_2.i(throwable) : task.f(state);
+        if (inPlace) {
+            v9.e_2 dispatched = (v9.e_2) continuation;
+            d_2 delegate = dispatched.e;
+            Object marker = dispatched.g;
+            f_2 context = delegate.c();
+            Object oldValue = y_2.c(context, marker);
+            a2_2 completion = (oldValue != y_2.a_5) ? x_2.d(delegate, context, oldValue) : null;
+            try {
+                dispatched.e.k(result);
+            } finally {
+                // Restore the context state unless the completion still owns it
+                if (completion == null || completion.p0())
+                    y_2.a(context, oldValue);
+            }
+        } else {
+            continuation.k(result);
+        }
+    }
+
+    /**
+     * Only these three error types escape; any other throwable returns normally.
+     */
+    public static void rethrowIfFatal(Throwable throwable) {
+        if (throwable instanceof VirtualMachineError)
+            throw (VirtualMachineError)throwable;
+        if (throwable instanceof ThreadDeath)
+            throw (ThreadDeath)throwable;
+        if (throwable instanceof LinkageError)
+            throw (LinkageError)throwable;
+    }
+
+    /**
+     * objs must not be null, since its length is read.
+     */
+    public static void logVerbose(String tag, String message, Object... objs) {
+        GlobalLogger.INSTANCE.print(tag, 2, null, message, Arrays.copyOf(objs, objs.length));
+    }
+
+    public static final d0_2 ensureActive(f_2 coroutineContext) {
+        return new v9.d_2((coroutineContext.get(d1_2.b_2.a) != null) ? coroutineContext : coroutineContext.plus(new g1_2(null)));
+    }
+
+    public static final d0_2 checkRadix() {
+        q_2 job = e0.e_2.a(null, 1);
+        z_2 dispatcher = o0_2.a;
+        n1_2 element = p_2.a;
+        f_2 context = f_2.a_2.a_3.d((j1_2) job, element);
+        return new v9.d_2(context);
+    }
+
+    /**
+     * Missing keys read as -1, so a null bundle equals one with neither page nor page size set.
+     */
+    public static boolean equalPageBundles(Bundle bundle, Bundle bundle1) {
+        if (bundle == bundle1) {
+            return true;
+        }
+        if (bundle == null) {
+            return bundle1.getInt("android.media.browse.extra.PAGE", -1) == -1
+                    && bundle1.getInt("android.media.browse.extra.PAGE_SIZE", -1) == -1;
+        }
+        if (bundle1 == null) {
+            return bundle.getInt("android.media.browse.extra.PAGE", -1) == -1
+                    && bundle.getInt("android.media.browse.extra.PAGE_SIZE", -1) == -1;
+        }
+        return bundle.getInt("android.media.browse.extra.PAGE", -1) == bundle1.getInt("android.media.browse.extra.PAGE", -1)
+                && bundle.getInt("android.media.browse.extra.PAGE_SIZE", -1) == bundle1.getInt("android.media.browse.extra.PAGE_SIZE", -1);
+    }
+
+    // The cause, flags and extra argument are ignored; the job is always cancelled without a cause
+    public static void cancelJobInContext(f_2 coroutineContext, CancellationException cause, int flags, Object ignored) {
+        d1_2 job = coroutineContext.get(d1_2.b_2.a);
+        if (job != null) {
+            job.f(null);
+        }
+    }
+
+    /**
+     * Unlike cancelJobInContext, a scope without a job is an error here rather than a no-op.
+     */
+    public static void cancelScope(d0_2 coroutineScope, CancellationException cause, int flags) {
+        f_2 coroutineContext = coroutineScope.getCoroutineContext();
+        d1_2 job = coroutineContext.get(d1_2.b_2.a);
+        if (job == null) {
+            throw new IllegalStateException(m_2.l("Scope cannot be cancelled because it does not have a job: ", coroutineScope)
+                    .toString());
+        }
+        job.f(null);
+    }
+
+    public static void checkArgument(boolean condition) {
+        if (!condition)
+            throw new IllegalArgumentException();
+    }
+
+    /**
+     * Accepts 2 to 36 inclusive and returns the radix unchanged.
+     */
+    public static final int checkRadix(int radix) {
+        if (2 > radix || 36 < radix) {
+            throw new IllegalArgumentException(h0_2.a("radix ", radix, " was not in valid range ").append(new m9.f_2(2, 36))
+                    .toString());
+        }
+        return radix;
+    }
+
+    /**
+     * Null is skipped; only IOException is swallowed, runtime exceptions still propagate.
+     */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null)
+            try {
+                closeable.close();
+            } catch (IOException iOException) {
+                iOException.printStackTrace();
+            }
+    }
+
+    /**
+     * A failing close does not stop the remaining ones from being closed.
+     */
+    public static void closeAllQuietly(Closeable... closeables) {
+        for (Closeable closeable : closeables) {
+            if (closeable != null)
+                try {
+                    closeable.close();
+                } catch (IOException iOException) {
+                    iOException.printStackTrace();
+                }
+        }
+    }
+
+    /**
+     * Null sorts before any non-null value; two nulls compare equal through the identity check.
+     */
+    @SuppressWarnings("unchecked")
+    public static final <T extends Comparable<?>> int compareNullable(T first, T second) {
+        return (first == second) ? 0 : ((first == null) ? -1 : ((second == null) ? 1 : ((Comparable<Object>) first).compareTo(second)));
+    }
+
+    public static final <R> Object startUndispatched(i9.p_2<? super d0_2, ? super d_2<? super R>, ? extends Object> function2, d_2<? super R> continuation) {
+        v_2 scopeCoroutine = new v_2<>(continuation.c(), continuation);
+        return h_2.e(scopeCoroutine, scopeCoroutine, function2);
+    }
+
+    public static void logError(String tag, String tag2, Object... objs) {
+        AbstractLogger logger = GlobalLogger.INSTANCE;
+        m_2.f(tag, "tag");
+        logger.print(tag, 6, null, tag2, Arrays.copyOf(objs, objs.length));
+    }
+
+    public static void logException(String tag, Throwable e) {
+        AbstractLogger logger = GlobalLogger.INSTANCE;
+        m_2.f(tag, "tag");
+        logger.print(tag, 6, e, null);
+    }
+
+    /**
+     * A context without a job always passes without throwing.
+     */
+    public static final void connectTimeout(f_2 coroutineContext) {
+        d1_2 job = coroutineContext.get(d1_2.b_2.a);
+        if (job != null && !job.d())
+            throw job.H();
+    }
+
+    public static final boolean charsEqualIgnoreCase(char first, char second, boolean ignoreCase) {
+        if (first == second)
+            return true;
+        if (ignoreCase) {
+            char upperFirst = Character.toUpperCase(first);
+            char upperSecond = Character.toUpperCase(second);
+            // The lowercase comparison catches characters whose uppercase forms differ but
+            // lowercase forms match.
+            if (upperFirst == upperSecond || Character.toLowerCase(upperFirst) == Character.toLowerCase(upperSecond))
+                return true;
+        }
+        return false;
+    }
+
+    public static final <T> j_2<T> getOrCreateCancellable(d_2<? super T> continuation) {
+        if (!(continuation instanceof v9.e_2)) {
+            return new j_2<>(continuation, 1);
+        }
+        j_2 reusable = ((v9.e_2) continuation).j();
+        if (reusable == null || !reusable.E()) {
+            reusable = null;
+        }
+        return reusable == null ? new j_2<>(continuation, 2) : reusable;
+    }
+
+    // Last value reached when stepping from start towards end by step
+    public static final int getProgressionLastElement(int start, int end, int step) {
+        int last;
+        if (step > 0) {
+            // When start is already at or past end, end itself is returned.
+            if (start >= end) {
+                last = end;
+            } else {
+                // Aligns end down onto the step grid from start, e.g. start 0, end 10, step 3
+                // gives 10 - mod(1 - 0, 3) = 9.
+                last = end - mod(mod(end, step) - mod(start, step), step);
+            }
+        } else if (step < 0) {
+            if (start <= end) {
+                last = end;
+            } else {
+                int negatedStep = -step;
+                // Mirror case for negative steps, e.g. start 10, end 0, step -3 gives 0 + mod(1 -
+                // 0, 3) = 1 (10, 7, 4, 1).
+                last = end + mod(mod(start, negatedStep) - mod(end, negatedStep), negatedStep);
+            }
+        } else {
+            throw new IllegalArgumentException("Step is zero.");
+        }
+        return last;
+    }
+
+    // Missing page info counts as the whole range
+    public static boolean pageRangesOverlap(Bundle bundles, Bundle bundle1) {
+        int pageSize;
+        int otherPageSize;
+        int start;
+        int otherEnd;
+        int end;
+        int otherStart;
+        int page = (bundles == null) ? -1 : bundles.getInt("android.media.browse.extra.PAGE", -1);
+        int otherPage = (bundle1 == null) ? -1 : bundle1.getInt("android.media.browse.extra.PAGE", -1);
+        if (bundles == null) {
+            pageSize = -1;
+        } else {
+            pageSize = bundles.getInt("android.media.browse.extra.PAGE_SIZE", -1);
+        }
+        if (bundle1 == null) {
+            otherPageSize = -1;
+        } else {
+            otherPageSize = bundle1.getInt("android.media.browse.extra.PAGE_SIZE", -1);
+        }
+        if (page != -1 && pageSize != -1) {
+            // Inclusive range, e.g. page 2 of size 10 covers 20 to 29; page or size missing falls
+            // back to 0 to Integer.MAX_VALUE.
+            end = ((page + 1) * pageSize) - 1;
+            start = page * pageSize;
+        } else {
+            end = Integer.MAX_VALUE;
+            start = 0;
+        }
+        if (otherPage != -1 && otherPageSize != -1) {
+            otherEnd = ((otherPage + 1) * otherPageSize) - 1;
+            otherStart = otherPage * otherPageSize;
+        } else {
+            otherEnd = Integer.MAX_VALUE;
+            otherStart = 0;
+        }
+        // Both ranges are inclusive, so sharing a single index counts as overlap.
+        return !(end < otherStart || otherEnd < start);
+    }
+
+    /**
+     * isSpaceChar also accepts no-break spaces, which isWhitespace rejects.
+     */
+    public static final boolean isBlankChar(char value) {
+        boolean bool;
+        if (Character.isWhitespace(value) || Character.isSpaceChar(value)) {
+            bool = true;
+        } else {
+            bool = false;
+        }
+        return bool;
+    }
+
+    /**
+     * For a positive divisor the result is always in [0, divisor), e.g. mod(-1, 3) is 2; a zero
+     * divisor throws ArithmeticException.
+     */
+    public static final int mod(int value, int divisor) {
+        value %= divisor;
+        return (value < 0) ? (value + divisor) : value;
+    }
+
+    // Adds an empty animator spanning the longest child so the set lasts as long as its children
+    public static void playTogetherWithDelay(AnimatorSet animatorSet, List<Animator> animators) {
+        // The spacer goes in at index 0 of the caller's list, so the list must be mutable, e.g.
+        // 100 ms plus a 50 ms delay and 200 ms give a 200 ms spacer.
+        int size = animators.size();
+        long totalDuration = 0L;
+        for (int index = 0; index < size; index++) {
+            Animator animator = animators.get(index);
+            long startDelay = animator.getStartDelay();
+            totalDuration = Math.max(totalDuration, animator.getDuration() + startDelay);
+        }
+        Animator spacer = ValueAnimator.ofInt(0, 0);
+        spacer.setDuration(totalDuration);
+        animators.add(0, spacer);
+        animatorSet.playTogether(animators);
+    }
+
+    /**
+     * JSONException is swallowed; a null message removes the key instead of storing null.
+     */
+    public static String constructRequest(int status, String message) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("status", status);
+            jSONObject.put("message", message);
+        } catch (JSONException jSONException) {
+        }
+        return jSONObject.toString();
+    }
+
+    public static String constructErrorDialog(String message) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // Error responses always carry status -1.
+            jSONObject.put("status", -1);
+            jSONObject.put("message", message);
+        } catch (JSONException jSONException) {
+        }
+        return jSONObject.toString();
+    }
+
+    // Computed once as base^exponent mod modulus, then cached
+    public static byte[] getDerivedKey() {
+        // Callers receive the cached array itself, not a copy; concurrent first calls may each
+        // compute it.
+        byte[] cached = derivedKey;
+        if (cached != null)
+            return cached;
+        BigInteger base = new BigInteger(KeyMaterial.base);
+        BigInteger exponent = new BigInteger(KeyMaterial.exponent);
+        BigInteger modulus = new BigInteger(KeyMaterial.modulus);
+        // toByteArray is two's complement, so a leading zero sign byte can make the result one
+        // byte longer than the modulus.
+        cached = base.modPow(exponent, modulus).toByteArray();
+        derivedKey = cached;
+        return cached;
+    }
+
+    public static int clamp(int value, int min, int max) {
+        if (value < min) return min;
+        if (value > max) return max;
+        return value;
+    }
+
+    /**
+     * Only 1 and 2 count as valid.
+     */
+    public static final boolean isValidStatus(int status) {
+        boolean z = true;
+        if (status != 1) {
+            z = status == 2;
+        }
+        return z;
+    }
+}

@@ -1,0 +1,12 @@
+package cn.mellator.zt360.bean
+
+import plate.PlateBgType
+
+/**
+ * isSelected is var and part of equals/hashCode, so toggling it changes the hash.
+ */
+data class PlateBgBean(
+    val res: Int,
+    val plateType: PlateBgType,
+    var isSelected: Boolean = false
+)

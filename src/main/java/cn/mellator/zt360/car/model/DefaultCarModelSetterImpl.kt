@@ -1,0 +1,194 @@
+package cn.mellator.zt360.car.model
+
+import androidx.appcompat.widget.j_2
+
+import app.log.GlobalLogger
+
+import cn.mellator.zt360.modular.service.zt360.car.model.ICarModelSetter
+import cn.mellator.zt360.modular.service.zt360.car.model.SetterModel
+
+import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.q_2
+
+import com.google.gson.Gson
+
+import com.megaview.avm.a_2
+
+import kotlinx.coroutines.runBlocking
+
+import java.io.File
+
+class DefaultCarModelSetterImpl : ICarModelSetter {
+
+    private val tag = "DefaultCarModelSetterImpl"
+
+    /**
+     * A blank stored path means nothing is current, so it is reported as null.
+     */
+    override fun currentUse(): String? {
+        val info = getInfo("currentInfoKey")
+        return if (info.absPath.isBlank()) null else info.absPath
+    }
+
+    override fun currentUse(absPath: String): Boolean {
+        val file = File(absPath)
+        if (!q_2.p(file)) {
+            return false
+        }
+        val key = cacheKey(file)
+        val info = getInfo(key)
+        if (info.modelName.isBlank()) {
+            GlobalLogger.logger.warn(tag, "currentUse() car model name is empty, $info")
+            return false
+        }
+        if (!info.warehousing) {
+            GlobalLogger.logger.warn(tag, "currentUse() car model not in warehousing, $info")
+            return false
+        }
+        val currentInfo = getInfo("currentInfoKey")
+        // True only when this archive's model matches the current one and its refit succeeded.
+        if (currentInfo.modelName == info.modelName && currentInfo.refit) {
+            GlobalLogger.logger.info(tag, "current used. ($currentInfo)")
+            return true
+        }
+        GlobalLogger.logger.info(tag, "not in currently in use.($absPath)")
+        return false
+    }
+
+    override fun hasWarehousing(absPath: String): Boolean {
+        val info: Info = getInfo(cacheKey(File(absPath)))
+        return info.warehousing
+    }
+
+    override fun setCarModel(absPath: String, model: SetterModel): Boolean {
+        if (!q_2.q(absPath)) {
+            GlobalLogger.logger.info(tag, "no exists=$absPath")
+            return false
+        }
+        val file = File(absPath)
+        return when (model) {
+            SetterModel.WAREHOUSING_AND_REFIT -> warehousingAndRefit(file)
+            SetterModel.WAREHOUSING -> warehousing(file)
+            SetterModel.REFIT -> refit(file)
+        }
+    }
+
+    /**
+     * The key is the decimal String.hashCode of the absolute path, so two paths with equal hashes
+     * share one entry.
+     */
+    private fun cacheKey(file: File) = file.absolutePath.hashCode().toString()
+
+    /**
+     * Refit runs only after warehousing reports success; otherwise the result is false without
+     * calling refit.
+     */
+    private fun warehousingAndRefit(file: File): Boolean {
+        return runBlocking {
+            val b1 = warehousing(file)
+            GlobalLogger.logger.info(tag, "warehousing($file)=${b1}")
+            if (b1) {
+                val b2 = refit(file)
+                GlobalLogger.logger.info(tag, "refit($file)=${b2}")
+                return@runBlocking b2
+            }
+            false
+        }
+    }
+
+    private fun warehousing(file: File): Boolean {
+        val unzipFile = getUnzipFile(file)
+        val key = cacheKey(file)
+        val info: Info = getInfo(key)
+        GlobalLogger.logger.info(tag, "warehousing($unzipFile) $info")
+        // An already-recorded success short-circuits, so repeat calls skip the extraction.
+        if (info.warehousing) {
+            return true
+        }
+        val isUnzipFileUnExist = !q_2.p(unzipFile)
+        GlobalLogger.logger.info(tag, "isUnzipFileUnExist=$isUnzipFileUnExist")
+        val unzipFiles = if (isUnzipFileUnExist) {
+            j_2.q(file, unzipFile)
+        } else {
+            q_2.r(unzipFile)
+        }
+        GlobalLogger.logger.info(tag, "unzipFiles=$unzipFiles")
+        // The first .obj entry decides the result; any later .obj files are never tried.
+        unzipFiles?.forEach { subFile ->
+            if (q_2.p(subFile)) {
+                if (subFile.name.endsWith(".obj")) {
+                    val ret: Int = a_2.g(subFile.absolutePath, 1)
+                    var warehousing = ret == 1
+                    GlobalLogger.logger.info(tag, "warehousing($subFile) ret=$ret $warehousing")
+                    // Failures are not stored, so a later call attempts warehousing again.
+                    if (warehousing) {
+                        putInfo(
+                            key, Info(
+                                modelName = subFile.name.replace(".obj", ""),
+                                absPath = file.absolutePath,
+                                warehousing = warehousing,
+                                refit = false
+                            )
+                        )
+                        GlobalLogger.logger.info(tag, "warehousing success")
+                    }
+                    return warehousing
+                }
+            }
+        }
+        return false
+    }
+
+    private fun refit(file: File): Boolean {
+        val key = cacheKey(file)
+        val info = getInfo(key)
+        if (info.modelName.isBlank()) {
+            GlobalLogger.logger.warn(tag, "car model name is empty, $info, ${file.absolutePath}")
+            return false
+        }
+        if (!info.warehousing) {
+            GlobalLogger.logger.warn(tag, "car model not in warehousing, $info, ${file.absolutePath}")
+            return false
+        }
+        val ret = a_2.g(info.modelName, 0)
+        var success = ret == 1
+        if (success) {
+            removeInfo(key)
+        }
+        // The current entry is rewritten whether or not ret is 1, with refit recording the
+        // outcome.
+        info.refit = success
+        putInfo(key, info)
+        putInfo("currentInfoKey", info)
+        GlobalLogger.logger.info(tag, "refit($info, $ret) $success")
+        return success
+    }
+
+    private fun getInfo(key: String): Info {
+        val jsonInfo = k_2.a().c(key)
+        // A missing or blank entry yields blank fields and both flags false, which callers treat
+        // as not warehoused.
+        return if (jsonInfo.isNullOrBlank()) defaultInfo() else Gson().fromJson(jsonInfo, Info::class.java)
+    }
+
+    private fun defaultInfo(): Info =
+        Info(modelName = "", absPath = "", warehousing = false, refit = false)
+
+    private fun getUnzipFile(file: File): File {
+        // Sibling named after the archive with ".zip" and ".rar" removed anywhere in the name,
+        // e.g. "car.zip" gives "car".
+        return File(file.parent, file.name.replace(".zip", "").replace(".rar", ""))
+    }
+
+    private fun putInfo(key: String, info: Info) {
+        val jsonInfo = Gson().toJson(info)
+        val cache = k_2.a()
+        // The same JSON is written through both a and b.
+        cache.a.e(key, jsonInfo, -1)
+        cache.b.f(key, jsonInfo, -1)
+    }
+
+    private fun removeInfo(key: String) {
+        k_2.a().e(key)
+    }
+}

@@ -1,0 +1,39 @@
+package cn.mellator.zt360.dao.converter;
+
+import android.text.TextUtils;
+
+import cn.mellator.zt360.bean.ColorListBean;
+
+import com.blankj.utilcode.util.r_2;
+
+import o6.a_2;
+
+/**
+ * Converts a ColorListBean to and from the string stored in its column, using r_2.d to write and
+ * r_2.b to read.
+ */
+public class ColorBeanConverter {
+
+    // Untyped entry points that delegate to the typed overloads below
+    public Object convertToDatabaseValue(Object entityProperty) {
+        return convertToDatabaseValue((ColorListBean) entityProperty);
+    }
+
+    public Object convertToEntityProperty(Object databaseValue) {
+        return convertToEntityProperty((String) databaseValue);
+    }
+
+    public String convertToDatabaseValue(ColorListBean entityProperty) {
+        return r_2.d(entityProperty);
+    }
+
+    public ColorListBean convertToEntityProperty(String databaseValue) {
+        // Both null and "" come back as a null bean, so r_2.b never sees an unset column.
+        if (TextUtils.isEmpty(databaseValue)) {
+            return null;
+        }
+        return (ColorListBean) r_2.b(databaseValue, new a_2<ColorListBean>() {
+        }.getType());
+    }
+
+}

@@ -1,0 +1,36 @@
+package cn.mellator.zt360.dao.converter;
+
+import cn.mellator.zt360.bean.RecommendList;
+
+import com.blankj.utilcode.util.r_2;
+
+import java.util.List;
+
+import o6.a_2;
+
+/**
+ * Converts a list of RecommendList to and from the string stored in its column.
+ */
+public class RecommendListConverter {
+
+    // Untyped entry points that delegate to the typed overloads below
+    public Object convertToDatabaseValue(Object entityProperty) {
+        // A non-List argument throws ClassCastException here, but this cast does not check the
+        // element types.
+        return convertToDatabaseValue((List<RecommendList>) entityProperty);
+    }
+
+    public Object convertToEntityProperty(Object databaseValue) {
+        return convertToEntityProperty((String) databaseValue);
+    }
+
+    public String convertToDatabaseValue(List<RecommendList> entityProperty) {
+        return r_2.d(entityProperty);
+    }
+
+    public List<RecommendList> convertToEntityProperty(String databaseValue) {
+        return (List<RecommendList>) r_2.b(databaseValue, new a_2<List<RecommendList>>() {
+        }.getType());
+    }
+
+}

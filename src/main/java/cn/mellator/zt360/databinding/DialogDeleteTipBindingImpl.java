@@ -1,0 +1,93 @@
+package cn.mellator.zt360.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import cn.mellator.zt360.R;
+
+/**
+ * This layout has no variables and no observed fields, so binding work only clears the dirty flag.
+ */
+public class DialogDeleteTipBindingImpl extends DialogDeleteTipBinding  {
+
+    @SuppressWarnings("unused")
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
+        // is sized 6: the root plus five ids.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.iv_car_mode, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_hint, 4);
+        sViewsWithIds.put(R.id.btn_done, 5);
+    }
+    // views
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public DialogDeleteTipBindingImpl(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private DialogDeleteTipBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+        // Slots do not follow field order: btnDone is 5, ivCarMode 2, ivClose 1, tvHint 4 and
+        // tvTitle 3. These indices must stay in step with the map above.
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatButton) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (cn.mellator.zt360.library.common.widget.PressImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // The root's tag is cleared before setRootTag records this binding on the root, so the
+        // view can find it later.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Marks everything dirty so that a first executeBindings is scheduled.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // A single bit stands for every binding. Any nonzero value counts as pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so no change ever triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

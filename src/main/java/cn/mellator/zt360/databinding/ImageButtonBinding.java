@@ -1,0 +1,74 @@
+package cn.mellator.zt360.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.databinding.h_2;
+
+import cn.mellator.zt360.R;
+
+/**
+ * Base binding for R.layout.image_button that exposes its one view.
+ */
+public abstract class ImageButtonBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    public ImageButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AppCompatImageView imageView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+    }
+
+    @NonNull
+    public static ImageButtonBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        e_2 defaultComponent = h_2.a;
+        // Passes a null component on to the four-argument overload, which does the inflating.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static ImageButtonBinding inflate(@NonNull LayoutInflater inflater) {
+        e_2 defaultComponent = h_2.a;
+        // Inflates with no parent and does not attach.
+        return inflate(inflater, null);
+    }
+
+    @NonNull
+    public static ImageButtonBinding bind(@NonNull View view) {
+        e_2 defaultComponent = h_2.a;
+        return bind(view, null);
+    }
+
+    /**
+     * The other inflate overloads end here. root and attachToRoot mean the same as in
+     * LayoutInflater.inflate.
+     */
+    @NonNull
+    @Deprecated
+    public static ImageButtonBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ImageButtonBinding>inflateInternal(inflater, R.layout.image_button, root, attachToRoot, component);
+    }
+
+    @NonNull
+    @Deprecated
+    public static ImageButtonBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ImageButtonBinding>inflateInternal(inflater, R.layout.image_button, null, false, component);
+    }
+
+    @NonNull
+    @Deprecated
+    public static ImageButtonBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must be the root of image_button, since the lookup is keyed by that layout id.
+        return bind(component, view, R.layout.image_button);
+    }
+}

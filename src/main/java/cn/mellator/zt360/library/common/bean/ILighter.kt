@@ -1,0 +1,17 @@
+package cn.mellator.zt360.library.common.bean
+
+import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.r_2
+
+import java.io.Serializable
+
+interface ILighter : Serializable {
+    /**
+     * Two classes with the same simple name share one key unless an explicit key is passed.
+     */
+    fun save(key: String? = null) {
+        // Falls back to the class name when no usable key is given
+        val keyName = key.takeUnless { it.isNullOrBlank() } ?: this::class.java.simpleName
+        e0_2.a().a.edit().putString(keyName, r_2.d(this)).apply()
+    }
+}

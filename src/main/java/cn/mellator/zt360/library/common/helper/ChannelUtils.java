@@ -1,0 +1,49 @@
+package cn.mellator.zt360.library.common.helper;
+
+import com.blankj.utilcode.util.v_2;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import p9.g_2;
+
+/**
+ * 渠道工具类
+ */
+public final class ChannelUtils {
+
+    private static final String zt360 = "zt360";
+    private static final String nyj360 = "nyj360";
+    private static final String oszt360 = "oszt360";
+    private static final String osnyj360 = "osnyj360";
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public final boolean isNyjChannel() {
+            String UMENG_CHANNEL = v_2.a("UMENG_CHANNEL");
+            return g_2.y(UMENG_CHANNEL, "nyj", false, 2);
+        }
+
+        public final boolean isJfChannel() {
+            String channel = "AT".toLowerCase(Locale.ROOT);
+            return Intrinsics.areEqual(channel, "jf");
+        }
+
+        public final String getSupdChannel() {
+            String UMENG_CHANNEL = v_2.a("UMENG_CHANNEL");
+            String channel = Intrinsics.areEqual(UMENG_CHANNEL, "tw") ?
+                    zt360 : Intrinsics.stringPlus(UMENG_CHANNEL, "360");
+
+            if (!DeviceHelper.isMainLandDevice()) {
+                channel = Intrinsics.stringPlus("os", channel);
+            }
+            return channel;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package cn.mellator.zt360.library.common.helper.net;
+
+import http.HttpClient;
+
+import cn.mellator.zt360.library.common.helper.http.HttpLoggingInterceptor;
+import cn.mellator.zt360.library.common.helper.http.RequestInterceptor;
+import cn.mellator.zt360.library.common.helper.net.interceptor.CacheInterceptor;
+import cn.mellator.zt360.library.common.helper.net.interceptor.ErrorHandlerResponseInterceptor;
+import cn.mellator.zt360.library.common.helper.net.interceptor.TokenInterceptor;
+
+import collections.util.FunctionBase;
+
+import com.blankj.utilcode.util.y_2;
+
+import app.log.GlobalLogger;
+
+import functions.Function0;
+
+import checks.ArgChecks;
+
+import java.util.concurrent.TimeUnit;
+
+public final class OkHttpClientInitializer extends FunctionBase implements Function0 {
+    public static final OkHttpClientInitializer INSTANCE = new OkHttpClientInitializer();
+
+    public OkHttpClientInitializer() {
+        super(0);
+    }
+
+    /**
+     * Application interceptors run in the order they are added, so the error handler sees the
+     * outermost result and the logging interceptor sees the request after the token and request
+     * interceptors have changed it.
+     */
+    @Override
+    public Object invoke() {
+        GlobalLogger.INSTANCE.info("OkHttpCreator", ArgChecks.stringPlus("PathUtils:", y_2.b()), new Object[0]);
+        HttpClient.Builder builder = new HttpClient.Builder();
+        builder.addInterceptor(new ErrorHandlerResponseInterceptor());
+        builder.addInterceptor(new RequestInterceptor());
+        builder.addInterceptor(new CacheInterceptor());
+        builder.addInterceptor(new TokenInterceptor());
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.level(true));
+        builder.addInterceptor(httpLoggingInterceptor);
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        // Each limit is 15000 ms, that is 15 s.
+        builder.connectTimeout(15000, timeUnit);
+        builder.readTimeout(15000, timeUnit);
+        builder.writeTimeout(15000, timeUnit);
+        // The call timeout covers the whole call, so connecting and reading together cannot exceed
+        // 15 s even if each stays under its own limit.
+        builder.callTimeout(15000, timeUnit);
+        return new HttpClient(builder);
+    }
+}

@@ -1,0 +1,20 @@
+package cn.mellator.zt360.library.common.helper.net.wx
+
+import json.JsonName
+
+import java.io.Serializable
+
+/**
+ * Only openid and unionId are non-null; every other profile field may be null.
+ */
+data class WxUserInfo(
+    val openid: String,
+    val nickname: String?,
+    val sex: String?,
+    val language: String?,
+    val city: String?,
+    val province: String?,
+    val country: String?,
+    @field:JsonName("headimgurl") val headImgUrl: String?,
+    @field:JsonName("unionid") val unionId: String
+) : Serializable

@@ -1,0 +1,36 @@
+package cn.mellator.zt360.module.shop.bean.request;
+
+import j6.b_2;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * Lombok generates the accessors, equals, hashCode and toString. No field has a default, so every
+ * field starts null.
+ */
+@Data
+public class CarModelCategoryRequest implements Serializable {
+    private static final long serialVersionUID = 4639981585355865636L;
+    /**
+     * 车机唯一识别码
+     */
+    @b_2("imeiTwo")
+    private String imeiTwo;
+    /**
+     * 分类id
+     */
+    @b_2("categoryId")
+    private String categoryId;
+    /**
+     * 分类级别
+     */
+    @b_2("level")
+    private String level;
+    /**
+     * 语言环境
+     */
+    @b_2("language")
+    private String language;
+}

@@ -1,0 +1,108 @@
+package cn.mellator.zt360.module.shop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.databinding.h_2;
+
+import cn.mellator.zt360.module.shop.R;
+import cn.mellator.zt360.module.shop.bean.status.ShopItemUIStatus;
+
+/**
+ * Base for the item_shop_right layout. Exposes the three views and the view model, and leaves
+ * storing the model to setViewModel in the subclass.
+ */
+@SuppressWarnings("unchecked")
+public abstract class ItemShopRightBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppCompatImageView ivCar;
+    @NonNull
+    public final RelativeLayout rlParent;
+    @NonNull
+    public final AppCompatTextView tvCar;
+    // variables
+    @Bindable
+    public ShopItemUIStatus mViewModel;
+
+
+    public ItemShopRightBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppCompatImageView ivCar
+        , RelativeLayout rlParent
+        , AppCompatTextView tvCar
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivCar = ivCar;
+        this.rlParent = rlParent;
+        this.tvCar = tvCar;
+    }
+
+    /**
+     * Accepts null. The implementation stores it, sets the dirty bit and requests a rebind.
+     */
+    public abstract void setViewModel(@Nullable ShopItemUIStatus ViewModel);
+
+    @Nullable
+    public ShopItemUIStatus getViewModel() {
+        return mViewModel;
+    }
+
+    /**
+     * With a non-null root and attachToRoot false, root only supplies layout params and the view
+     * is not added to it.
+     */
+    @NonNull
+    public static ItemShopRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        e_2 component = h_2.a;
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    /**
+     * Inflates without a parent, so the view is not attached and gets no layout params from a
+     * parent.
+     */
+    @NonNull
+    public static ItemShopRightBinding inflate(@NonNull LayoutInflater inflater) {
+        final e_2 component = h_2.a;
+        return inflate(inflater, null);
+    }
+
+
+    @NonNull
+    @Deprecated
+    public static ItemShopRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // The resource id is fixed to item_shop_right. The cast fails if that layout maps to
+        // another binding class.
+        return (ItemShopRightBinding) ViewDataBinding.inflateInternal(inflater, cn.mellator.zt360.module.shop.R.layout.item_shop_right, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemShopRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (ItemShopRightBinding) ViewDataBinding.inflateInternal(inflater, cn.mellator.zt360.module.shop.R.layout.item_shop_right, null, false, bindingComponent);
+    }
+
+    /**
+     * The view must be the root of an inflated item_shop_right layout.
+     */
+    public static ItemShopRightBinding bind(@NonNull View view) {
+        final e_2 component = h_2.a;
+        return bind(view, null);
+
+    }
+
+    @Deprecated
+    public static ItemShopRightBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (ItemShopRightBinding) ViewDataBinding.bind(bindingComponent, view, cn.mellator.zt360.module.shop.R.layout.item_shop_right);
+    }
+
+}

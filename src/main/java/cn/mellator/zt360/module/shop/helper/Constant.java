@@ -1,0 +1,16 @@
+package cn.mellator.zt360.module.shop.helper;
+
+import n4.h_2;
+
+public class Constant {
+    public static final String KEY_CAR_MODEL = "key_car_model";
+
+    public static final int SHOP_PAGE_SIZE = 6;
+    /**
+     * Sent as a string request parameter, unlike the int SHOP_PAGE_SIZE.
+     */
+    public static final String REQUEST_PAGE_SIZE = "50";
+
+    public static h_2 ADVERTISING_SPACE; //广告位
+
+}

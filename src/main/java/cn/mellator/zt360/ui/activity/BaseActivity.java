@@ -1,0 +1,386 @@
+package cn.mellator.zt360.ui.activity;
+
+import a9.n_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.mellator.zt360.common.DVRApplication;
+import cn.mellator.zt360.ui.view.FreeFormManager;
+
+import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.v0_2;
+
+import collections.util.f_2;
+import collections.util.j_2;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.Locale;
+
+import app.log.AbstractLogger;
+import app.log.GlobalLogger;
+
+import me.jessyan.autosize.AutoSizeCompat;
+import me.jessyan.autosize.AutoSizeConfig;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+
+import q9.d0_2;
+
+import u4.m_2;
+
+/**
+ * Base for the app's screens. Each instance registers with DVRApplication for its lifetime, logs
+ * its lifecycle callbacks, passes permission results through EasyPermissions and reacts to
+ * configuration changes. Subclasses supply the freeform enter and exit hooks.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
+    public static final Companion Companion = new Companion(null);
+    public static final int REQUEST_PERMISSIONS_CODE = 100;
+    private final String sTag = getClass().getSimpleName();
+    /**
+     * Stays -1 until onCreate records the current orientation. configurationChangedHandler
+     * compares new orientations against this value but never updates it.
+     */
+    private int screenOrientation = -1;
+    private final a9.d_2 mLocale$delegate;
+    private final a9.d_2 coroutineScope$delegate;
+
+    /**
+     * Both delegates are only set up here; the locale and the scope come later from LocaleLoader
+     * and CoroutineScopeFactory.
+     */
+    public BaseActivity() {
+        // Resolves the locale of the current configuration on first access.
+        final class LocaleLoader extends j_2 implements i9.a_2 {
+            @Override
+            public Object invoke() {
+                return u_2.a(BaseActivity.this.getResources().getConfiguration());
+            }
+
+            public LocaleLoader() {
+                super(0);
+            }
+        }
+        mLocale$delegate = androidx.appcompat.widget.j_2.m(new LocaleLoader());
+        coroutineScope$delegate = androidx.appcompat.widget.j_2.m(CoroutineScopeFactory.INSTANCE);
+    }
+
+    // Relaunches on a locale or orientation change, otherwise follows freeform mode changes.
+    private void configurationChangedHandler(Configuration configuration) {
+        int orientation = getResources().getConfiguration().orientation;
+        Locale locale = u_2.a(getResources().getConfiguration());
+        String tag = this.sTag;
+        String message = "old orientation " + this.screenOrientation + " new orientation " + orientation;
+        Object[] args = new Object[0];
+        AbstractLogger abstractLogger = GlobalLogger.INSTANCE;
+        abstractLogger.info(tag, message, args);
+        // The AutoSize screen size is refreshed before the branches because getResources converts
+        // density from it. In freeform, each getResources() call in these arguments first resets
+        // both values to f0_2.d() and f0_2.c().
+        AutoSizeConfig.getInstance().setScreenWidth(getResources().getDisplayMetrics().widthPixels);
+        AutoSizeConfig.getInstance().setScreenHeight(getResources().getDisplayMetrics().heightPixels);
+        abstractLogger.info(this.sTag, "wh " + getResources().getDisplayMetrics().widthPixels + 'x' + getResources().getDisplayMetrics().heightPixels);
+        abstractLogger.info(this.sTag, "newConfig.toString() " + configuration + "  " + p9.j_2.z(configuration.toString(), "freeform", false, 2));
+        // When the stored locale and the one read above fail the m_2.b check, the whole app is
+        // restarted rather than this screen being recreated.
+        if (!m_2.b(getMLocale(), locale)) {
+            delayReLaunchApp();
+        } else if (p9.j_2.z(configuration.toString(), "freeform", false, 2)) {
+            FreeFormManager.Companion.get().enterFreeFormMode(new WeakReference<>(this));
+            enterFreeFormMode();
+        } else if (FreeFormManager.Companion.get().isInFreeform()) {
+            FreeFormManager.Companion.get().exitFreeFormMode(new WeakReference<>(this));
+            exitFreeFormMode();
+        } else if (this.screenOrientation != orientation) {
+            delayReLaunchApp();
+        }
+    }
+
+    private final Locale getMLocale() {
+        Object value = this.mLocale$delegate.getValue();
+        m_2.e(value, "<get-mLocale>(...)");
+        return (Locale) value;
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        m_2.f(context, "newBase");
+        super.attachBaseContext(context);
+        String localeValue = v0_2.c().d("KEY_LOCALE");
+        if (!TextUtils.isEmpty(localeValue) && !"VALUE_FOLLOW_SYSTEM".equals(localeValue)) {
+            Locale locale = u_2.c(localeValue);
+            if (locale != null) {
+                Configuration configuration = context.getResources().getConfiguration();
+                configuration.setLocale(locale);
+                context.createConfigurationContext(configuration);
+            }
+        }
+        String tag = this.sTag;
+        String message = m_2.l("attachBaseContext-> newBase=", context);
+        GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
+    }
+
+    @Override
+    public Context createConfigurationContext(Configuration configuration) {
+        m_2.f(configuration, "overrideConfiguration");
+        String tag = this.sTag;
+        StringBuilder append = new StringBuilder().append("createConfigurationContext-> overrideConfiguration=").append(configuration).append(", ");
+        Object[] args = new Object[0];
+        GlobalLogger.INSTANCE.info(tag, append.append(getClass().getSimpleName()).toString(), args);
+        Context createConfigurationContext = super.createConfigurationContext(configuration);
+        m_2.e(createConfigurationContext, "super.createConfiguratio\u2026xt(overrideConfiguration)");
+        return createConfigurationContext;
+    }
+
+    /**
+     * Logs, then hands RelaunchTask to c9.b_2.a and returns at once. The restart happens after the
+     * task's sleep.
+     */
+    public final void delayReLaunchApp() {
+        String tag = this.sTag;
+        Object[] args = new Object[0];
+        GlobalLogger.INSTANCE.info(tag, "restart 360", args);
+        // Waits three seconds on a background thread, then restarts the app.
+        final class RelaunchTask extends j_2 implements i9.a_2 {
+            @Override
+            public Object invoke() {
+                try {
+                    Thread.sleep(3000L);
+                    BaseActivity baseActivity = BaseActivity.this;
+                    // restartActivity never returns normally, so the return below is not reached
+                    // once the restart starts.
+                    baseActivity.restartActivity(!v0_2.f());
+                    return n_2.a;
+                } catch (Throwable throwable) {
+                    throw sneakyThrow(throwable);
+                }
+            }
+
+            public RelaunchTask() {
+                super(0);
+            }
+
+            /**
+             * Rethrows the caught Throwable unchanged, so the checked InterruptedException from
+             * sleep leaves invoke without being wrapped.
+             */
+            @SuppressWarnings("unchecked")
+            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        }
+        c9.b_2.a(false, false, null, null, 0, new RelaunchTask(), 31);
+    }
+
+    public final d0_2 getCoroutineScope() {
+        return (d0_2) this.coroutineScope$delegate.getValue();
+    }
+
+    @Override
+    public Resources getResources() {
+        if (FreeFormManager.Companion.get().isInFreeform()) {
+            AutoSizeConfig.getInstance().setScreenWidth(f0_2.d());
+            AutoSizeConfig.getInstance().setScreenHeight(f0_2.c());
+        }
+        AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
+        Resources resources = super.getResources();
+        m_2.e(resources, "super.getResources()");
+        return resources;
+    }
+
+    public final int getScreenOrientation() {
+        return this.screenOrientation;
+    }
+
+    public final void hideStatusNavigationBar() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        // finishAfterTransition lets an activity transition play on exit; with no transition it
+        // behaves like finish.
+        finishAfterTransition();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        m_2.f(configuration, "newConfig");
+        super.onConfigurationChanged(configuration);
+        String tag = this.sTag;
+        String message = m_2.l("onConfigurationChanged-> newConfig=", configuration);
+        GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
+        // Runs after super and the log, so the handler reads back the configuration the framework
+        // has already applied.
+        configurationChangedHandler(configuration);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        hideStatusNavigationBar();
+        DVRApplication.getInstance().addActivity(this);
+        // Recorded once here as the baseline for later orientation checks.
+        this.screenOrientation = getResources().getConfiguration().orientation;
+        String configuration = getResources().getConfiguration().toString();
+        m_2.e(configuration, "resources.configuration.toString()");
+        // A window created in freeform sets the FreeFormManager flag, so a later configuration
+        // without freeform is handled as an exit.
+        if (p9.j_2.z(configuration, "freeform", false, 2)) {
+            String tag = this.sTag;
+            Object[] args = new Object[0];
+            GlobalLogger.INSTANCE.info(tag, "create by freeform", args);
+            FreeFormManager.Companion.get().setInFreeform(true);
+        }
+        String tag = this.sTag;
+        String message = m_2.l("configuration ", getResources().getConfiguration());
+        Object[] args = new Object[0];
+        AbstractLogger abstractLogger = GlobalLogger.INSTANCE;
+        abstractLogger.info(tag, message, args);
+        abstractLogger.info(this.sTag, m_2.l("isVertical ", AutoSizeConfig.getInstance().isVertical()));
+        abstractLogger.info(this.sTag, "screen width " + f0_2.d() + " height " + f0_2.c());
+        abstractLogger.info(this.sTag, m_2.l("screenOrientation ", this.screenOrientation));
+    }
+
+    @Override
+    public void onDestroy() {
+        String tag = this.sTag;
+        Object[] args = new Object[0];
+        GlobalLogger.INSTANCE.info(tag, "onDestroy", args);
+        super.onDestroy();
+        // Unregistered only after super.onDestroy; the scope is then passed to a0.a_2.h.
+        DVRApplication.getInstance().removeActivity(this);
+        a0.a_2.h(getCoroutineScope(), null, 1);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        m_2.f(keyEvent, "event");
+        // 82 is KeyEvent.KEYCODE_MENU. Returning true consumes it, so the menu key does nothing;
+        // other keys get default handling.
+        if (keyCode != 82) {
+            return super.onKeyDown(keyCode, keyEvent);
+        }
+        String tag = this.sTag;
+        String message = m_2.l("onKeyDown KEYCODE_MENU. Ignore the menu button click event, ", getClass().getSimpleName());
+        GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        String tag = this.sTag;
+        String message = m_2.l("onPause, ", getClass().getSimpleName());
+        GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> list) {
+        m_2.f(list, "perms");
+        String tag = this.sTag;
+        String message = "onPermissionsDenied-> requestCode=" + requestCode + ", perms=" + list + ", " + getClass().getSimpleName();
+        Object[] args = new Object[0];
+        GlobalLogger.INSTANCE.info(tag, message, args);
+        // The settings dialog opens only when at least one permission was permanently denied; an
+        // ordinary denial is only logged.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+            new AppSettingsDialog.Builder(this).build().show();
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> list) {
+        m_2.f(list, "perms");
+        String tag = this.sTag;
+        String message = "onPermissionsGranted-> requestCode=" + requestCode + ", perms=" + list + ", " + getClass().getSimpleName();
+        Object[] args = new Object[0];
+        GlobalLogger.INSTANCE.info(tag, message, args);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        m_2.f(permissions, "permissions");
+        m_2.f(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwards the result so EasyPermissions can call onPermissionsGranted or
+        // onPermissionsDenied on this activity.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String tag = this.sTag;
+        String message = m_2.l("onResume, ", getClass().getSimpleName());
+        GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        String tag = this.sTag;
+        String message = m_2.l("onStart, ", getClass().getSimpleName());
+        GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        String tag = this.sTag;
+        String message = m_2.l("onStop, ", getClass().getSimpleName());
+        GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        String tag = this.sTag;
+        String message = m_2.l("onWindowFocusChanged, ", getClass().getSimpleName());
+        GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
+    }
+
+    public final void restartActivity(boolean activityGone) {
+        // Starts the intent built for package cn.mellator.zt360 with the activityGone extra, then
+        // kills this process. The exception after System.exit is thrown only if exit returns.
+        Intent intent = s_2.a("cn.mellator.zt360");
+        intent.addFlags(335577088);
+        intent.putExtra("activityGone", activityGone);
+        r0_2.a().startActivity(intent);
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+    }
+
+    public final void setScreenOrientation(int screenOrientation) {
+        this.screenOrientation = screenOrientation;
+    }
+
+    public abstract void enterFreeFormMode();
+
+    public abstract void exitFreeFormMode();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The argument is ignored; this only delegates to the private constructor.
+         */
+        public Companion(f_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package cn.mellator.zt360.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.h_2;
+
+import cn.mellator.zt360.R;
+import cn.mellator.zt360.databinding.ActivityCameraTestBinding;
+
+import u4.m_2;
+
+public final class CameraTestActivity extends BaseActivity {
+    private ActivityCameraTestBinding mBinding;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated after super.onCreate, so BaseActivity's registration and freeform detection run
+        // first.
+        ViewDataBinding binding = h_2.e(this, R.layout.activity_camera_test);
+        m_2.e(binding, "setContentView(this, R.l\u2026out.activity_camera_test)");
+        this.mBinding = (ActivityCameraTestBinding) binding;
+    }
+
+    /**
+     * Freeform state is tracked by BaseActivity; this screen adds nothing on entry or exit.
+     */
+    @Override
+    public void enterFreeFormMode() {
+    }
+
+    @Override
+    public void exitFreeFormMode() {
+    }
+}

@@ -1,0 +1,37 @@
+package cn.mellator.zt360.ui.fragment.setting.node;
+
+import logging.Logger;
+import logging.Logs;
+
+import util.NodeFactory;
+
+import com.blankj.utilcode.util.CacheMemoryUtils;
+import com.blankj.utilcode.util.q_2;
+
+public class PathNode extends AbsNode {
+    private static final String sTag = "PathNode";
+
+    public static PathNode get() {
+        PathNode pathNode = (PathNode) CacheMemoryUtils.getInstance().get("PathNode");
+        if (pathNode == null) {
+            pathNode = new PathNode();
+            CacheMemoryUtils.getInstance().put("PathNode", pathNode, -1);
+        }
+        return pathNode;
+    }
+
+    /**
+     * get() caches the instance, so these debug lines appear only on the first uncached get().
+     */
+    @Override
+    public void init() {
+        NodeFactory.add(0, 0, nodes);
+        NodeFactory.add(1, 1, nodes);
+        nodes.add(new Node(2, 2));
+        Logger logger = Logs.logger;
+        // Concatenating "" turns a null result into the text "null" before it reaches the logger.
+        logger.d(sTag, q_2.q("/usb") + "", new Object[0]);
+        logger.d(sTag, q_2.q("/usb1") + "");
+        logger.d(sTag, q_2.q("/usb2") + "");
+    }
+}

@@ -1,0 +1,119 @@
+package cn.mellator.zt360.ui.view
+
+import android.app.AppOpsManager
+import android.app.PictureInPictureParams
+import android.content.Context
+import android.content.res.Configuration
+import android.util.Rational
+
+import cn.mellator.zt360.common.DVRApplication
+import cn.mellator.zt360.library.common.helper.DeviceHelper
+import cn.mellator.zt360.ui.activity.RecordActivity
+import cn.mellator.zt360.ui.fragment.setting.impl.ViewSettingImpl
+
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.f0_2
+import com.quamedex.bases.system.SystemProperties
+
+import logging.LogManager
+
+import java.lang.ref.WeakReference
+
+class PipViewImpl(val activity: WeakReference<RecordActivity>) : IPip {
+
+    var isInPicMode = false
+    /**
+     * Each failing check logs and returns false without entering picture-in-picture. Once all
+     * checks pass this returns true, even if the activity is already gone.
+     */
+    override fun enterPictureInPicture(): Boolean {
+        if (!ViewSettingImpl.getInstance().picInPicSwitch) {
+            LogManager.logger.d("PipViewImpl", "开关关闭")
+            return false
+        }
+
+        if (!hasPictureInPicturePermission()) {
+            LogManager.logger.d("PipViewImpl", "没开画中画权限")
+            return false
+        }
+
+        if (DeviceHelper.systemIsThreeDisplays()) {
+            LogManager.logger.d("PipViewImpl", "当前是一屏三显")
+            return false
+        }
+        if (!DeviceHelper.systemSupportPictureInPicture(activity.get())) {
+            LogManager.logger.d("PipViewImpl", "系统不支持")
+            return false
+        }
+        // The height is half the width. For example, 1280 sets the property to 640.
+        val width: Int = f0_2.c()
+        val height = width / 2
+        SystemProperties.set("sys.tw.default.pip.h", height.toString())
+        val recordActivity = activity.get()
+        if (recordActivity != null) {
+            // The aspect ratio follows the decor view's current size.
+            recordActivity.enterPictureInPictureMode(
+                PictureInPictureParams
+                    .Builder()
+                    .setAspectRatio(
+                        Rational(
+                            recordActivity.window.decorView.width,
+                            recordActivity.window.decorView.height
+                        )
+                    )
+                    .build()
+            )
+        }
+        return true
+    }
+
+    /**
+     * 返回是否有画中画权限。
+     */
+    fun hasPictureInPicturePermission(): Boolean {
+        val appOpsManager =
+            DVRApplication.sInstance.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        val uid: Int = DVRApplication.sInstance.applicationInfo.uid
+        val packageName: String = AppUtils.getAppPackageName()
+        val mode: Int =
+            appOpsManager.checkOpNoThrow(
+                AppOpsManager.OPSTR_PICTURE_IN_PICTURE,
+                uid,
+                packageName
+            )
+        // Any mode other than MODE_ALLOWED, including MODE_DEFAULT, counts as no permission.
+        return mode == AppOpsManager.MODE_ALLOWED
+    }
+
+    override fun onPictureInPictureModeChanged(
+        isInPictureInPictureMode: Boolean,
+        newConfig: Configuration?
+    ) {
+        // Entering picture-in-picture hides the float menu, the toolbar and the camera screen
+        // views. While recording, it also calls updateStopRecordUI.
+        if (isInPictureInPictureMode) {
+            LogManager.logger.d("PipViewImpl", "isInPictureInPictureMode")
+            isInPicMode = true
+            //画中画模式,隐藏相关view
+            val recordActivity = activity.get()
+            if (recordActivity != null) {
+                recordActivity.ztFloatMenu?.hideView()
+                recordActivity.floatVisibilityHelper?.let { it.getiToolbarView().onHideView() }
+                if (recordActivity.defaultRecorder.isRecording()) {
+                    recordActivity.updateStopRecordUI()
+                }
+                recordActivity.binding.fragmentCameraScreen.onHideView()
+            }
+        } else {
+            //退出画中画模式
+            isInPicMode = false
+            // On exit, the start-record UI is shown again only if the recorder is still recording.
+            // The hidden views are not restored here.
+            val recordActivity = activity.get()
+            if (recordActivity != null && recordActivity.defaultRecorder.isRecording())
+                recordActivity.updateStartRecordUI()
+            LogManager.logger.d("PipViewImpl", "not inPictureInPictureMode")
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package cn.mellator.zt360.util
+
+import android.Manifest
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import app.log.GlobalLogger
+import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.z_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.File
+import java.io.Serializable
+import okio.buffer
+import okio.sink
+import okio.source
+
+/**
+ * 是否已获得读SD卡或写SD卡权限
+ */
+fun isReadableOrWriteable() = z_2.a(Manifest.permission.READ_EXTERNAL_STORAGE)
+        || z_2.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+/**
+ * Any parse error is printed and returned as null, the same result as a missing or unreadable
+ * file.
+ */
+inline fun <reified T> File.readContent(): T?{
+    if (!q_2.p(this)) return null
+    val content = readContentString() ?: return null
+    return try {
+        // The anonymous TypeToken subclass keeps the reified type, so generic targets like
+        // List<Foo> keep their element type.
+        Gson().fromJson<T>(content, object : TypeToken<T>() {}.type)
+    }catch (e: Exception){
+        e.printStackTrace()
+        null
+    }
+}
+
+/**
+ * block runs on the intent before startService, so extras set in it reach the service.
+ */
+inline fun <reified T: Service>Context.startBestService(block: Intent.() -> Unit){
+    val service = Intent(this, T::class.java)
+    block(service)
+    startService(service)
+}
+
+fun File.writeContent(content: Serializable, recreate: Boolean = true): Boolean{
+    return if (!recreate and !q_2.p(this)) false
+    else{
+        q_2.e(parent)
+        q_2.f(this)
+        // use closes the sink even when writing throws; the Gson JSON is stored as UTF-8.
+        sink().buffer().use {
+            val contentString = Gson().toJson(content)
+            it.writeUtf8(contentString)
+            it.flush()
+        }
+        true
+    }
+}
+
+fun File.readContentString(): String?{
+    if (!q_2.p(this)) return null
+    return source().buffer().use {
+        val content = it.readUtf8()
+        // The whole file content is logged on every read.
+        GlobalLogger.d("AppKt", "readContent($absolutePath) content: $content")
+        content
+    }
+}

@@ -1,0 +1,189 @@
+package cn.mellator.zt360.util.cameratest
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import app.log.GlobalLogger
+import cn.mellator.zt360.common.DVRApplication
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.n0_2
+import com.megaview.avm.AVM
+import java.io.Serializable
+import java.util.Date
+
+/**
+ * 摄像头测试
+ */
+class CameraTestUtils{
+    private var testSuccessTime: Int = 0
+    private var cameraTestBeanList: MutableList<CameraTestBean>?
+    private var dragDialog: DragDialog? = null
+
+    /**
+     * Runs on the main looper, so checks and restarts happen on the UI thread.
+     */
+    private var mHandler: Handler? = object : Handler(Looper.getMainLooper()){
+        override fun dispatchMessage(msg: Message) {
+            super.dispatchMessage(msg)
+            when (msg.what) {
+                CAMERA_TEST_TASK_WHAT -> checkCameraTestResult()
+                CAMERA_TEST_RESTART_WHAT -> e_2.e(true)
+            }
+        }
+    }
+
+    /**
+     * The testing flag lives in preferences and survives a process restart, so a run that was in
+     * progress resumes here.
+     */
+    init {
+        //测试成功的次数
+        e0_2
+            .b("camera_test_sp_name")
+            .a
+            .getBoolean("camera_test_success_time", false)
+
+        //读取上次已有测试结果
+        val cacheList = k_2.a().b(CAMERA_TEST_CACHE, null)
+        // A cached list is copied into a new mutable list. Anything else starts an empty one.
+        cameraTestBeanList = if (cacheList is MutableList<*>){
+            (cacheList as MutableList<CameraTestBean>).toMutableList()
+        }else {
+            null
+        }
+        if (cameraTestBeanList == null) {
+            cameraTestBeanList = mutableListOf()
+        }
+
+        //判断上一次测试是否正在测试中，是则继续测试
+        if (isTesting()) {
+            startTest()
+        }
+    }
+
+    private fun checkCameraTestResult(){
+        val date = Date()
+        // 结果写缓存
+        val dateString = n0_2
+            .b("yyyy-MM-dd HH:mm:ss")
+            .format(date)
+        val result = "$dateString 结果="+ (AVM.firstFrameFlag == 1)
+        GlobalLogger.d(TAG, result)
+        // A failure cancels pending checks and clears the stored flag before it is recorded.
+        // Success keeps the run marked as testing.
+        if (AVM.firstFrameFlag == 1) {
+            put(CameraTestBean(dateString, true))
+        } else {
+            //failure
+            stopTest()
+            setTesting(false)
+            put(CameraTestBean(dateString, false))
+        }
+
+        // The restart is posted after either outcome. The next check is posted only by startTest.
+        mHandler?.sendEmptyMessageDelayed(CAMERA_TEST_RESTART_WHAT, 5000L)
+    }
+
+    fun dismissDragDialog(){
+        if (dragDialog != null)
+            dragDialog!!.cancel()
+    }
+
+    fun getCameraTestResult(): List<CameraTestBean>?{
+        return cameraTestBeanList
+    }
+
+    fun isTesting(): Boolean {
+        return e0_2
+            .b("camera_test_sp_name")
+            .a
+            .getBoolean(CAMERA_TEST_STATE, false)
+    }
+
+    /**
+     * Each result is appended and the whole list is stored again. Nothing here trims it.
+     */
+    fun put(cameraTestBean: CameraTestBean) {
+        cameraTestBeanList?.add(cameraTestBean)
+        k_2.a()
+            .d(CAMERA_TEST_CACHE, cameraTestBeanList as Serializable)
+    }
+
+    fun setTesting(playing: Boolean) {
+        e0_2
+            .b("camera_test_sp_name")
+            .a
+            .edit()
+            .putBoolean(CAMERA_TEST_STATE, playing)
+            .apply()
+    }
+
+    fun showDragDialog(){
+        if (dragDialog == null)
+            // Built once with the application context and reused for later shows.
+            dragDialog = DragDialog(DVRApplication.getInstance())
+                .setXOffset(20, 100)
+        if (dragDialog != null){
+            dragDialog!!.setCameraTestListener(object : DragDialog.CameraTestListener{
+                override fun onStart() {
+                    // The flag is stored before scheduling, so a restart during the 5 s wait still
+                    // resumes the test.
+                    setTesting(true)
+                    startTest()
+                    ToastUtils.d("开始自动测试")
+                }
+
+                override fun onStop() {
+                    setTesting(false)
+                    stopTest()
+                    ToastUtils.d("停止自动测试")
+                }
+            })
+        }
+        if (dragDialog != null)
+            dragDialog!!.show()
+    }
+
+    fun startTest(){
+        GlobalLogger.d(TAG, "开始测试")
+        mHandler?.sendEmptyMessageDelayed(CAMERA_TEST_TASK_WHAT, 5000L)
+    }
+
+    fun stopTest(){
+        GlobalLogger.d(TAG, "停止测试")
+        // Only pending checks are removed; a queued restart message still fires.
+        mHandler?.removeMessages(CAMERA_TEST_TASK_WHAT)
+    }
+
+    data class CameraTestBean(
+        val date: String,
+        val state: Boolean
+    ): Serializable
+
+    companion object{
+        private const val TAG = "CameraTestUtils"
+        private const val CAMERA_TEST_TASK_WHAT = 0x1
+        private const val CAMERA_TEST_RESTART_WHAT = 0x2
+        private const val CAMERA_TEST_SP_NAME = "camera_test_sp_name"
+        private const val CAMERA_TEST_CACHE = "camera_test_cache"
+        private const val CAMERA_TEST_STATE = "camera_test_state"
+
+        private var instance: CameraTestUtils? = null
+            private get() {
+                if (field == null)
+                    field = CameraTestUtils()
+                return field
+            }
+
+        /**
+         * Synchronized so concurrent first calls create a single instance.
+         */
+        @Synchronized
+        fun get(): CameraTestUtils {
+            return instance!!
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cn.mellator.zt360.util.config;
+
+import android.content.Context;
+import android.os.Build;
+
+import cache.CacheConfig;
+import job.JobFactory;
+import app.log.GlobalLogger;
+import player.VideoPlayerManager;
+import proxy.ProxyCacheManager;
+
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class GSYConfig implements IConfig {
+    private static final String TAG = "GSYConfig";
+    private static final AtomicBoolean INITIALIZATION = new AtomicBoolean(false);
+    public static void init(Context context) {
+        GlobalLogger.instance.info(TAG, "GSYConfig init start " + Build.VERSION.SDK_INT);
+        // getAndSet makes the setup below run only once per process, even if init is called again
+        // or from several threads. Both log lines still print on every call.
+        if (!INITIALIZATION.getAndSet(true)) {
+            // 设置播放器实现
+            JobFactory.playerManager = VideoPlayerManager.class;
+            // 设置代理缓存实现
+            CacheConfig.cacheManagerClass = ProxyCacheManager.class;
+            GSYVideoType.setShowType(-4);
+            GSYVideoType.setRenderType(0);
+        }
+        GlobalLogger.instance.info(TAG, "GSYConfig init end");
+    }
+}

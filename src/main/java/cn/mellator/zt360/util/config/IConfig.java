@@ -1,0 +1,7 @@
+package cn.mellator.zt360.util.config;
+
+/**
+ * 配置
+ */
+public interface IConfig {
+}

@@ -1,0 +1,51 @@
+package cn.mellator.zt360.util.handler;
+
+import androidx.annotation.NonNull;
+
+import app.util.CommonUtils;
+
+import cn.mellator.zt360.module.shop.helper.log.LogHelper;
+
+import com.blankj.utilcode.util.m0_2;
+import com.blankj.utilcode.util.r0_2;
+
+import java.net.UnknownHostException;
+
+import jesse.common.logger.upload.UploadIntentService;
+
+public class GlobalHandlerExceptionHelper implements Thread.UncaughtExceptionHandler {
+    private static final String TAG = "GlobalHandlerExceptionHelper";
+    /**
+     * Holds whichever default handler was installed before init(). This may be null if none was
+     * set.
+     */
+    public Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler;
+
+    // 构造函数私有化
+    private GlobalHandlerExceptionHelper(Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler) {
+        this.defaultUncaughtExceptionHandler = defaultUncaughtExceptionHandler;
+    }
+
+    // 初始化方法
+    public static void init() {
+        // 获得默认的异常捕获器
+        Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // Each call wraps the current default, so calling init() twice nests one instance inside
+        // another.
+        Thread.setDefaultUncaughtExceptionHandler(new GlobalHandlerExceptionHelper(defaultHandler));
+    }
+
+    @Override
+    public void uncaughtException(@NonNull Thread t, @NonNull Throwable e) {
+        CommonUtils.logError(TAG, m0_2.a(e));
+        // Only a top-level UnknownHostException counts. The same exception arriving as a cause
+        // logs the generic message.
+        if (e instanceof UnknownHostException) {
+            LogHelper.d("无网络");
+        } else {
+            LogHelper.d("发生异常");
+        }
+        // 上传log
+        UploadIntentService.uploadNow(r0_2.a());
+    }
+}

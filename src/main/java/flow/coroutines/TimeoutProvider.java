@@ -1,0 +1,18 @@
+package flow.coroutines;
+
+public final class TimeoutProvider extends j9.j_2 implements i9.l_2 {
+    public final long timeoutMillis;
+
+    public TimeoutProvider(long timeoutMillis) {
+        super(1);
+        this.timeoutMillis = timeoutMillis;
+    }
+
+    /**
+     * Ignores its argument and always returns the fixed timeout, boxed as a Long.
+     */
+    @Override
+    public Object invoke(Object it) {
+        return timeoutMillis;
+    }
+}
