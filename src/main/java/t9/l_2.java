@@ -1,14 +1,14 @@
 package t9;
 
-import a9.n_2;
+import kotlin.Unit;
 
-import i9.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class l_2<T> extends a_2<T> {
-    public final p_2<e_2<? super T>, d9.d_2<? super n_2>, Object> block;
+public final class l_2<T> extends kotlinx.coroutines.flow.AbstractFlow<T> {
+    public final Function2<kotlinx.coroutines.flow.FlowCollector<? super T>, kotlin.coroutines.Continuation<? super Unit>, Object> block;
 
-    public l_2(p_2<? super e_2<? super T>, ? super d9.d_2<? super n_2>, ? extends Object> block) {
+    public l_2(Function2<? super kotlinx.coroutines.flow.FlowCollector<? super T>, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> block) {
         // The raw cast drops the wildcard bounds; the block must accept any collector of T.
-        this.block = (p_2<e_2<? super T>, d9.d_2<? super n_2>, Object>) (p_2) block;
+        this.block = (Function2<kotlinx.coroutines.flow.FlowCollector<? super T>, kotlin.coroutines.Continuation<? super Unit>, Object>) (Function2) block;
     }
 }

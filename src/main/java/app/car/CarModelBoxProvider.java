@@ -4,13 +4,13 @@ import com.fvsm.module_mycar.manager.CarModelData;
 
 import database.BoxStoreHolder;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import io.objectbox.BoxStore;
 
-import collections.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CarModelBoxProvider extends FunctionBase implements NoArgFunction {
+public final class CarModelBoxProvider extends Lambda implements Function0 {
   public static final CarModelBoxProvider INSTANCE = new CarModelBoxProvider();
 
   public Object invoke() {

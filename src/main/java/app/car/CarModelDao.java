@@ -1,10 +1,10 @@
 package app.car;
 
-import androidx.appcompat.widget.j_2;
+import kotlin.LazyKt;
 
 import com.fvsm.module_mycar.manager.CarModelData;
 
-import common.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.Cursor;
 import io.objectbox.query.Query;
@@ -12,7 +12,7 @@ import io.objectbox.query.Query;
 import java.io.Serializable;
 import java.util.List;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.log.GlobalLogger;
 
@@ -20,7 +20,7 @@ import queries.QueryFunction;
 
 import store.EntityBox;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class CarModelDao {
   public static final class DefaultCarResult implements Serializable {
@@ -52,7 +52,7 @@ public final class CarModelDao {
       if (this.hasDefaultCar != other.hasDefaultCar) {
         return false;
       }
-      return ArgChecks.areEqual(this.carModelData, other.carModelData);
+      return Intrinsics.areEqual(this.carModelData, other.carModelData);
     }
 
     public int hashCode() {
@@ -77,7 +77,7 @@ public final class CarModelDao {
    * The box is resolved on first getValue through CarModelBoxProvider, so BoxStoreHolder.boxStore
    * must be set by then.
    */
-  public final LazyValue boxStore = j_2.m(CarModelBoxProvider.INSTANCE);
+  public final Lazy boxStore = LazyKt.lazy(CarModelBoxProvider.INSTANCE);
 
   public final EntityBox<CarModelData> getBox() {
     return (EntityBox<CarModelData>) boxStore.getValue();
@@ -86,7 +86,7 @@ public final class CarModelDao {
   public List<CarModelData> getAll() {
     Query<CarModelData> query = getBox().query().build();
     List<CarModelData> result = (List<CarModelData>) query.d(new QueryFunction(query, 1));
-    ArgChecks.checkExpressionValue(result, "boxStore.query().build().find()");
+    Intrinsics.checkNotNullExpressionValue(result, "boxStore.query().build().find()");
     return result;
   }
 
@@ -115,7 +115,7 @@ public final class CarModelDao {
   public void removeNonDefaultCars() {
     for (CarModelData carModelData : getAll()) {
       // 既不是默认车型也不是 OEM 车型的，删除
-      if (!Strings.startsWith(carModelData.getModelId(), "default", false, 2) && !Strings.startsWith(carModelData.getOemId(), "oemId", false, 2)) {
+      if (!StringsKt.startsWith(carModelData.getModelId(), "default", false) && !StringsKt.startsWith(carModelData.getOemId(), "oemId", false)) {
         getBox().remove(carModelData);
       }
     }

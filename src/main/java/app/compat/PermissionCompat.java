@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Arrays;
 
-public class PermissionCompat extends v.a_2 {
+public class PermissionCompat extends androidx.core.content.ContextCompat {
     public static final int NONE;
 
     static {

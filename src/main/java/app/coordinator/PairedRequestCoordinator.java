@@ -1,6 +1,8 @@
 package app.coordinator;
 
-import app.coordinator.RequestCoordinator.RequestState;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+import com.bumptech.glide.request.RequestCoordinator.RequestState;
 
 public class PairedRequestCoordinator implements RequestCoordinator, Request {
   public final RequestCoordinator parent;
@@ -19,9 +21,9 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request {
   }
 
   @Override
-  public boolean isComplete() {
+  public boolean isAnyResourceSet() {
     synchronized (requestLock) {
-      return alternate.isComplete() || primary.isComplete();
+      return alternate.isAnyResourceSet() || primary.isAnyResourceSet();
     }
   }
 
@@ -37,10 +39,10 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request {
   }
 
   @Override
-  public boolean canSetImage(Request request) {
+  public boolean canNotifyStatusChanged(Request request) {
     synchronized (requestLock) {
-      return (parent == null || parent.canSetImage(this)) && request.equals(primary) &&
-          !isComplete();
+      return (parent == null || parent.canNotifyStatusChanged(this)) && request.equals(primary) &&
+          !isAnyResourceSet();
     }
   }
 
@@ -83,7 +85,7 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request {
   }
 
   @Override
-  public void onRequestSucceeded(Request request) {
+  public void onRequestSuccess(Request request) {
     synchronized (requestLock) {
       if (request.equals(alternate)) {
         alternateStatus = RequestState.SUCCESS;
@@ -91,7 +93,7 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request {
       }
       primaryStatus = RequestState.SUCCESS;
       if (parent != null) {
-        parent.onRequestSucceeded(this);
+        parent.onRequestSuccess(this);
       }
       // 如果alternate请求尚未完成，则清除它
       if (!alternateStatus.isComplete()) {
@@ -101,7 +103,7 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request {
   }
 
   @Override
-  public boolean isSucceeded() {
+  public boolean isComplete() {
     synchronized (requestLock) {
       return primaryStatus == RequestState.SUCCESS;
     }
@@ -130,9 +132,9 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request {
   }
 
   @Override
-  public boolean canNotifyCompletion(Request request) {
+  public boolean canNotifyCleared(Request request) {
     synchronized (requestLock) {
-      return (parent == null || parent.canNotifyCompletion(this))
+      return (parent == null || parent.canNotifyCleared(this))
           && request.equals(primary) && primaryStatus != RequestState.PAUSED;
     }
   }
@@ -145,9 +147,9 @@ public class PairedRequestCoordinator implements RequestCoordinator, Request {
   }
 
   @Override
-  public boolean canNotifyStatusChanged(Request request) {
+  public boolean canSetImage(Request request) {
     synchronized (requestLock) {
-      return (parent == null || parent.canNotifyStatusChanged(this)) && (request.equals(primary)
+      return (parent == null || parent.canSetImage(this)) && (request.equals(primary)
           || primaryStatus != RequestState.SUCCESS);
     }
   }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.j_2;
 
 import com.quamedex.bases.system.SystemEnv;
 
-import common.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.HttpHeaders;
 import common.HttpRequest;
 
@@ -24,12 +24,13 @@ import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.Objects;
 
-import streams.StreamUtils;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
 import support.AppContextHolder;
 import support.SharedStore;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 /**
  * Field roles depend on the constructor: the String form persists a device ID, the no-arg form
@@ -96,7 +97,7 @@ public abstract class DeviceIdProvider {
       String separator = File.separator;
       StringBuilder sb = new StringBuilder();
       File s_ = Environment.getExternalStorageDirectory();
-      ArgChecks.checkExpressionValue(s_, "Environment.getExternalStorageDirectory()");
+      Intrinsics.checkNotNullExpressionValue(s_, "Environment.getExternalStorageDirectory()");
       sb.append(s_.getAbsolutePath());
       sb.append(separator);
       sb.append(".stealth");
@@ -133,21 +134,21 @@ public abstract class DeviceIdProvider {
         File file = getStorageFile();
         if (file != null) {
           if (file.exists()) {
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             FileInputStream stream = new FileInputStream(file);
             InputStreamReader reader = new InputStreamReader(stream, charset);
             // The reader is closed exactly once on either path; a read failure propagates after
             // closing.
             try {
-              id = StreamUtils.readText(reader);
+              id = TextStreamsKt.readText(reader);
             } catch (Throwable e) {
               try {
                 throw e;
               } finally {
-                StreamUtils.closeFinally(reader, e);
+                CloseableKt.closeFinally(reader, e);
               }
             }
-            StreamUtils.closeFinally(reader, null);
+            CloseableKt.closeFinally(reader, null);
             isSystemNeedRegenerate = false;
           } else {
             isSystemNeedRegenerate = true;
@@ -173,7 +174,7 @@ public abstract class DeviceIdProvider {
       // still returned.
       if (id == null || id.length() == 0) {
         id = generateId();
-        ArgChecks.checkNotNull(id);
+        Intrinsics.checkNotNull(id);
         final boolean valid = isValid(id);
         needShareStoreWiteOut = valid;
         needSystemStoreWriteOut = valid;
@@ -189,7 +190,7 @@ public abstract class DeviceIdProvider {
         File file = getStorageFile();
         if (file != null) {
           final String text = id;
-          ArgChecks.checkNotNull(text);
+          Intrinsics.checkNotNull(text);
           // Parent directories are created first, since FileOutputStream does not create them.
           // Writing replaces the file contents.
           if (!file.getParentFile().exists()) {
@@ -198,7 +199,7 @@ public abstract class DeviceIdProvider {
           if (!file.exists()) {
             file.createNewFile();
           }
-          byte[] bytes = text.getBytes(TextCharsets.DEFAULT);
+          byte[] bytes = text.getBytes(Charsets.UTF_8);
           FileOutputStream stream = new FileOutputStream(file);
           try {
             stream.write(bytes);
@@ -206,14 +207,14 @@ public abstract class DeviceIdProvider {
             try {
               throw e;
             } finally {
-              StreamUtils.closeFinally(stream, e);
+              CloseableKt.closeFinally(stream, e);
             }
           }
-          StreamUtils.closeFinally(stream, null);
+          CloseableKt.closeFinally(stream, null);
         }
       }
 
-      ArgChecks.checkNotNull(id);
+      Intrinsics.checkNotNull(id);
       return id;
     } catch (Throwable thrown) {
       // Checked exceptions such as IOException escape undeclared, so callers must expect them

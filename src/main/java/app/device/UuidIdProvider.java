@@ -2,7 +2,7 @@ package app.device;
 
 import java.util.UUID;
 
-import common.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UuidIdProvider extends DeviceIdProvider {
   public UuidIdProvider() {
@@ -12,7 +12,7 @@ public final class UuidIdProvider extends DeviceIdProvider {
   @Override
   public String generateId() {
     String s = UUID.randomUUID().toString();
-    ArgChecks.checkExpressionValue(s, "UUID.randomUUID().toString()");
+    Intrinsics.checkNotNullExpressionValue(s, "UUID.randomUUID().toString()");
     return s;
   }
 

@@ -4,13 +4,13 @@ import android.app.Application;
 
 import java.io.File;
 
-import u4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the app cache directory. appContext must already be set, or this never returns
  * normally.
  */
-public final class CacheDirFactory extends j9.j_2 implements i9.a_2 {
+public final class CacheDirFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final static CacheDirFactory INSTANCE = new CacheDirFactory();
 
@@ -22,11 +22,11 @@ public final class CacheDirFactory extends j9.j_2 implements i9.a_2 {
     public Object invoke() {
         Application application = DownloadRepositoryImpl.appContext;
         if (application == null) {
-            m_2.n("sApplication");
+            Intrinsics.throwUninitializedPropertyAccessException("sApplication");
             throw null;
         }
         File cacheDir = application.getCacheDir();
-        m_2.e(cacheDir, "sApplication.cacheDir");
+        Intrinsics.checkNotNullExpressionValue(cacheDir, "sApplication.cacheDir");
         String absolutePath = cacheDir.getAbsolutePath();
         return new File(absolutePath);
     }

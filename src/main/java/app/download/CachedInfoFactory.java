@@ -1,6 +1,6 @@
 package app.download;
 
-public final class CachedInfoFactory extends j9.j_2 implements i9.a_2 {
+public final class CachedInfoFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final static CachedInfoFactory INSTANCE = new CachedInfoFactory();
 

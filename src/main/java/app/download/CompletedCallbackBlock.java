@@ -7,12 +7,12 @@ import com.liulishuo.okdownload.StatusUtil;
 
 import java.io.File;
 
-import u4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the end cause into a DownloadResult, where only COMPLETED counts as success.
  */
-public final class CompletedCallbackBlock extends j9.j_2 implements i9.r_2 {
+public final class CompletedCallbackBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
 
     public final DownloadTaskFactory this$0;
     public final DownloadInfo $downloadInfo;
@@ -26,15 +26,15 @@ public final class CompletedCallbackBlock extends j9.j_2 implements i9.r_2 {
     }
 
     @Override
-    public Object w(Object task, Object cause, Object realCause, Object model) {
+    public Object invoke(Object task, Object cause, Object realCause, Object model) {
         String taskPath;
         DownloadTask downloadTask = (DownloadTask) task;
         y6.a_2 endCause = (y6.a_2) cause;
         Exception exception = (Exception) realCause;
         h7.a_2.b_2 taskModel = (h7.a_2.b_2) model;
-        m_2.f(endCause, "cause");
+        Intrinsics.checkNotNullParameter(endCause, "cause");
         this.this$0.getClass();
-        Log.d(DownloadTaskFactory.TAG, m_2.l("onCompleted ", endCause));
+        Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("onCompleted ", endCause));
         if (endCause == y6.a_2.COMPLETED) {
             DownloadTaskFactory downloadTaskFactory = this.this$0;
             DownloadInfo downloadInfo = this.$downloadInfo;
@@ -45,18 +45,18 @@ public final class CompletedCallbackBlock extends j9.j_2 implements i9.r_2 {
             boolean pathBlank = false;
             // When no path was recorded, it is recovered from the stored task info, or failing
             // that from the task's own file.
-            if (path == null || p9.g_2.v(path)) {
+            if (path == null || kotlin.text.StringsKt.isBlank(path)) {
                 pathBlank = true;
             }
             if (pathBlank) {
                 x6.c_2 taskInfo = StatusUtil.a(downloadTask);
-                Log.d(DownloadTaskFactory.TAG, m_2.l("taskInfo=", taskInfo));
+                Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("taskInfo=", taskInfo));
                 // If stored info exists but has no file, the task's file is not tried and the path
                 // stays blank.
                 if (taskInfo != null) {
                     File file = taskInfo.d();
                     if (!(file == null || (infoPath = file.getAbsolutePath()) == null)) {
-                        Log.d(DownloadTaskFactory.TAG, m_2.l("checkDownloadInfo info set path=", infoPath));
+                        Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("checkDownloadInfo info set path=", infoPath));
                         downloadInfo.setPath(infoPath);
                         // Both lengths are set from the file on disk, so current and total are
                         // equal after recovery.
@@ -72,7 +72,7 @@ public final class CompletedCallbackBlock extends j9.j_2 implements i9.r_2 {
                         taskPath = infoPath;
                     }
                     if (taskPath != null) {
-                        Log.d(DownloadTaskFactory.TAG, m_2.l("checkDownloadInfo task set path=", taskPath));
+                        Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("checkDownloadInfo task set path=", taskPath));
                         downloadInfo.setPath(taskPath);
                         long length = new File(taskPath).length();
                         downloadInfo.setCurrentLength(length);
@@ -82,11 +82,11 @@ public final class CompletedCallbackBlock extends j9.j_2 implements i9.r_2 {
                         Log.w(DownloadTaskFactory.TAG, "checkDownloadInfo path is empty.");
                         // This only affects the log line below; downloadInfo is unchanged.
                         path = infoPath;
-                        Log.d(DownloadTaskFactory.TAG, m_2.l("checkDownloadInfo path=", path));
+                        Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("checkDownloadInfo path=", path));
                     }
                 }
             } else {
-                Log.d(DownloadTaskFactory.TAG, m_2.l("checkDownloadInfo path=", path));
+                Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("checkDownloadInfo path=", path));
             }
             DownloadListener current = this.$listener;
             if (current != null) {
@@ -105,6 +105,6 @@ public final class CompletedCallbackBlock extends j9.j_2 implements i9.r_2 {
             this.this$0.getClass();
             Log.e(DownloadTaskFactory.TAG, "download error", exception);
         }
-        return a9.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import la.t_2;
 import la.u_2;
 import la.y_2;
 
-import u4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one JSON file per URL in the app cache dir, named from the URL's hashCode.
@@ -18,22 +18,22 @@ import u4.m_2;
 public final class DownloadInfoCache {
 
     public final static DownloadInfoCache INSTANCE = null;
-    public static final a9.d_2 cacheFileHolder = androidx.appcompat.widget.j_2.m(InfoHolderFactory.INSTANCE);
+    public static final kotlin.Lazy cacheFileHolder = kotlin.LazyKt.lazy(InfoHolderFactory.INSTANCE);
 
-    public static final a9.d_2 emptyInfo = androidx.appcompat.widget.j_2.m(EmptyInfoFactory.INSTANCE);
+    public static final kotlin.Lazy emptyInfo = kotlin.LazyKt.lazy(EmptyInfoFactory.INSTANCE);
 
-    public static final a9.d_2 cachedInfo = androidx.appcompat.widget.j_2.m(CachedInfoFactory.INSTANCE);
+    public static final kotlin.Lazy cachedInfo = kotlin.LazyKt.lazy(CachedInfoFactory.INSTANCE);
 
     public static final DownloadInfo readInfo(String url) {
         DownloadInfo downloadInfo;
         String content;
-        m_2.f(url, "url");
-        CacheDirHolder cacheDirHolder = (CacheDirHolder) ((a9.j_2) cacheFileHolder).getValue();
+        Intrinsics.checkNotNullParameter(url, "url");
+        CacheDirHolder cacheDirHolder = (CacheDirHolder) ((kotlin.Lazy) cacheFileHolder).getValue();
         // Clearing the sign bit keeps the name non-negative: a hashCode of -1 gives 2147483647.
         // URLs with equal hashCodes share one file.
         String key = String.valueOf(url.hashCode() & Integer.MAX_VALUE);
-        m_2.f(key, "key");
-        File file = new File((File) cacheDirHolder.cacheDir.getValue(), m_2.l(key, ".json"));
+        Intrinsics.checkNotNullParameter(key, "key");
+        File file = new File((File) cacheDirHolder.cacheDir.getValue(), Intrinsics.stringPlus(key, ".json"));
         // A missing file reads as empty text, so readInfo returns null.
         if (!file.exists()) {
             content = "";
@@ -47,19 +47,19 @@ public final class DownloadInfoCache {
                 try {
                     throw e;
                 } finally {
-                    v.e_2.h(source, e);
+                    kotlin.io.CloseableKt.closeFinally(source, e);
                 }
             }
-            v.e_2.h(source, null);
+            kotlin.io.CloseableKt.closeFinally(source, null);
         }
-        if (p9.g_2.v(content)) {
+        if (kotlin.text.StringsKt.isBlank(content)) {
             downloadInfo = null;
         } else {
             Object parsed = new i6.j_2().e(content, DownloadInfo.class);
             downloadInfo = (DownloadInfo) k6.u_2.a(DownloadInfo.class).cast(parsed);
             // A record matching either placeholder (empty strings, zero lengths) counts as no
             // record.
-            if (m_2.b(downloadInfo, (DownloadInfo) ((a9.j_2) emptyInfo).getValue()) || m_2.b(downloadInfo, (DownloadInfo) ((a9.j_2) cachedInfo).getValue())) {
+            if (Intrinsics.areEqual(downloadInfo, (DownloadInfo) ((kotlin.Lazy) emptyInfo).getValue()) || Intrinsics.areEqual(downloadInfo, (DownloadInfo) ((kotlin.Lazy) cachedInfo).getValue())) {
                 downloadInfo = null;
             }
         }
@@ -72,34 +72,34 @@ public final class DownloadInfoCache {
      */
     public static final boolean writeInfo(String url, DownloadInfo downloadInfo) {
         try {
-            m_2.f(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             String md5 = downloadInfo.getMd5();
             boolean md5Blank = true;
             if (md5 != null) {
-                md5Blank = p9.g_2.v(md5);
+                md5Blank = kotlin.text.StringsKt.isBlank(md5);
             }
             if (md5Blank) {
-                Log.w("TCDownloadAnyCache", m_2.l("md5 is null or blank. ", downloadInfo));
+                Log.w("TCDownloadAnyCache", Intrinsics.stringPlus("md5 is null or blank. ", downloadInfo));
                 return false;
             }
             String path = downloadInfo.getPath();
             boolean pathBlank = true;
             if (path != null) {
-                pathBlank = p9.g_2.v(path);
+                pathBlank = kotlin.text.StringsKt.isBlank(path);
             }
             if (pathBlank) {
-                Log.w("TCDownloadAnyCache", m_2.l("path is null or blank. ", downloadInfo));
+                Log.w("TCDownloadAnyCache", Intrinsics.stringPlus("path is null or blank. ", downloadInfo));
                 return false;
             } else if (downloadInfo.getTotalLength() <= 0 || downloadInfo.getCurrentLength() <= 0) {
-                Log.w("TCDownloadAnyCache", m_2.l("fileLength or fileRealLength is <= 0 ", downloadInfo));
+                Log.w("TCDownloadAnyCache", Intrinsics.stringPlus("fileLength or fileRealLength is <= 0 ", downloadInfo));
                 return false;
             } else {
-                CacheDirHolder cacheDirHolder = (CacheDirHolder) ((a9.j_2) cacheFileHolder).getValue();
+                CacheDirHolder cacheDirHolder = (CacheDirHolder) ((kotlin.Lazy) cacheFileHolder).getValue();
                 String key = String.valueOf(url.hashCode() & Integer.MAX_VALUE);
                 String json = new i6.j_2().k(downloadInfo);
-                m_2.e(json, "Gson().toJson(info)");
-                m_2.f(key, "key");
-                File file = new File((File) cacheDirHolder.cacheDir.getValue(), m_2.l(key, ".json"));
+                Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(info)");
+                Intrinsics.checkNotNullParameter(key, "key");
+                File file = new File((File) cacheDirHolder.cacheDir.getValue(), Intrinsics.stringPlus(key, ".json"));
                 if (!file.exists()) {
                     file.createNewFile();
                 }
@@ -113,10 +113,10 @@ public final class DownloadInfoCache {
                     try {
                         throw e;
                     } finally {
-                        v.e_2.h(bufferedSink, e);
+                        kotlin.io.CloseableKt.closeFinally(bufferedSink, e);
                     }
                 }
-                v.e_2.h(bufferedSink, null);
+                kotlin.io.CloseableKt.closeFinally(bufferedSink, null);
                 return true;
             }
         } catch (Throwable thrown) {
@@ -136,7 +136,7 @@ public final class DownloadInfoCache {
     }
 
     public final static class CacheDirHolder {
-        public final a9.d_2 cacheDir = androidx.appcompat.widget.j_2.m(CacheDirFactory.INSTANCE);
+        public final kotlin.Lazy cacheDir = kotlin.LazyKt.lazy(CacheDirFactory.INSTANCE);
     }
 
 }

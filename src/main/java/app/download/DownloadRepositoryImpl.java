@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.io.File;
 
-import u4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadRepositoryImpl implements DownloadRepository {
 
@@ -12,7 +12,7 @@ public final class DownloadRepositoryImpl implements DownloadRepository {
     public static Application appContext;
 
     public final DownloadInfo getDownloadInfo(String url) {
-        m_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return DownloadInfoCache.INSTANCE.readInfo(url);
     }
 
@@ -20,7 +20,7 @@ public final class DownloadRepositoryImpl implements DownloadRepository {
      * When the cached record is completed and has a path, the file's existence decides. Otherwise
      * the download library's task status decides.
      */
-    public Object isDownloaded(String url, String fileName, d9.d_2<? super Boolean> continuation) {
+    public Object isDownloaded(String url, String fileName, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         DownloadInfo downloadInfo = getDownloadInfo(url);
         if (downloadInfo != null && downloadInfo.isCompleted()) {
             String path = downloadInfo.getPath();

@@ -2,10 +2,10 @@ package app.download;
 
 import java.io.Serializable;
 
-import u4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DownloadResult implements Serializable {
-    public DownloadResult(j9.f_2 marker) {
+    public DownloadResult(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public final static class DownloadSuccess extends DownloadResult {
@@ -50,10 +50,10 @@ public abstract class DownloadResult implements Serializable {
                 return false;
             }
             DownloadFailed downloadFailed = (DownloadFailed) obj;
-            if (!m_2.b(this.msg, downloadFailed.msg)) {
+            if (!Intrinsics.areEqual(this.msg, downloadFailed.msg)) {
                 return false;
             }
-            return m_2.b(this.throwable, downloadFailed.throwable);
+            return Intrinsics.areEqual(this.throwable, downloadFailed.throwable);
         }
 
         @Override

@@ -9,7 +9,7 @@ import com.liulishuo.okdownload.StatusUtil;
 
 import java.io.File;
 
-import u4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadTaskFactory implements DownloadRepository {
 
@@ -18,25 +18,25 @@ public final class DownloadTaskFactory implements DownloadRepository {
      * Otherwise the file is cacheDir/fileName.
      */
     public final DownloadTask buildTask(String url, String fileName) {
-        if (fileName == null || p9.g_2.v(fileName)) {
+        if (fileName == null || kotlin.text.StringsKt.isBlank(fileName)) {
             Application application = DownloadRepositoryImpl.appContext;
             // appContext must be set before any task is built. When it is null, this call never
             // returns normally.
             if (application == null) {
-                m_2.n("sApplication");
+                Intrinsics.throwUninitializedPropertyAccessException("sApplication");
                 throw null;
             }
             File cacheDir = application.getCacheDir();
-            m_2.e(cacheDir, "sApplication.cacheDir");
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "sApplication.cacheDir");
             return new DownloadTask(url, Uri.fromFile(cacheDir), 0, 8192, 32768, 65536, 2000, true, 60, null, null, true, false, null, 1, Boolean.FALSE);
         }
         Application application = DownloadRepositoryImpl.appContext;
         if (application == null) {
-            m_2.n("sApplication");
+            Intrinsics.throwUninitializedPropertyAccessException("sApplication");
             throw null;
         }
         File cacheDir = application.getCacheDir();
-        m_2.e(cacheDir, "sApplication.cacheDir");
+        Intrinsics.checkNotNullExpressionValue(cacheDir, "sApplication.cacheDir");
         String absolutePath = cacheDir.getAbsolutePath();
         DownloadTask.Builder builder = new DownloadTask.Builder(url, absolutePath, fileName);
         builder.i = 60;
@@ -64,7 +64,7 @@ public final class DownloadTaskFactory implements DownloadRepository {
         return new File(path).getName();
     }
 
-    public Object checkStatus(String url, String fileName, d9.d_2<? super Boolean> continuation) {
+    public Object checkStatus(String url, String fileName, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         // The name comes from the cached record for url, so the task points at the file written
         // earlier.
         DownloadTask buildTask = buildTask(url, fileNameOf(url));

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.liulishuo.okdownload.DownloadTask;
 
-import u4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgressCallbackBlock extends j9.j_2 implements i9.q_2 {
+public final class ProgressCallbackBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
     public final DownloadInfo $downloadInfo;
     public final DownloadTaskFactory this$0;
@@ -20,19 +20,19 @@ public final class ProgressCallbackBlock extends j9.j_2 implements i9.q_2 {
     }
 
     @Override
-    public Object i(Object task, Object blockIndex, Object offset) {
+    public Object invoke(Object task, Object blockIndex, Object offset) {
         DownloadTask downloadTask = (DownloadTask) task;
         ((Number) blockIndex).intValue();
         long currentOffset = ((Number) offset).longValue();
-        m_2.f(downloadTask, "$noName_0");
+        Intrinsics.checkNotNullParameter(downloadTask, "$noName_0");
         $downloadInfo.setCurrentLength(currentOffset);
         this$0.getClass();
-        Log.d(DownloadTaskFactory.TAG, m_2.l("onProgressBlock ", $downloadInfo));
+        Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("onProgressBlock ", $downloadInfo));
         DownloadListener current = $listener;
         // The listener is optional and receives the same DownloadInfo it got in onStarted.
         if (current != null) {
             current.onProgress($downloadInfo);
         }
-        return a9.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

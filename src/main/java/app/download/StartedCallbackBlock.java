@@ -6,9 +6,9 @@ import com.liulishuo.okdownload.DownloadTask;
 
 import java.io.File;
 
-import u4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StartedCallbackBlock extends j9.j_2 implements i9.r_2 {
+public final class StartedCallbackBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
 
     public final DownloadInfo $downloadInfo;
     public final DownloadTaskFactory this$0;
@@ -23,12 +23,12 @@ public final class StartedCallbackBlock extends j9.j_2 implements i9.r_2 {
 
 
     @Override
-    public Object w(Object task, Object info, Object flag, Object model) {
+    public Object invoke(Object task, Object info, Object flag, Object model) {
         DownloadTask downloadTask = (DownloadTask) task;
         x6.c_2 taskInfo = (x6.c_2) info;
         ((Boolean) flag).booleanValue();
         h7.a_2.b_2 taskModel = (h7.a_2.b_2) model;
-        m_2.f(taskInfo, "info");
+        Intrinsics.checkNotNullParameter(taskInfo, "info");
         this.$downloadInfo.setTotalLength(taskInfo.e());
         this.$downloadInfo.setCurrentLength(taskInfo.f());
         DownloadInfo downloadInfo = this.$downloadInfo;
@@ -37,12 +37,12 @@ public final class StartedCallbackBlock extends j9.j_2 implements i9.r_2 {
         // on completion.
         downloadInfo.setPath(file != null ? file.getAbsolutePath() : null);
         this.this$0.getClass();
-        Log.d(DownloadTaskFactory.TAG, m_2.l("onInfoReady ", downloadInfo));
+        Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("onInfoReady ", downloadInfo));
         DownloadListener current = $listener;
         // The listener is optional; a null listener only skips the notification.
         if (current != null) {
             current.onStarted(downloadInfo);
         }
-        return a9.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import databinding.LpekEditorBinding;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.TextHelper;
 
@@ -19,8 +19,8 @@ public final class BackspaceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LpekEditorBinding lpekEditorBinding = dialog.binding;
-        ArgChecks.checkNotNull(lpekEditorBinding);
-        ArgChecks.checkNotNullParameter(lpekEditorBinding.tvLpekInput, "<this>");
+        Intrinsics.checkNotNull(lpekEditorBinding);
+        Intrinsics.checkNotNullParameter(lpekEditorBinding.tvLpekInput, "<this>");
         Editable editable;
         editable = lpekEditorBinding.tvLpekInput.getEditableText();
         // With no editable text the click does nothing.

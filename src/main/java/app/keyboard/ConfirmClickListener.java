@@ -6,7 +6,7 @@ import callbacks.KeyboardInputCallback;
 
 import databinding.LpekEditorBinding;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final BaseEditorDialog dialog;
@@ -25,7 +25,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // With no callback set, confirm only closes the dialog.
         if (keyboardInputCallback != null) {
             LpekEditorBinding binding = baseEditorDialog.binding;
-            ArgChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             keyboardInputCallback.onInput(binding.tvLpekInput.getText().toString());
         }
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.LpekKeysBinding;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnableKeysScrollListener implements View.OnClickListener {
     public final LpekKeysBinding binding;
@@ -19,7 +19,7 @@ public final class EnableKeysScrollListener implements View.OnClickListener {
     public final void onClick(View v) {
         RecyclerView recyclerView = binding.rvLpekKeys;
         // Throws if the binding holds no key list.
-        ArgChecks.checkNotNullExpressionValue(recyclerView, "b.rvLpekKeys");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "b.rvLpekKeys");
         // Passes true; the disable listener passes false for the other direction.
         BaseEditorDialog.smoothScrollToEdge(recyclerView, true);
     }

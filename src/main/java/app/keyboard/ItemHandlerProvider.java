@@ -1,10 +1,10 @@
 package app.keyboard;
 
-import collections.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class ItemHandlerProvider extends FunctionBase implements Function0 {
+public final class ItemHandlerProvider extends Lambda implements Function0 {
     public final BaseEditorDialog dialog;
 
     public ItemHandlerProvider(BaseEditorDialog dialog) {

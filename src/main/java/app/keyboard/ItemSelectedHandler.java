@@ -1,17 +1,17 @@
 package app.keyboard;
 
-import collections.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key click callback that forwards the key's title to the dialog as typed text.
  */
-public final class ItemSelectedHandler extends FunctionBase implements Function1 {
+public final class ItemSelectedHandler extends Lambda implements Function1 {
     public final BaseEditorDialog dialog;
 
     public ItemSelectedHandler(BaseEditorDialog dialog) {
@@ -23,7 +23,7 @@ public final class ItemSelectedHandler extends FunctionBase implements Function1
     public Object invoke(Object obj) {
         // Throws ClassCastException for anything but a KeyboardItem.
         KeyboardItem item = (KeyboardItem) obj;
-        ArgChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         dialog.onTextInput(item.title);
         return Unit.INSTANCE;
     }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.quamedex.plate.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import itemviews.ItemBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class KeyboardAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ArgChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = layoutInflater.inflate(R.layout.plate_editor_keyboard_item, parent, false);
@@ -61,7 +61,7 @@ public final class KeyboardAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         KeyViewHolder viewHolder = (KeyViewHolder) holder;
-        ArgChecks.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // A full bind sets the title, then bind() applies enabled state and the click listener.
         KeyboardItem item = this.items.get(position);
         ((TextView) viewHolder.binding.textView).setText(item.title);
@@ -71,8 +71,8 @@ public final class KeyboardAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         KeyViewHolder viewHolder = (KeyViewHolder) holder;
-        ArgChecks.checkNotNullParameter(viewHolder, "holder");
-        ArgChecks.checkNotNullParameter(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Empty payloads fall back to the full bind, which also resets the title.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(viewHolder, position, payloads);
@@ -82,7 +82,7 @@ public final class KeyboardAdapter extends RecyclerView.Adapter {
             while (iterator.hasNext()) {
                 // Only ClickPayload is honoured: it refreshes enabled state and listener but not
                 // the title; other payloads are ignored.
-                if (ArgChecks.areEqual(iterator.next(), KeyPayload.ClickPayload.INSTANCE)) {
+                if (Intrinsics.areEqual(iterator.next(), KeyPayload.ClickPayload.INSTANCE)) {
                     viewHolder.bind(item, this.onItemClickListener);
                 }
             }
@@ -98,7 +98,7 @@ public final class KeyboardAdapter extends RecyclerView.Adapter {
         }
 
         public final void bind(KeyboardItem item, Function1<? super KeyboardItem, Unit> clickListener) {
-            ArgChecks.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             TextView textView = (TextView) this.binding.textView;
             boolean enabled = item.enabled;
             if (textView != null) {
@@ -115,7 +115,7 @@ public final class KeyboardAdapter extends RecyclerView.Adapter {
                 textView.setAlpha(alpha);
             }
             if (item.enabled) {
-                ArgChecks.checkNotNullExpressionValue(textView, "");
+                Intrinsics.checkNotNullExpressionValue(textView, "");
                 long delayMillis = 100L;
                 // Each bind installs a new listener, so its 100 ms throttle timer starts fresh.
                 textView.setOnClickListener(new ThrottledClickListener(delayMillis, clickListener, item));

@@ -1,6 +1,6 @@
 package app.keyboard;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are mutable yet used in equals and hashCode; changing them breaks lookups in hashed
@@ -14,7 +14,7 @@ public final class KeyboardItem {
      * Title must be non-null; e.g. (t, false, 2) gives enabled true, (t, false, 0) gives false.
      */
     public KeyboardItem(String title, boolean enabled, int defaults) {
-        ArgChecks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         // Bit 2 of the mask selects the default value of enabled
         boolean isEnabled = (defaults & 2) != 0 ? true : enabled;
         this.title = title;
@@ -30,7 +30,7 @@ public final class KeyboardItem {
             return false;
         }
         KeyboardItem keyboardItem = (KeyboardItem) obj;
-        return ArgChecks.areEqual(title, keyboardItem.title) && enabled == keyboardItem.enabled;
+        return Intrinsics.areEqual(title, keyboardItem.title) && enabled == keyboardItem.enabled;
     }
 
     @Override

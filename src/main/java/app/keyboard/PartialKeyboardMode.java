@@ -2,11 +2,11 @@ package app.keyboard;
 
 import android.text.Editable;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import keyboarddata.KeyboardLayoutSource;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +52,10 @@ public final class PartialKeyboardMode extends BaseEditorDialog {
 
     @Override
     public void onTextInput(String key) {
-        ArgChecks.checkNotNullParameter(key, "text");
+        Intrinsics.checkNotNullParameter(key, "text");
         KeyboardLayoutSource keyboardLayoutSource = KeyboardLayoutSource.INSTANCE;
         // The space key's label becomes a real space before insertion.
-        if (ArgChecks.areEqual(KeyboardLayoutSource.spaceText, key)) {
+        if (Intrinsics.areEqual(KeyboardLayoutSource.spaceText, key)) {
             key = " ";
         }
         super.onTextInput(key);

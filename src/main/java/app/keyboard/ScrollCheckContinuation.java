@@ -1,8 +1,8 @@
 package app.keyboard;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.quamedex.plate.editor.BaseEditorDialog", f = "BaseEditorDialog.kt", l = {291}, m = "checkRvsScrollable$check")
 public final class ScrollCheckContinuation extends ContinuationImpl {

@@ -3,11 +3,11 @@ package app.keyboard;
 import android.os.SystemClock;
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThrottledClickListener implements View.OnClickListener {
     public final Function1<? super KeyboardItem, Unit> callback;
@@ -29,7 +29,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(android.view.View v) {
-        ArgChecks.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Drops clicks within delayMillis of the last handled one; e.g. delay 100, last 5000, a
         // click at 5080 is ignored.
         if (SystemClock.elapsedRealtime() - this.lastClickTime < this.delayMillis) {

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.shuyu.gsyvideoplayer.render.view.a_2;
+import com.shuyu.gsyvideoplayer.render.view.IGSYRenderView;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 public class CenteredViewHelper {
 
-    public a_2 mRenderView;
+    public IGSYRenderView mRenderView;
 
     public static void addViewCentered(ViewGroup parent, View view) {
         // Any show type other than 0 sizes the view to its content; type 0 makes it fill the

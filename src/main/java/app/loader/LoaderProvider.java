@@ -1,7 +1,7 @@
 package app.loader;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -18,8 +18,8 @@ public abstract class LoaderProvider {
    * @param viewModelStoreOwner ViewModelStoreOwner 对象
    * @return 加载器提供者对象
    */
-  public static <T extends n_2 & ViewModelStoreOwner> LoaderProvider forOwner(T viewModelStoreOwner) {
-    // The same object must be both an n_2 and a ViewModelStoreOwner, since it also supplies the
+  public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderProvider forOwner(T viewModelStoreOwner) {
+    // The same object must be both a LifecycleOwner and a ViewModelStoreOwner, since it also supplies the
     // view model store.
     return new ViewModelLoaderProvider(viewModelStoreOwner, viewModelStoreOwner.getViewModelStore());
   }

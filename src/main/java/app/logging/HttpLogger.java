@@ -1,6 +1,6 @@
 package app.logging;
 
-import cn.mellator.zt360.library.common.helper.http.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import logsink.LogTarget;
 
@@ -16,7 +16,7 @@ public final class HttpLogger implements HttpLoggingInterceptor.Logger, LogTarge
   @Override
   public void log(String message) {
     // Every message goes to the default library logger, whatever kind the instance was built with.
-    HttpLoggingInterceptor.Logger.logDefault(message);
+    HttpLoggingInterceptor.Logger.DEFAULT.log(message);
   }
 
   public HttpLogger(int kind) {

@@ -1,7 +1,5 @@
 package app.login2;
 
-import androidx.appcompat.widget.p0_2;
-
 import app.login.callback.LogoutListener;
 import app.toast.SuccessToastTask;
 
@@ -22,6 +20,8 @@ public class LogoutCallback extends LogoutListener.Stub {
   
   @Override
   public void onLogoutSuccess() {
-    this.presenter.handler.post(new p0_2(this));
+    this.presenter.handler.post(() -> {
+      if (this.presenter.view != null) this.presenter.view.onLogoutSuccess();
+    });
   }
 }

@@ -1,7 +1,5 @@
 package app.login2;
 
-import androidx.emoji2.text.e_2;
-
 import app.login.callback.QrCodeCallback;
 import app.toast.SuccessToastTask;
 
@@ -25,6 +23,9 @@ public class QrCodeLoginCallback extends QrCodeCallback.Stub {
   
   @Override
   public void onLoginResult(String token, String qrCode, int type) {
-    this.model.pollHandler.post(new e_2(this, qrCode, token));
+    this.model.pollHandler.post(() -> {
+      this.model.pendingToken = token;
+      if (this.model.view != null) this.model.view.onQrCodeReceived(this.model.loginType, qrCode);
+    });
   }
 }

@@ -5,14 +5,12 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.h0_2;
-
 import app.crypto.KeyMaterial;
 import app.log.AbstractLogger;
 import app.log.GlobalLogger;
 
-import d9.d_2;
-import d9.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -24,28 +22,29 @@ import java.util.concurrent.CancellationException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q9.a2_2;
-import q9.d0_2;
-import q9.d1_2;
-import q9.g1_2;
-import q9.j1_2;
-import q9.j_2;
-import q9.n0_2;
-import q9.n1_2;
-import q9.o0_2;
-import q9.q_2;
-import q9.x_2;
-import q9.z_2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
-import s9.h_2;
-
-import u4.m_2;
-
-import v.e_2;
-
-import v9.p_2;
-import v9.v_2;
-import v9.y_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 public class CommonUtils {
     public static String firstText;
@@ -67,27 +66,27 @@ public class CommonUtils {
     public static byte[] storedBytes;
     public static byte[] derivedKey;
 
-    public static final <T> void resumeWithCancellable(n0_2<? super T> task, d_2<? super T> continuation, boolean inPlace) {
-        Object state = task.i();
-        Throwable throwable = task.e(state);
+    public static final <T> void resumeWithCancellable(DispatchedTask<? super T> task, Continuation<? super T> continuation, boolean inPlace) {
+        Object state = task.takeState$kotlinx_coroutines_core();
+        Throwable throwable = task.getExceptionalResult$kotlinx_coroutines_core(state);
         // A non-null throwable from the task takes precedence over its result value.
-        Object result = (throwable != null) ? e_2.i(throwable) : task.f(state);
+        Object result = (throwable != null) ? ResultKt.createFailure(throwable) : task.getSuccessfulResult$kotlinx_coroutines_core(state);
         if (inPlace) {
-            v9.e_2 dispatched = (v9.e_2) continuation;
-            d_2 delegate = dispatched.e;
-            Object marker = dispatched.g;
-            f_2 context = delegate.c();
-            Object oldValue = y_2.c(context, marker);
-            a2_2 completion = (oldValue != y_2.a_5) ? x_2.d(delegate, context, oldValue) : null;
+            DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
+            Continuation delegate = dispatched.continuation;
+            Object marker = dispatched.countOrElement;
+            CoroutineContext context = delegate.getContext();
+            Object oldValue = ThreadContextKt.updateThreadContext(context, marker);
+            UndispatchedCoroutine completion = (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) ? CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldValue) : null;
             try {
-                dispatched.e.k(result);
+                dispatched.continuation.resumeWith(result);
             } finally {
                 // Restore the context state unless the completion still owns it
-                if (completion == null || completion.p0())
-                    y_2.a(context, oldValue);
+                if (completion == null || completion.clearThreadContext())
+                    ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } else {
-            continuation.k(result);
+            continuation.resumeWith(result);
         }
     }
 
@@ -110,16 +109,16 @@ public class CommonUtils {
         GlobalLogger.INSTANCE.print(tag, 2, null, message, Arrays.copyOf(objs, objs.length));
     }
 
-    public static final d0_2 ensureActive(f_2 coroutineContext) {
-        return new v9.d_2((coroutineContext.get(d1_2.b_2.a) != null) ? coroutineContext : coroutineContext.plus(new g1_2(null)));
+    public static final CoroutineScope ensureActive(CoroutineContext coroutineContext) {
+        return new ContextScope((coroutineContext.get(Job.Key) != null) ? coroutineContext : coroutineContext.plus(new JobImpl(null)));
     }
 
-    public static final d0_2 checkRadix() {
-        q_2 job = e0.e_2.a(null, 1);
-        z_2 dispatcher = o0_2.a;
-        n1_2 element = p_2.a;
-        f_2 context = f_2.a_2.a_3.d((j1_2) job, element);
-        return new v9.d_2(context);
+    public static final CoroutineScope checkRadix() {
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher element = MainDispatcherLoader.dispatcher;
+        CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((Job) job, element);
+        return new ContextScope(context);
     }
 
     /**
@@ -142,24 +141,24 @@ public class CommonUtils {
     }
 
     // The cause, flags and extra argument are ignored; the job is always cancelled without a cause
-    public static void cancelJobInContext(f_2 coroutineContext, CancellationException cause, int flags, Object ignored) {
-        d1_2 job = coroutineContext.get(d1_2.b_2.a);
+    public static void cancelJobInContext(CoroutineContext coroutineContext, CancellationException cause, int flags, Object ignored) {
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
-            job.f(null);
+            job.cancel(null);
         }
     }
 
     /**
      * Unlike cancelJobInContext, a scope without a job is an error here rather than a no-op.
      */
-    public static void cancelScope(d0_2 coroutineScope, CancellationException cause, int flags) {
-        f_2 coroutineContext = coroutineScope.getCoroutineContext();
-        d1_2 job = coroutineContext.get(d1_2.b_2.a);
+    public static void cancelScope(CoroutineScope coroutineScope, CancellationException cause, int flags) {
+        CoroutineContext coroutineContext = coroutineScope.getCoroutineContext();
+        Job job = coroutineContext.get(Job.Key);
         if (job == null) {
-            throw new IllegalStateException(m_2.l("Scope cannot be cancelled because it does not have a job: ", coroutineScope)
+            throw new IllegalStateException(Intrinsics.stringPlus("Scope cannot be cancelled because it does not have a job: ", coroutineScope)
                     .toString());
         }
-        job.f(null);
+        job.cancel(null);
     }
 
     public static void checkArgument(boolean condition) {
@@ -172,7 +171,7 @@ public class CommonUtils {
      */
     public static final int checkRadix(int radix) {
         if (2 > radix || 36 < radix) {
-            throw new IllegalArgumentException(h0_2.a("radix ", radix, " was not in valid range ").append(new m9.f_2(2, 36))
+            throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ").append(new IntRange(2, 36))
                     .toString());
         }
         return radix;
@@ -212,30 +211,30 @@ public class CommonUtils {
         return (first == second) ? 0 : ((first == null) ? -1 : ((second == null) ? 1 : ((Comparable<Object>) first).compareTo(second)));
     }
 
-    public static final <R> Object startUndispatched(i9.p_2<? super d0_2, ? super d_2<? super R>, ? extends Object> function2, d_2<? super R> continuation) {
-        v_2 scopeCoroutine = new v_2<>(continuation.c(), continuation);
-        return h_2.e(scopeCoroutine, scopeCoroutine, function2);
+    public static final <R> Object startUndispatched(Function2<? super CoroutineScope, ? super Continuation<? super R>, ? extends Object> function2, Continuation<? super R> continuation) {
+        ScopeCoroutine scopeCoroutine = new ScopeCoroutine<>(continuation.getContext(), continuation);
+        return UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, function2);
     }
 
     public static void logError(String tag, String tag2, Object... objs) {
         AbstractLogger logger = GlobalLogger.INSTANCE;
-        m_2.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         logger.print(tag, 6, null, tag2, Arrays.copyOf(objs, objs.length));
     }
 
     public static void logException(String tag, Throwable e) {
         AbstractLogger logger = GlobalLogger.INSTANCE;
-        m_2.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         logger.print(tag, 6, e, null);
     }
 
     /**
      * A context without a job always passes without throwing.
      */
-    public static final void connectTimeout(f_2 coroutineContext) {
-        d1_2 job = coroutineContext.get(d1_2.b_2.a);
-        if (job != null && !job.d())
-            throw job.H();
+    public static final void connectTimeout(CoroutineContext coroutineContext) {
+        Job job = coroutineContext.get(Job.Key);
+        if (job != null && !job.isActive())
+            throw job.getCancellationException();
     }
 
     public static final boolean charsEqualIgnoreCase(char first, char second, boolean ignoreCase) {
@@ -252,15 +251,15 @@ public class CommonUtils {
         return false;
     }
 
-    public static final <T> j_2<T> getOrCreateCancellable(d_2<? super T> continuation) {
-        if (!(continuation instanceof v9.e_2)) {
-            return new j_2<>(continuation, 1);
+    public static final <T> CancellableContinuationImpl<T> getOrCreateCancellable(Continuation<? super T> continuation) {
+        if (!(continuation instanceof DispatchedContinuation)) {
+            return new CancellableContinuationImpl<>(continuation, 1);
         }
-        j_2 reusable = ((v9.e_2) continuation).j();
-        if (reusable == null || !reusable.E()) {
+        CancellableContinuationImpl reusable = ((DispatchedContinuation) continuation).claimReusableCancellableContinuation$kotlinx_coroutines_core();
+        if (reusable == null || !reusable.resetStateReusable()) {
             reusable = null;
         }
-        return reusable == null ? new j_2<>(continuation, 2) : reusable;
+        return reusable == null ? new CancellableContinuationImpl<>(continuation, 2) : reusable;
     }
 
     // Last value reached when stepping from start towards end by step

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.contrarywind.view.WheelView;
 
-import wheeltimer.InertiaTask;
+import com.contrarywind.timer.InertiaTimerTask;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -19,13 +19,13 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        wheelView.a();
-        ScheduledExecutorService scheduledExecutorService = wheelView.h;
+        wheelView.cancelFuture();
+        ScheduledExecutorService scheduledExecutorService = wheelView.mExecutor;
         // Only the vertical fling speed drives the inertia.
-        InertiaTask runnable = new InertiaTask(wheelView, velocityY);
+        InertiaTimerTask runnable = new InertiaTimerTask(wheelView, velocityY);
         // Starts the inertia task at once and repeats it every 5 ms; the returned future is kept
         // on the wheel view.
-        wheelView.i = scheduledExecutorService.scheduleWithFixedDelay(runnable, 0, 5, TimeUnit.MILLISECONDS);
+        wheelView.mFuture = scheduledExecutorService.scheduleWithFixedDelay(runnable, 0, 5, TimeUnit.MILLISECONDS);
         // Returning true consumes the fling.
         return true;
     }

@@ -1,27 +1,27 @@
 package flow.coroutines;
 
-import a9.n_2;
+import kotlin.Unit;
 
-import i9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import s9.s_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Holds the block that produces this flow's values.
  */
-public class BlockCoroutine<T> extends u9.c_2<T> {
-    public final p_2<s_2<? super T>, d9.d_2<? super n_2>, Object> block;
+public class BlockCoroutine<T> extends kotlinx.coroutines.flow.internal.ChannelFlow<T> {
+    public final Function2<ProducerScope<? super T>, kotlin.coroutines.Continuation<? super Unit>, Object> block;
 
     public BlockCoroutine(
-            p_2<? super s_2<? super T>, ? super d9.d_2<? super n_2>, ? extends Object> block,
-            d9.f_2 parentContext,
+            Function2<? super ProducerScope<? super T>, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> block,
+            kotlin.coroutines.CoroutineContext parentContext,
             int capacity,
-            s9.e_2 onBufferOverflow)
+            kotlinx.coroutines.channels.BufferOverflow onBufferOverflow)
     {
         super(parentContext, capacity, onBufferOverflow);
         // The raw double cast drops the wildcard bounds so the block is stored with exact types;
         // the caller must pass a matching block.
-        this.block = (p_2<s_2<? super T>, d9.d_2<? super n_2>, Object>) (p_2) block;
+        this.block = (Function2<ProducerScope<? super T>, kotlin.coroutines.Continuation<? super Unit>, Object>) (Function2) block;
     }
 
     @Override

@@ -1,25 +1,25 @@
 package flow.coroutines;
 
-@f9.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "kotlinx.coroutines.flow.FlowKt__ErrorsKt",
     f = "Errors.kt",
     l = {156},
     m = "catchImpl"
 )
-public final class CatchImplContinuation<T> extends f9.c_2 {
+public final class CatchImplContinuation<T> extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public Object L$0;
     
-    public CatchImplContinuation(d9.d_2<? super CatchImplContinuation> completion) {
-        super((d9.d_2) completion);
+    public CatchImplContinuation(kotlin.coroutines.Continuation<? super CatchImplContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the high bit of label before re-entry; the lower bits keep the resume point.
         this.label |= 0x80000000;
-        return s9.h_2.a(null, null, this);
+        return kotlinx.coroutines.flow.FlowKt.catchImpl(null, null, this);
     }
 }

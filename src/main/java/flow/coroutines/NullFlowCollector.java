@@ -1,12 +1,12 @@
 package flow.coroutines;
 
-import a9.n_2;
+import kotlin.Unit;
 
-import flow.coroutines.e_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class NullFlowCollector implements e_2<Object> {
+public final class NullFlowCollector implements FlowCollector<Object> {
     @Override
-    public Object emit(Object value, d9.d_2<? super n_2> continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // throw null raises a NullPointerException on every emit.
         throw null;
     }

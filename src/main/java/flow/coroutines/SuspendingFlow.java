@@ -1,12 +1,12 @@
 package flow.coroutines;
 
-import a9.n_2;
+import kotlin.Unit;
 
-import flow.coroutines.e_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public interface SuspendingFlow<T> {
     /**
      * Every value goes to collector; continuation is the caller's suspension point.
      */
-    Object collect(e_2<? super T> collector, d9.d_2<? super n_2> continuation);
+    Object collect(FlowCollector<? super T> collector, kotlin.coroutines.Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package flow.coroutines;
 
-public final class TimeoutProvider extends j9.j_2 implements i9.l_2 {
+public final class TimeoutProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final long timeoutMillis;
 
     public TimeoutProvider(long timeoutMillis) {

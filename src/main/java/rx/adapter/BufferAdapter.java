@@ -1,19 +1,19 @@
 package rx.adapter;
 
-import androidx.appcompat.app.o_2;
+import org.greenrobot.greendao.rx.RxBase;
 
-import oa.c_2;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 import rx.Scheduler;
 
-public class BufferAdapter extends o_2 {
+public class BufferAdapter extends RxBase {
 
-    public BufferAdapter(c_2 session) {
-        // Selects the int constructor of the superclass with 20.
-        super(20);
+    public BufferAdapter(AbstractDaoSession session) {
+        // Selects the no-argument constructor of the superclass (no Scheduler).
+        super();
     }
 
-    public BufferAdapter(c_2 session, Scheduler scheduler) {
+    public BufferAdapter(AbstractDaoSession session, Scheduler scheduler) {
         super(scheduler);
     }
 }

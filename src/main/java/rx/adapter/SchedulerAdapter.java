@@ -1,17 +1,18 @@
 package rx.adapter;
 
-import androidx.appcompat.app.o_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.rx.RxBase;
 
 import rx.Scheduler;
 
-public class SchedulerAdapter<T, K> extends o_2 {
+public class SchedulerAdapter<T, K> extends RxBase {
 
-    public SchedulerAdapter(oa.a_2<T, K> dao) {
+    public SchedulerAdapter(AbstractDao<T, K> dao) {
         // The cast selects the superclass constructor that takes a Scheduler when passing null.
         super((Scheduler) null);
     }
 
-    public SchedulerAdapter(oa.a_2<T, K> dao, Scheduler scheduler) {
+    public SchedulerAdapter(AbstractDao<T, K> dao, Scheduler scheduler) {
         super(scheduler);
     }
 }

@@ -22,18 +22,18 @@ import cn.mellator.zt360.ui.fragment.setting.subview.SettingToggleView;
 import cn.mellator.zt360.ui.fragment.video.VideoModel;
 import cn.mellator.zt360.widget.ToggleView;
 
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
-import u4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for several callbacks; {@code kind} tells which of them this instance serves.
  */
-public final class MultiActionListener implements r0_2.b_2,
+public final class MultiActionListener implements Utils.Consumer,
         OnItemClickListener,
         CarModelCallback,
         ExchangeSuccessView.IStatusListener,
@@ -132,10 +132,10 @@ public final class MultiActionListener implements r0_2.b_2,
             default:
                 FMAdapter fileAdapter = (FMAdapter) receiver;
                 FMActivity fileActivity = (FMActivity) argument;
-                m_2.f(fileAdapter, "$this_apply");
-                m_2.f(fileActivity, "this$0");
-                m_2.f(baseQuickAdapter, "adapter");
-                m_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(fileAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(fileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // position must index the adapter's data, or the lookup throws.
                 FMData item = fileAdapter.getData().get(position);
                 // In edit mode a click flips the item's check mark and refreshes the checkbox

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.List;
 
-import u4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shop home callbacks; {@code action} selects the observer branch.
@@ -80,7 +80,7 @@ public final class ShopHomeCallbacks implements Observer,
     public void onLoadMore() {
         final ShopHomeActivity activity = this.activity;
         {
-            m_2.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Each load-more asks the model for the car models of DBHelper's classification,
             // passing false.
             activity.getSModel().loadCarModelInfo(DBHelper.getClassification(), false);

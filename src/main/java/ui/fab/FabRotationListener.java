@@ -6,7 +6,7 @@ import border.RotatableBorderDrawable;
 
 import com.google.android.material.floatingactionbutton.c_2;
 
-import shadow.RotatableShadowDrawable;
+import com.google.android.material.shadow.ShadowDrawableWrapper;
 
 /**
  * Pre-draw hook that keeps the shadow and border drawables counter-rotated against the view's
@@ -28,7 +28,7 @@ public class FabRotationListener implements ViewTreeObserver.OnPreDrawListener {
         if (impl.i != rotation) {
             impl.i = rotation;
             // counter-rotate the drawables so they stay upright
-            RotatableShadowDrawable shadow = impl.h;
+            ShadowDrawableWrapper shadow = impl.h;
             if (shadow != null) {
                 float negated = -rotation;
                 if (shadow.rotation != negated) {

@@ -21,10 +21,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.floatingactionbutton.c_2;
 import com.google.android.material.internal.VisibilityAwareImageButton;
 
-import ripple.RippleColors;
+import com.google.android.material.ripple.RippleUtils;
 
-import shadow.RotatableShadowDrawable;
-import shadow.ShadowViewHost;
+import com.google.android.material.shadow.ShadowDrawableWrapper;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class LollipopFloatingActionButtonImpl extends c_2 {
         }
     }
 
-    public LollipopFloatingActionButtonImpl(VisibilityAwareImageButton visibilityAwareImageButton, ShadowViewHost shadowViewHost) {
+    public LollipopFloatingActionButtonImpl(VisibilityAwareImageButton visibilityAwareImageButton, ShadowViewDelegate shadowViewHost) {
         super(visibilityAwareImageButton, shadowViewHost);
     }
 
@@ -64,9 +64,9 @@ public class LollipopFloatingActionButtonImpl extends c_2 {
         if (((FloatingActionButton.b_2) this.v_3).this$0.q) {
             float radius = ((FloatingActionButton.b_2) this.v_3).this$0.getSizeDimension() / 2.0f;
             float elevation = this.u.getElevation() + this.p;
-            int baseInset = RotatableShadowDrawable.BASE_INSET;
+            int baseInset = ShadowDrawableWrapper.BASE_INSET;
             int ceil = (int) Math.ceil((double) elevation);
-            int ceil2 = (int) Math.ceil((double) RotatableShadowDrawable.verticalPadding(elevation, radius, false));
+            int ceil2 = (int) Math.ceil((double) ShadowDrawableWrapper.calculateVerticalPadding(elevation, radius, false));
             rect.set(ceil, ceil2, ceil, ceil2);
             return;
         }
@@ -135,7 +135,7 @@ public class LollipopFloatingActionButtonImpl extends c_2 {
             this.l = null;
         }
         // No mask layer is given, so the ripple is masked by the content layers.
-        this.k = new RippleDrawable(RippleColors.toRippleColor(rippleColor), drawable, (Drawable) null);
+        this.k = new RippleDrawable(RippleUtils.convertToRippleDrawableColor(rippleColor), drawable, (Drawable) null);
         this.m = this.k;
         FloatingActionButton.c(((FloatingActionButton.b_2) this.v_3).this$0, this.k);
     }
@@ -144,9 +144,9 @@ public class LollipopFloatingActionButtonImpl extends c_2 {
     public void r(ColorStateList colorStateList) {
         Drawable drawable = this.k;
         if (drawable instanceof RippleDrawable) {
-            ((RippleDrawable) drawable).setColor(RippleColors.toRippleColor(colorStateList));
+            ((RippleDrawable) drawable).setColor(RippleUtils.convertToRippleDrawableColor(colorStateList));
         } else if (drawable != null) {
-            drawable.setTintList(RippleColors.toRippleColor(colorStateList));
+            drawable.setTintList(RippleUtils.convertToRippleDrawableColor(colorStateList));
         }
     }
 

@@ -5,7 +5,7 @@ import cn.mellator.zt360.ui.dialog.ProjectSettingDialog;
 import event.ProgressEvent;
 import event.StatusEvent;
 
-import function.Invokable;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import java.io.File;
  * One callback type serves five builder handlers. Kind picks both the handler and the type that
  * obj is cast to.
  */
-public final class ProjectSettingDialogCallback implements Invokable {
+public final class ProjectSettingDialogCallback implements Function1 {
     public final int kind;
     public final ProjectSettingDialog.Builder builder;
 

@@ -2,7 +2,7 @@ package cn.mellator.zt360.bean;
 
 import cn.mellator.zt360.util.Constant;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -25,10 +25,10 @@ public class CmdResBean implements Serializable, Cloneable {
         public static final CmdResBean RES_3D = new CmdResBean("zt360_allview_use", "zt360_allview", Constant.CmdView3D.VIEW_3D);
 
         /**
-         * The command is picked from f0_2.f() only once, when Creator loads. A later change in
+         * The command is picked from ScreenUtils.isPortrait() only once, when Creator loads. A later change in
          * that result does not update this constant.
          */
-        public static final CmdResBean RES_2D_Fs = new CmdResBean("zt360_2dfs_use", "zt360_2dfs", f0_2.f() ? Constant.CmdView2DFullScreen.VIEW_2D_FS_V : Constant.CmdView2DFullScreen.VIEW_2D_FS_H);
+        public static final CmdResBean RES_2D_Fs = new CmdResBean("zt360_2dfs_use", "zt360_2dfs", ScreenUtils.isPortrait() ? Constant.CmdView2DFullScreen.VIEW_2D_FS_V : Constant.CmdView2DFullScreen.VIEW_2D_FS_H);
 
         public static final CmdResBean RES_LEFT = new CmdResBean("zt360_leftview_use", "zt360_leftview", Constant.CmdViewL.VIEW_SINGLE);
         public static final CmdResBean RES_LEFT_JZ = new CmdResBean("zt360_leftview_jz_use", "zt360_leftview_jz", Constant.CmdViewL.VIEW_LEFT_JZ);

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.bean;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,45 +11,45 @@ public class ColorListBean implements Serializable {
      * Changing this value makes previously serialized instances fail to deserialize.
      */
     private static final long serialVersionUID = 6634316195988500947L;
-    @JsonKey(value = "colorId")
+    @SerializedName(value = "colorId")
     private String colorId;
 
-    @JsonKey(value = "modelId")
+    @SerializedName(value = "modelId")
     private String modelId;
 
-    @JsonKey(value = "colorName")
+    @SerializedName(value = "colorName")
     private String colorName;
 
-    @JsonKey(value = "address")
+    @SerializedName(value = "address")
     private String address;
 
-    @JsonKey(value = "fileName")
+    @SerializedName(value = "fileName")
     private String fileName;
 
     /**
      * Kept as the raw string. Nothing here parses it as a number, so callers must handle
      * non-numeric or null values.
      */
-    @JsonKey(value = "fileSize")
+    @SerializedName(value = "fileSize")
     private String fileSize;
 
     /**
      * Stored as given. This class never checks it against any file content.
      */
-    @JsonKey(value = "fileMd5")
+    @SerializedName(value = "fileMd5")
     private String fileMd5;
 
-    @JsonKey(value = "colorAddress")
+    @SerializedName(value = "colorAddress")
     private String colorAddress;
 
-    @JsonKey(value = "orderNo")
+    @SerializedName(value = "orderNo")
     private String orderNo;
 
     /**
      * The list reference is stored and returned as is. Changes made through the caller's list show
      * up in this bean and the other way round.
      */
-    @JsonKey(value = "previewAddress")
+    @SerializedName(value = "previewAddress")
     private List<String> previewAddress;
 
     /**

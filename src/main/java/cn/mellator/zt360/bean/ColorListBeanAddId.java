@@ -1,6 +1,6 @@
 package cn.mellator.zt360.bean;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,11 +16,11 @@ public class ColorListBeanAddId implements Serializable {
     /**
      * Public field with accessors too. Direct writes and setters change the same state.
      */
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     public String id;
 
     //实际颜色数据
-    @JsonKey(value = "colorBean")
+    @SerializedName(value = "colorBean")
     public ColorListBean colorBean;
 
     /**

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.bean;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,10 +13,10 @@ public class RecommendList implements Serializable {
     /**
      * The key string must match the payload exactly.
      */
-    @JsonKey(value = "recommend")
+    @SerializedName(value = "recommend")
     private String recommend;
 
-    @JsonKey(value = "url")
+    @SerializedName(value = "url")
     private String url;
 
     public RecommendList() {

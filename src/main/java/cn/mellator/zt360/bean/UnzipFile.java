@@ -1,6 +1,6 @@
 package cn.mellator.zt360.bean;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,22 +11,22 @@ public class UnzipFile implements Serializable {
      * The key keeps a lowercase "p" in "Absolutepath". It must match the payload, whatever the
      * field is renamed to.
      */
-    @JsonKey(value = "objAbsolutepath")
+    @SerializedName(value = "objAbsolutepath")
     private String objAbsolutepath;
 
-    @JsonKey(value = "modelId")
+    @SerializedName(value = "modelId")
     private String modelId;
 
-    @JsonKey(value = "colorName")
+    @SerializedName(value = "colorName")
     private String colorName;
 
-    @JsonKey(value = "objName")
+    @SerializedName(value = "objName")
     private String objName;
 
     /**
      * A primitive, so it is false after the no-arg constructor or when the key is absent.
      */
-    @JsonKey(value = "hasUnzip")
+    @SerializedName(value = "hasUnzip")
     private boolean hasUnzip;
 
     public UnzipFile() {

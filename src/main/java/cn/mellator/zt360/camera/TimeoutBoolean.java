@@ -1,6 +1,6 @@
 package cn.mellator.zt360.camera;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -21,20 +21,20 @@ public class TimeoutBoolean extends AtomicBoolean {
         // Only the first call schedules a reset; later calls before it fires set the value without
         // restarting the delay.
         if (timing.getAndSet(false)) {
-            j0_2.d_2<Boolean> task = new j0_2.d_2<Boolean>() {
+            ThreadUtils.SimpleTask<Boolean> task = new ThreadUtils.SimpleTask<Boolean>() {
                 @Override
-                public Boolean a() {
+                public Boolean doInBackground() {
                     return true;
                 }
 
                 @Override
-                public void f(Boolean result) {
+                public void onSuccess(Boolean result) {
                     // Re-armed before newValue is written.
                     timing.set(true);
                     TimeoutBoolean.this.set(newValue);
                 }
             };
-            j0_2.b(j0_2.e(-2), task, timeout, 0, TimeUnit.MICROSECONDS);
+            ThreadUtils.executeByCachedWithDelay(task, timeout, TimeUnit.MICROSECONDS);
         }
     }
 

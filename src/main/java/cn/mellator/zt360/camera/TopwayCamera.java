@@ -1,6 +1,6 @@
 package cn.mellator.zt360.camera;
 
-import a9.g_2;
+import kotlin.Pair;
 
 import cn.mellator.zt360.dvr.DvrConfig;
 import cn.mellator.zt360.util.tw.SysClassNode;
@@ -58,15 +58,15 @@ public final class TopwayCamera {
     /**
      * Same pairs as getPreviewSizeWidth/Height: 3840x2160, 1920x2160, or 2560x1440.
      */
-    public final g_2<Integer, Integer> getPreviewSize() {
+    public final Pair<Integer, Integer> getPreviewSize() {
         Resolution dvrResolution = DvrConfig.getDvrResolution();
         if (dvrResolution == Resolution.P_1080) {
-            return new g_2<>(3840, 2160);
+            return new Pair<>(3840, 2160);
         }
         if (dvrResolution == Resolution.P_1080_SMOOTH) {
-            return new g_2<>(1920, 2160);
+            return new Pair<>(1920, 2160);
         }
-        return new g_2<>(2560, 1440);
+        return new Pair<>(2560, 1440);
     }
 
     /**

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.can;
 
-import androidx.appcompat.widget.j_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -16,7 +16,7 @@ public final class CanFactory {
      * Filled on the first getFactory() call by CanFactoryProvider. SYNCHRONIZED mode is requested
      * so that concurrent first calls share one instance.
      */
-    private static final Lazy<CanFactory> factory$delegate = j_2.l(LazyThreadSafetyMode.SYNCHRONIZED, CanFactoryProvider.INSTANCE);
+    private static final Lazy<CanFactory> factory$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, CanFactoryProvider.INSTANCE);
 
     /**
      * 协助类

@@ -3,22 +3,23 @@ package cn.mellator.zt360.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import androidx.appcompat.app.o_2;
-
 import cn.mellator.zt360.bean.CarModelResponse;
 import cn.mellator.zt360.bean.RecommendList;
 import cn.mellator.zt360.dao.converter.RecommendListConverter;
 
 import java.util.List;
 
-import oa.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import org.greenrobot.greendao.database.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "CAR_MODEL_RESPONSE".
 */
-public class CarModelResponseDao extends a_2<CarModelResponse, String> {
+public class CarModelResponseDao extends AbstractDao<CarModelResponse, String> {
 
     /**
      * Must match the quoted table name written out in createTable and dropTable.
@@ -36,39 +37,39 @@ public class CarModelResponseDao extends a_2<CarModelResponse, String> {
          * parameters start at 1: RecommendLists is ordinal 20, bound at 21 and read at offset +
          * 20. Only ModelId passes true, which matches the single PRIMARY KEY column.
          */
-        public final static oa.e_2 ModelId = new oa.e_2(0, String.class, "modelId", true, "MODEL_ID");
-        public final static oa.e_2 ModelName = new oa.e_2(1, String.class, "modelName", false, "MODEL_NAME");
-        public final static oa.e_2 CategoryId = new oa.e_2(2, String.class, "categoryId", false, "CATEGORY_ID");
-        public final static oa.e_2 ModelVersion = new oa.e_2(3, String.class, "modelVersion", false, "MODEL_VERSION");
+        public final static Property ModelId = new Property(0, String.class, "modelId", true, "MODEL_ID");
+        public final static Property ModelName = new Property(1, String.class, "modelName", false, "MODEL_NAME");
+        public final static Property CategoryId = new Property(2, String.class, "categoryId", false, "CATEGORY_ID");
+        public final static Property ModelVersion = new Property(3, String.class, "modelVersion", false, "MODEL_VERSION");
         /**
          * Prices, amounts and times are stored as TEXT, so SQL comparisons and ORDER BY on them
          * are lexical: "100" sorts before "20".
          */
-        public final static oa.e_2 OriginalPrice = new oa.e_2(4, String.class, "originalPrice", false, "ORIGINAL_PRICE");
-        public final static oa.e_2 Price = new oa.e_2(5, String.class, "price", false, "PRICE");
-        public final static oa.e_2 Amount = new oa.e_2(6, String.class, "amount", false, "AMOUNT");
-        public final static oa.e_2 OrderNum = new oa.e_2(7, String.class, "orderNum", false, "ORDER_NUM");
-        public final static oa.e_2 ColourUrl = new oa.e_2(8, String.class, "colourUrl", false, "COLOUR_URL");
-        public final static oa.e_2 CouponUrl = new oa.e_2(9, String.class, "couponUrl", false, "COUPON_URL");
-        public final static oa.e_2 RatingScale = new oa.e_2(10, String.class, "ratingScale", false, "RATING_SCALE");
-        public final static oa.e_2 IconAddress = new oa.e_2(11, String.class, "iconAddress", false, "ICON_ADDRESS");
-        public final static oa.e_2 UpdTime = new oa.e_2(12, String.class, "updTime", false, "UPD_TIME");
-        public final static oa.e_2 Reduction = new oa.e_2(13, String.class, "reduction", false, "REDUCTION");
-        public final static oa.e_2 CouponAmount = new oa.e_2(14, String.class, "couponAmount", false, "COUPON_AMOUNT");
-        public final static oa.e_2 CouponPrice = new oa.e_2(15, String.class, "couponPrice", false, "COUPON_PRICE");
-        public final static oa.e_2 CouponTime = new oa.e_2(16, String.class, "couponTime", false, "COUPON_TIME");
-        public final static oa.e_2 FirstPayPaice = new oa.e_2(17, String.class, "firstPayPaice", false, "FIRST_PAY_PAICE");
-        public final static oa.e_2 CouponAllPrice = new oa.e_2(18, Integer.class, "couponAllPrice", false, "COUPON_ALL_PRICE");
+        public final static Property OriginalPrice = new Property(4, String.class, "originalPrice", false, "ORIGINAL_PRICE");
+        public final static Property Price = new Property(5, String.class, "price", false, "PRICE");
+        public final static Property Amount = new Property(6, String.class, "amount", false, "AMOUNT");
+        public final static Property OrderNum = new Property(7, String.class, "orderNum", false, "ORDER_NUM");
+        public final static Property ColourUrl = new Property(8, String.class, "colourUrl", false, "COLOUR_URL");
+        public final static Property CouponUrl = new Property(9, String.class, "couponUrl", false, "COUPON_URL");
+        public final static Property RatingScale = new Property(10, String.class, "ratingScale", false, "RATING_SCALE");
+        public final static Property IconAddress = new Property(11, String.class, "iconAddress", false, "ICON_ADDRESS");
+        public final static Property UpdTime = new Property(12, String.class, "updTime", false, "UPD_TIME");
+        public final static Property Reduction = new Property(13, String.class, "reduction", false, "REDUCTION");
+        public final static Property CouponAmount = new Property(14, String.class, "couponAmount", false, "COUPON_AMOUNT");
+        public final static Property CouponPrice = new Property(15, String.class, "couponPrice", false, "COUPON_PRICE");
+        public final static Property CouponTime = new Property(16, String.class, "couponTime", false, "COUPON_TIME");
+        public final static Property FirstPayPaice = new Property(17, String.class, "firstPayPaice", false, "FIRST_PAY_PAICE");
+        public final static Property CouponAllPrice = new Property(18, Integer.class, "couponAllPrice", false, "COUPON_ALL_PRICE");
         /**
          * Stored as INTEGER 1 or 0 rather than as a SQL boolean. A null Boolean leaves the column
          * NULL, so three states survive a round trip.
          */
-        public final static oa.e_2 UseModel = new oa.e_2(19, Boolean.class, "useModel", false, "USE_MODEL");
+        public final static Property UseModel = new Property(19, Boolean.class, "useModel", false, "USE_MODEL");
         /**
          * Declared as String because the column holds the converter's text form, while the entity
          * holds a List<RecommendList>.
          */
-        public final static oa.e_2 RecommendLists = new oa.e_2(20, String.class, "recommendLists", false, "RECOMMEND_LISTS");
+        public final static Property RecommendLists = new Property(20, String.class, "recommendLists", false, "RECOMMEND_LISTS");
     }
 
     /**
@@ -83,17 +84,17 @@ public class CarModelResponseDao extends a_2<CarModelResponse, String> {
     private DaoSession daoSession;
 
 
-    public CarModelResponseDao(ra.a_2 config) {
+    public CarModelResponseDao(DaoConfig config) {
         super(config);
     }
     
-    public CarModelResponseDao(ra.a_2 config, DaoSession daoSession) {
+    public CarModelResponseDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // When ifNotExists is false, running this against an existing table fails instead of being
         // skipped.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -123,131 +124,131 @@ public class CarModelResponseDao extends a_2<CarModelResponse, String> {
         builder.append("\"COUPON_ALL_PRICE\" INTEGER,"); // 18: couponAllPrice
         builder.append("\"USE_MODEL\" INTEGER,"); // 19: useModel
         builder.append("\"RECOMMEND_LISTS\" TEXT);"); // 20: recommendLists
-        ((o_2) db).u(builder.toString());
+        db.execSQL(builder.toString());
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // When ifExists is false, dropping a table that is absent fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CAR_MODEL_RESPONSE\"";
-        ((o_2) db).u(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(c_2 stmt, CarModelResponse entity) {
+    public final void bindValues(DatabaseStatement stmt, CarModelResponse entity) {
         // This overload and the SQLiteStatement one below use the same indices and skip the same
         // null fields, so they must be changed together.
-        o_2 statement = (o_2) stmt;
-        statement.l();
+        DatabaseStatement statement = stmt;
+        statement.clearBindings();
  
         // Null fields are skipped, not bound explicitly. They end up NULL only because the
         // bindings were cleared first.
         String modelId = entity.getModelId();
         if (modelId != null) {
-            statement.j(1, modelId);
+            statement.bindString(1, modelId);
         }
  
         String modelName = entity.getModelName();
         if (modelName != null) {
-            statement.j(2, modelName);
+            statement.bindString(2, modelName);
         }
  
         String categoryId = entity.getCategoryId();
         if (categoryId != null) {
-            statement.j(3, categoryId);
+            statement.bindString(3, categoryId);
         }
  
         String modelVersion = entity.getModelVersion();
         if (modelVersion != null) {
-            statement.j(4, modelVersion);
+            statement.bindString(4, modelVersion);
         }
  
         String originalPrice = entity.getOriginalPrice();
         if (originalPrice != null) {
-            statement.j(5, originalPrice);
+            statement.bindString(5, originalPrice);
         }
  
         String price = entity.getPrice();
         if (price != null) {
-            statement.j(6, price);
+            statement.bindString(6, price);
         }
  
         String amount = entity.getAmount();
         if (amount != null) {
-            statement.j(7, amount);
+            statement.bindString(7, amount);
         }
  
         String orderNum = entity.getOrderNum();
         if (orderNum != null) {
-            statement.j(8, orderNum);
+            statement.bindString(8, orderNum);
         }
  
         String colourUrl = entity.getColourUrl();
         if (colourUrl != null) {
-            statement.j(9, colourUrl);
+            statement.bindString(9, colourUrl);
         }
  
         String couponUrl = entity.getCouponUrl();
         if (couponUrl != null) {
-            statement.j(10, couponUrl);
+            statement.bindString(10, couponUrl);
         }
  
         String ratingScale = entity.getRatingScale();
         if (ratingScale != null) {
-            statement.j(11, ratingScale);
+            statement.bindString(11, ratingScale);
         }
  
         String iconAddress = entity.getIconAddress();
         if (iconAddress != null) {
-            statement.j(12, iconAddress);
+            statement.bindString(12, iconAddress);
         }
  
         String updTime = entity.getUpdTime();
         if (updTime != null) {
-            statement.j(13, updTime);
+            statement.bindString(13, updTime);
         }
  
         String reduction = entity.getReduction();
         if (reduction != null) {
-            statement.j(14, reduction);
+            statement.bindString(14, reduction);
         }
  
         String couponAmount = entity.getCouponAmount();
         if (couponAmount != null) {
-            statement.j(15, couponAmount);
+            statement.bindString(15, couponAmount);
         }
  
         String couponPrice = entity.getCouponPrice();
         if (couponPrice != null) {
-            statement.j(16, couponPrice);
+            statement.bindString(16, couponPrice);
         }
  
         String couponTime = entity.getCouponTime();
         if (couponTime != null) {
-            statement.j(17, couponTime);
+            statement.bindString(17, couponTime);
         }
  
         String firstPayPaice = entity.getFirstPayPaice();
         if (firstPayPaice != null) {
-            statement.j(18, firstPayPaice);
+            statement.bindString(18, firstPayPaice);
         }
  
         Integer couponAllPrice = entity.getCouponAllPrice();
         if (couponAllPrice != null) {
-            statement.h(19, couponAllPrice);
+            statement.bindLong(19, couponAllPrice);
         }
  
         Boolean useModel = entity.getUseModel();
         if (useModel != null) {
             // true binds 1 and false binds 0. readEntity treats any nonzero value as true.
-            statement.h(20, useModel ? 1L: 0L);
+            statement.bindLong(20, useModel ? 1L: 0L);
         }
  
         List<RecommendList> recommendLists = entity.getRecommendLists();
         if (recommendLists != null) {
             // A null list leaves the column NULL. An empty list still goes through the converter
             // and is stored as its text.
-            statement.j(21, recommendListsConverter.convertToDatabaseValue(recommendLists));
+            statement.bindString(21, recommendListsConverter.convertToDatabaseValue(recommendLists));
         }
     }
 

@@ -3,20 +3,21 @@ package cn.mellator.zt360.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import androidx.appcompat.app.o_2;
-
 import cn.mellator.zt360.bean.ColorListBean;
 import cn.mellator.zt360.bean.ColorListBeanAddId;
 import cn.mellator.zt360.dao.converter.ColorBeanConverter;
 
-import oa.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import org.greenrobot.greendao.database.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "COLOR_LIST_BEAN_ADD_ID".
  */
-public class ColorListBeanAddIdDao extends a_2<ColorListBeanAddId, String> {
+public class ColorListBeanAddIdDao extends AbstractDao<ColorListBeanAddId, String> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -32,8 +33,8 @@ public class ColorListBeanAddIdDao extends a_2<ColorListBeanAddId, String> {
          * Id, ordinal 0, is the PRIMARY KEY. ColorBean is declared String because its column holds
          * the converter's text, while the entity holds a ColorListBean.
          */
-        public final static oa.e_2 Id = new oa.e_2(0, String.class, "id", true, "ID");
-        public final static oa.e_2 ColorBean = new oa.e_2(1, String.class, "colorBean", false, "COLOR_BEAN");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property ColorBean = new Property(1, String.class, "colorBean", false, "COLOR_BEAN");
     }
 
     /**
@@ -42,7 +43,7 @@ public class ColorListBeanAddIdDao extends a_2<ColorListBeanAddId, String> {
     private final ColorBeanConverter colorBeanConverter = new ColorBeanConverter();
 
 
-    public ColorListBeanAddIdDao(ra.a_2 config) {
+    public ColorListBeanAddIdDao(DaoConfig config) {
         super(config);
     }
 
@@ -50,14 +51,14 @@ public class ColorListBeanAddIdDao extends a_2<ColorListBeanAddId, String> {
      * The session is passed on but not kept, and there is no attachEntity override, so this DAO
      * never hands a session to its entities.
      */
-    public ColorListBeanAddIdDao(ra.a_2 config, DaoSession daoSession) {
+    public ColorListBeanAddIdDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         StringBuilder builder = new StringBuilder();
         builder.append("CREATE TABLE ").append(constraint);
@@ -65,32 +66,32 @@ public class ColorListBeanAddIdDao extends a_2<ColorListBeanAddId, String> {
         // Because of NOT NULL, a null id leaves parameter 1 unbound and the insert is rejected.
         builder.append("\"ID\" TEXT PRIMARY KEY NOT NULL ,"); // 0: id
         builder.append("\"COLOR_BEAN\" TEXT);"); // 1: colorBean
-        ((o_2) db).u(builder.toString());
+        db.execSQL(builder.toString());
     }
 
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COLOR_LIST_BEAN_ADD_ID\"";
-        ((o_2) db).u(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(c_2 stmt, ColorListBeanAddId entity) {
-        o_2 statement = (o_2) stmt;
+    public final void bindValues(DatabaseStatement stmt, ColorListBeanAddId entity) {
+        DatabaseStatement statement = stmt;
         // The indices and null skipping here must stay in step with the SQLiteStatement overload
         // below.
-        statement.l();
+        statement.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
-            statement.j(1, id);
+            statement.bindString(1, id);
         }
 
         ColorListBean colorBean = entity.getColorBean();
         if (colorBean != null) {
-            statement.j(2, colorBeanConverter.convertToDatabaseValue(colorBean));
+            statement.bindString(2, colorBeanConverter.convertToDatabaseValue(colorBean));
         }
     }
 

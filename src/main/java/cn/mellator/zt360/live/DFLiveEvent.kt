@@ -41,10 +41,10 @@ class DFLiveEvent : ILiveEvent {
         // Fire-and-forget: the caller never waits for the result, and a failure is only logged.
         liveEventScope.launch {
             try {
-                val service = OkHttpCreator.retrofitService(ILiveService::class.java)
+                val service = OkHttpCreator.INSTANCE.retrofitService(ILiveService::class.java)
                 val request = CommandTraceRequest.newReceiveStartLiveRequest(taskId)
                 val result = service.reportCommandTrace(request)
-                GlobalLogger.info(TAG, "report receive live $result")
+                GlobalLogger.INSTANCE.info(TAG, "report receive live $result")
             } catch (e: Exception) {
                 CommonUtils.logException(TAG, e)
             }
@@ -57,10 +57,10 @@ class DFLiveEvent : ILiveEvent {
     private fun reportReceiveStopLiveStatus(taskId: String) {
         liveEventScope.launch {
             try {
-                val service = OkHttpCreator.retrofitService(ILiveService::class.java)
+                val service = OkHttpCreator.INSTANCE.retrofitService(ILiveService::class.java)
                 val request = CommandTraceRequest.newReceiveStopLiveRequest(taskId)
                 val result = service.reportCommandTrace(request)
-                GlobalLogger.info(TAG, "report receive live $result")
+                GlobalLogger.INSTANCE.info(TAG, "report receive live $result")
             } catch (e: Exception) {
                 CommonUtils.logException(TAG, e)
             }
@@ -73,10 +73,10 @@ class DFLiveEvent : ILiveEvent {
     private fun reportReceiveTakePicture(taskId: String) {
         liveEventScope.launch {
             try {
-                val service = OkHttpCreator.retrofitService(ILiveService::class.java)
+                val service = OkHttpCreator.INSTANCE.retrofitService(ILiveService::class.java)
                 val request = CommandTraceRequest.newReceiveTakePictureRequest(taskId)
                 val result = service.reportCommandTrace(request)
-                GlobalLogger.info(TAG, "report receive take picture $result")
+                GlobalLogger.INSTANCE.info(TAG, "report receive take picture $result")
             } catch (e: Exception) {
                 CommonUtils.logException(TAG, e)
             }
@@ -98,7 +98,7 @@ class DFLiveEvent : ILiveEvent {
             CommonUtils.logError(TAG, "${file.absolutePath} 不存在")
             return
         }
-        GlobalLogger.info(TAG, "uploadPictureFile $path")
+        GlobalLogger.INSTANCE.info(TAG, "uploadPictureFile $path")
         val mediaType = MediaType.parse("multipart/form-data")
         // OkHttp reads the file only when the request is written. The file must still exist when
         // the upload runs, and fileSize is its length at this moment.
@@ -123,13 +123,13 @@ class DFLiveEvent : ILiveEvent {
         } else {
             multipartBuilder.addFormDataPart("uid", UserManager.get().mUid!!)
         }
-        GlobalLogger.info(TAG, "multipartBody $multipartBuilder")
+        GlobalLogger.INSTANCE.info(TAG, "multipartBody $multipartBuilder")
         liveEventScope.launch {
             try {
-                val service = OkHttpCreator.retrofitService(ILiveService::class.java)
+                val service = OkHttpCreator.INSTANCE.retrofitService(ILiveService::class.java)
                 val result =
                     service.uploadPicture(multipartBuilder.build().parts())
-                GlobalLogger.info(TAG, "uploadPictureFile $result")
+                GlobalLogger.INSTANCE.info(TAG, "uploadPictureFile $result")
             } catch (e: Exception) {
                 CommonUtils.logException(TAG, e)
             }
@@ -140,7 +140,7 @@ class DFLiveEvent : ILiveEvent {
      * 接收事件
      */
     override fun onReceiveOrderEvent(taskId: String, order: String) {
-        GlobalLogger.info(TAG, "onReceiveOrderEvent $order")
+        GlobalLogger.INSTANCE.info(TAG, "onReceiveOrderEvent $order")
         // Codes other than 001, 002 and 003 are only logged and get no report.
         when (order) {
             "001" -> {
@@ -161,13 +161,13 @@ class DFLiveEvent : ILiveEvent {
      * 上报开始直播
      */
     override fun reportStartLive(taskId: String) {
-        GlobalLogger.info(TAG, "reportStartLive")
+        GlobalLogger.INSTANCE.info(TAG, "reportStartLive")
         liveEventScope.launch {
             try {
-                val service = OkHttpCreator.retrofitService(ILiveService::class.java)
+                val service = OkHttpCreator.INSTANCE.retrofitService(ILiveService::class.java)
                 val request = LiveStreamRequest.newStartLiveStreamRequest(taskId)
                 val result = service.reportLiveStreamStatus(request)
-                GlobalLogger.info(TAG, "report start live result $result")
+                GlobalLogger.INSTANCE.info(TAG, "report start live result $result")
             } catch (ex: Exception) {
                 CommonUtils.logException(TAG, ex)
             }
@@ -178,14 +178,14 @@ class DFLiveEvent : ILiveEvent {
      * 拍照失败
      */
     override fun takePictureFailureEvent(taskId: String) {
-        GlobalLogger.info(TAG, "takePictureFailureEvent")
+        GlobalLogger.INSTANCE.info(TAG, "takePictureFailureEvent")
         liveEventScope.launch {
             try {
-                val service = OkHttpCreator.retrofitService(ILiveService::class.java)
+                val service = OkHttpCreator.INSTANCE.retrofitService(ILiveService::class.java)
                 val request =
                     CommandTraceRequest.newExecuteTakePictureFailure(taskId, "take picture fail")
                 val result = service.reportCommandTrace(request)
-                GlobalLogger.info(TAG, "upload picture failure result $result")
+                GlobalLogger.INSTANCE.info(TAG, "upload picture failure result $result")
             } catch (ex: Exception) {
                 CommonUtils.logException(TAG, ex)
             }
@@ -196,7 +196,7 @@ class DFLiveEvent : ILiveEvent {
      * 上报图片路径
      */
     override fun uploadPictureResByPath(taskId: String, path: String) {
-        GlobalLogger.info(TAG, "uploadPictureResByPath $path")
+        GlobalLogger.INSTANCE.info(TAG, "uploadPictureResByPath $path")
         // uploadPictureFile builds the form on this coroutine, then starts its own coroutine for
         // the network call. This try only catches errors from building the form; upload errors are
         // caught inside uploadPictureFile.

@@ -5,7 +5,7 @@ import cn.mellator.zt360.model.response.ActiveImeiTwoScanCodeRequest;
 import cn.mellator.zt360.model.response.ConvertResult;
 import cn.mellator.zt360.model.response.ExchangeCarModelRequest;
 
-import g8.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -21,14 +21,14 @@ public interface ActiveApi {
      */
     @GET("/panoramic/api/active/checkActiveImeiTwo")
     @Headers("Domain-Name: http://panoramic.example/active")
-    f_2<BaseResult<String>> queryActive(@Query("imeiTwo") String imeiTwo, @Query("language") String language);
+    Observable<BaseResult<String>> queryActive(@Query("imeiTwo") String imeiTwo, @Query("language") String language);
 
 
     /**
      * Unlike the other two calls, this one carries no Domain-Name header.
      */
     @POST("/panoramic/api/activity/convertUseModel")
-    f_2<BaseResult<ConvertResult>> convertUseModel(@Body ExchangeCarModelRequest exchangeCarModelRequest);
+    Observable<BaseResult<ConvertResult>> convertUseModel(@Body ExchangeCarModelRequest exchangeCarModelRequest);
 
     class CODE {
         public static final String CD000001 = "0";
@@ -36,7 +36,7 @@ public interface ActiveApi {
 
     @Headers("Domain-Name: http://panoramic.example/active")
     @POST("/panoramic/api/active/activeImeiTwoScanCodeV2")
-    f_2<BaseResult<String>> activeImeiTwoScanCode(@Body ActiveImeiTwoScanCodeRequest activeImeiTwoScanCodeRequest);
+    Observable<BaseResult<String>> activeImeiTwoScanCode(@Body ActiveImeiTwoScanCodeRequest activeImeiTwoScanCodeRequest);
 
 
     /**

@@ -14,7 +14,7 @@ import cn.mellator.zt360.library.common.account.IUserListener
 import cn.mellator.zt360.library.common.account.UserManager
 import cn.mellator.zt360.module.shop.CarModelSetter
 
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SPUtils
 
 import login.LoginListener
 
@@ -29,7 +29,7 @@ class AccountIntentService : BestService("AccountIntentService") {
 		fun startActionByGetUser(context: Context) {
 			val intent = Intent(context, AccountIntentService::class.java)
 			intent.action = "GET_USER"
-			GlobalLogger.info(
+			GlobalLogger.INSTANCE.info(
 				"KT",
 				"from=${context::class.java.simpleName} to=AccountIntentService startService"
 			)
@@ -40,7 +40,7 @@ class AccountIntentService : BestService("AccountIntentService") {
 		fun startActionByGetUserAndSetListener(context: Context) {
 			val intent = Intent(context, AccountIntentService::class.java)
 			intent.action = "GET_USER_AND_ADD_LISTENER"
-			GlobalLogger.info(
+			GlobalLogger.INSTANCE.info(
 				"KT",
 				"from=${context::class.java.simpleName} to=AccountIntentService startService"
 			)
@@ -64,14 +64,14 @@ class AccountIntentService : BestService("AccountIntentService") {
 			val loginListener = object : LoginListener.Adapter() {
 				override fun onGetUserInfo(bean: UserBean?) {
 					super.onGetUserInfo(bean)
-					GlobalLogger.info(sTag, "onGetUserInfo=$bean")
+					GlobalLogger.INSTANCE.info(sTag, "onGetUserInfo=$bean")
 				}
 			}
 			if (accountManager.isInitialized()) {
 				accountManager.tokenStore.fetchUserInfo(loginListener)
 			}
 		} else {
-			GlobalLogger.info(sTag, "not signed in.")
+			GlobalLogger.INSTANCE.info(sTag, "not signed in.")
 		}
 	}
 
@@ -95,21 +95,21 @@ class AccountIntentService : BestService("AccountIntentService") {
 	}
 
 	private fun handleActionGetUser() {
-		GlobalLogger.debug(sTag, "handleActionGetUser")
+		GlobalLogger.INSTANCE.debug(sTag, "handleActionGetUser")
 		getUserInfo()
 	}
 
 	private fun handleActionGetUserAndAddListener() {
-		GlobalLogger.debug(sTag, "handleActionGetUserAndAddListener")
+		GlobalLogger.INSTANCE.debug(sTag, "handleActionGetUserAndAddListener")
 		// This listener lives in UserManager, not in this service, so it keeps reacting after
 		// onHandleIntent returns.
 		UserManager.get().addUserListener(object : IUserListener {
 			override fun initSuccess() {
-				GlobalLogger.debug(sTag, "global initSuccess")
+				GlobalLogger.INSTANCE.debug(sTag, "global initSuccess")
 			}
 
 			override fun onGetUid(uid: String) {
-				GlobalLogger.info(sTag, "global onGetUid uid=$uid")
+				GlobalLogger.INSTANCE.info(sTag, "global onGetUid uid=$uid")
 			}
 
 			override fun onGetUser(user: UserBean) {
@@ -118,24 +118,24 @@ class AccountIntentService : BestService("AccountIntentService") {
 					userName = user.userName
 					userFacePath = user.userFacePath
 				}.save()
-				GlobalLogger.info(sTag, "global onGetUser user=$user")
+				GlobalLogger.INSTANCE.info(sTag, "global onGetUser user=$user")
 			}
 
 			override fun onLogin(token: Token) {
-				GlobalLogger.info(sTag, "global onLogin token=$token")
+				GlobalLogger.INSTANCE.info(sTag, "global onLogin token=$token")
 			}
 
 			override fun onLoginOut() {
-				GlobalLogger.debug(sTag, "global onLoginOut")
-				// On sign-out the car model is reset to its default before e0_2 is called with the
-				// CarModelData name and "UserInfoData".
+				GlobalLogger.INSTANCE.debug(sTag, "global onLoginOut")
+				// On sign-out the car model is reset to its default before the CarModelData name and
+				// "UserInfoData" keys are removed from the default SPUtils store.
 				CarModelSetter.setDefault()
-				e0_2.a().e(CarModelData::class.java.simpleName)
-				e0_2.a().e("UserInfoData")
+				SPUtils.getInstance().remove(CarModelData::class.java.simpleName)
+				SPUtils.getInstance().remove("UserInfoData")
 			}
 
 			override fun onTokenRefresh(token: Token) {
-				GlobalLogger.info(sTag, "global onTokenRefresh token=$token")
+				GlobalLogger.INSTANCE.info(sTag, "global onTokenRefresh token=$token")
 			}
 		})
 		val userManager = UserManager.get()
@@ -148,7 +148,7 @@ class AccountIntentService : BestService("AccountIntentService") {
 				accountManager.tokenStore.fetchUserInfo(null)
 			}
 		} else {
-			GlobalLogger.info(sTag, "not signed in.")
+			GlobalLogger.INSTANCE.info(sTag, "not signed in.")
 		}
 	}
 }

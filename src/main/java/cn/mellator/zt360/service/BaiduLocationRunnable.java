@@ -1,6 +1,6 @@
 package cn.mellator.zt360.service;
 
-import a9.d_2;
+import kotlin.Lazy;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -10,8 +10,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.j_2;
-import androidx.appcompat.widget.p0_2;
+import kotlin.LazyKt;
 
 import cn.mellator.zt360.bean.CMD;
 import cn.mellator.zt360.common.DVRApplication;
@@ -20,8 +19,10 @@ import cn.mellator.zt360.location.LocationManager;
 import cn.mellator.zt360.media.RecordManager;
 import cn.mellator.zt360.ui.fragment.setting.impl.VideoSettingImpl;
 
+import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
-import com.baidu.location.b_2;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 
 import com.megaview.avm.AVM;
 
@@ -53,45 +54,38 @@ public final class BaiduLocationRunnable implements Runnable {
     /**
      * bd option
      */
-    private final d_2 option$delegate = j_2.m(LocationOptionFactory.INSTANCE);
+    private final Lazy option$delegate = LazyKt.lazy(LocationOptionFactory.INSTANCE);
 
     /**
      * bd client
      */
-    private final d_2 locationClient$delegate = j_2.m(
-            new i9.a_2() {
+    private final Lazy locationClient$delegate = LazyKt.lazy(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public Object invoke() {
-                    v2.d_2 client = new v2.d_2(BaiduLocationRunnable.this.context);
-                    b_2 option = getOption();
+                    LocationClient client = new LocationClient(BaiduLocationRunnable.this.context);
+                    LocationClientOption option = getOption();
                     // Falls back to a fresh option when the factory yields null.
-                    if (option == null) option = new b_2();
-                    if (option.w > 0) {
-                        option.d = 0;
-                        option.h = true;
-                    }
-                    client.c = new b_2(option);
-                    Message msgOption = client.g.obtainMessage(3);
-                    msgOption.obj = option;
-                    msgOption.sendToTarget();
+                    if (option == null) option = new LocationClientOption();
+                    client.setLocOption(option);
                     return client;
                 }
             }
     );
 
-    private final d_2 mHandler$delegate = j_2.m(HandlerFactory.INSTANCE);
+    private final Lazy mHandler$delegate = LazyKt.lazy(HandlerFactory.INSTANCE);
 
     /**
      * Cancelled at the start of every sendGps2System call and re-posted at its end. It runs only
      * when no further update arrives within 1500 ms.
      */
-    private final Runnable mLocationOverTimeRunnable = new p0_2(this);
+    private final Runnable mLocationOverTimeRunnable = () -> handleLocationTimeout(this);
 
     /**
      * bd listener
      */
-    private final d_2 locationListener$delegate = j_2.m(
-            new i9.a_2() {
+    private final Lazy locationListener$delegate = LazyKt.lazy(
+            new kotlin.jvm.functions.Function0() {
                 @Override
                 public Object invoke() {
                     return new LocListener();
@@ -103,16 +97,16 @@ public final class BaiduLocationRunnable implements Runnable {
         this.context = context;
     }
 
-    private v2.d_2 getLocationClient() {
-        return (v2.d_2) locationClient$delegate.getValue();
+    private LocationClient getLocationClient() {
+        return (LocationClient) locationClient$delegate.getValue();
     }
 
     private LocListener getLocationListener() {
         return (LocListener) locationListener$delegate.getValue();
     }
 
-    private b_2 getOption() {
-        return (b_2) option$delegate.getValue();
+    private LocationClientOption getOption() {
+        return (LocationClientOption) option$delegate.getValue();
     }
 
     private final Handler getMHandler() {
@@ -156,14 +150,14 @@ public final class BaiduLocationRunnable implements Runnable {
             // "E:-3.500000".
             StringBuilder sb = new StringBuilder();
             sb.append("E:");
-            sb.append((Object) df6.format(location.d));
+            sb.append((Object) df6.format(location.getLongitude()));
             sb.append(" N:");
-            sb.append((Object) df6.format(location.c));
+            sb.append((Object) df6.format(location.getLatitude()));
             addCar = sb.toString();
         }
 
         DVRApplication instance2 = DVRApplication.getInstance();
-        float f = location == null ? 0.0f : location.h;
+        float f = location == null ? 0.0f : location.getSpeed();
         instance2.getDVR().setWaterMarkContent(f, addCar);
         // Re-arm, so a missing fix within 1.5 s writes the placeholder.
         getMHandler().postDelayed(mLocationOverTimeRunnable, 1500L);
@@ -171,7 +165,7 @@ public final class BaiduLocationRunnable implements Runnable {
 
     int sLocationCount;
 
-    final class LocListener extends v2.a_2 {
+    final class LocListener extends BDAbstractLocationListener {
         //GPS
         private int currentSpeed = -1;
 
@@ -182,8 +176,8 @@ public final class BaiduLocationRunnable implements Runnable {
             }
 
             LocationManager.Companion companion = LocationManager.Companion;
-            companion.get().setLatitude(location.c);
-            companion.get().setLongitude(location.d);
+            companion.get().setLatitude(location.getLatitude());
+            companion.get().setLongitude(location.getLongitude());
             sLocationCount++;
             // Logs only every 60th fix, for example counts 60 and 120.
             if ((sLocationCount % 60) == 0) {
@@ -194,18 +188,18 @@ public final class BaiduLocationRunnable implements Runnable {
                 sb.append(", ");
                 sb.append(location);
                 sb.append(", speed=");
-                sb.append(location.h);
+                sb.append(location.getSpeed());
                 sb.append(", ");
-                sb.append((Object) location.A.i);
+                sb.append((Object) location.getAddrStr());
                 sb.append(", ");
-                sb.append((Object) location.w);
+                sb.append((Object) location.getTime());
                 String sb2 = sb.toString();
                 Object[] objArr = new Object[0];
                 y8.a_2.a.d(str, sb2, objArr);
             }
 
             // Truncated toward zero, for example 12.9 becomes 12.
-            int i = (int) location.h;
+            int i = (int) location.getSpeed();
             AppInfo.INSTANCE.getSpeed().setValue(i);
 
             if ((currentSpeed != i) && AVM.isInitSuccessful()) {
@@ -233,81 +227,14 @@ public final class BaiduLocationRunnable implements Runnable {
         Object[] objArr = new Object[0];
         y8.a_2.a.d(str, msg, objArr);
 
-        v2.d_2 locationClient = getLocationClient();
+        LocationClient locationClient = getLocationClient();
         LocListener listener = getLocationListener();
         if (listener == null) {
             throw new IllegalStateException("please set a non-null listener");
         }
-        Message registerMessage = locationClient.g.obtainMessage(1300);
-        registerMessage.obj = listener;
-        registerMessage.sendToTarget();
-
-        v2.d_2 client = getLocationClient();
-        client.r = false;
-        x2.a_2 config = x2.a_2.c_2.a;
-        Context appContext = client.e;
-        b_2 clientOption = client.c;
-        // config.m is tested and set inside the lock, so concurrent callers run this block at most
-        // once while it stays set.
-        synchronized (config) {
-            if (!config.m && appContext != null) {
-                config.m = true;
-                if (clientOption == null) {
-                    clientOption = new b_2();
-                }
-                // The prefix becomes "<previous q>_<processName>", or ends in "_" when the lookup
-                // fails.
-                StringBuilder builder = new StringBuilder().append(x2.a_2.q).append("_");
-                int myPid = android.os.Process.myPid();
-                String processName = "";
-                try {
-                    List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) appContext.getSystemService("activity"))
-                            .getRunningAppProcesses();
-                    if (runningAppProcesses != null) {
-                        for (ActivityManager.RunningAppProcessInfo info : runningAppProcesses) {
-                            // Keeps the last matching entry if several share this pid.
-                            if (info.pid == myPid) {
-                                processName = info.processName;
-                            }
-                        }
-                    }
-                } catch (Exception ignored) {
-                    // process name stays empty
-                }
-                x2.a_2.q = builder.append(processName).toString();
-                config.n = appContext.getPackageName();
-                try {
-                    config.o_3 = u2.a_2.m(appContext).l();
-                } catch (Throwable ignored) {
-                    config.o_3 = null;
-                }
-                if (config.a == null) {
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    config.a = appContext.getSharedPreferences(x2.a_2.q + "BDLocConfig", 0);
-                }
-                SharedPreferences prefs = config.a;
-                if (prefs != null) {
-                    long lastCheckTime = prefs.getLong(x2.a_2.q + "_lastCheckTime", 0L);
-                    String cachedConfig = config.a.getString(x2.a_2.q + "_config", "");
-                    // A stored non-empty config is applied before the interval check.
-                    if (!TextUtils.isEmpty(cachedConfig)) {
-                        config.c(cachedConfig);
-                    }
-                    // re-check the config once the interval since the last check has passed
-                    if (Math.abs(System.currentTimeMillis() / 1000L - lastCheckTime) > config.d) {
-                        long now = System.currentTimeMillis() / 1000L;
-                        SharedPreferences.Editor editor = config.a.edit();
-                        editor.putLong(x2.a_2.q + "_lastCheckTime", now);
-                        // The timestamp is committed synchronously before config.b runs, so a
-                        // failure there is not retried until the interval passes again.
-                        editor.commit();
-                        config.b(clientOption);
-                    }
-                }
-            }
-        }
-        // Posted on every run, whether or not the setup block executed.
-        client.g.obtainMessage(1).sendToTarget();
+        locationClient.registerLocationListener(listener);
+        // Started on every run; a client that is already started stays as it is.
+        locationClient.start();
     }
 
     public static void handleLocationTimeout(BaiduLocationRunnable runnable) {

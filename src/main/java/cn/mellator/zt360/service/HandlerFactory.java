@@ -2,9 +2,9 @@ package cn.mellator.zt360.service;
 
 import android.os.Handler;
 
-import collections.util.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class HandlerFactory extends j_2 implements i9.a_2 {
+public final class HandlerFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final HandlerFactory INSTANCE = new HandlerFactory();
 
     public HandlerFactory() {

@@ -45,7 +45,7 @@ public final class LocationIntentService extends BestService {
     private final void handleActionStart() {
         // The work runs on a pooled thread, so onHandleIntent returns without waiting for a
         // location result.
-        ExecutorService executorService = ThreadUtils.d();
+        ExecutorService executorService = ThreadUtils.getIoPool();
         Context applicationContext = getApplicationContext();
         executorService.submit(new BaiduLocationRunnable(applicationContext));
     }

@@ -1,11 +1,10 @@
 package cn.mellator.zt360.service;
 
-import com.baidu.location.b_2;
-import com.baidu.location.b_2$a;
+import com.baidu.location.LocationClientOption;
 
-import collections.util.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocationOptionFactory extends j_2 implements i9.a_2 {
+public final class LocationOptionFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final LocationOptionFactory INSTANCE = new LocationOptionFactory();
 
     public LocationOptionFactory() {
@@ -14,33 +13,14 @@ public final class LocationOptionFactory extends j_2 implements i9.a_2 {
 
     @Override
     public final Object invoke() {
-        b_2 option = new b_2();
-        // The mode is fixed, so only its switch branch runs. The default throws for any mode
-        // missing from the map.
-        b_2.b_3 locationMode = b_2.b_3.Hight_Accuracy;
-        switch (b_2$a.$SwitchMap$com$baidu$location$b_2$b_3[locationMode.ordinal()]) {
-            case 1:
-                option.c = true;
-                option.g = 1;
-                break;
-            case 2:
-                option.c = false;
-                option.g = 2;
-                break;
-            case 3:
-                option.g = 3;
-                option.c = true;
-                break;
-            default:
-                throw new IllegalArgumentException("Illegal this mode : " + locationMode);
-        }
-        option.v = locationMode;
-        option.d = 1000;
-        option.b = "noaddr";
-        option.o = false;
-        option.p = false;
-        // Set after the switch, overriding every branch, even case 2 which clears it.
-        option.c = true;
+        LocationClientOption option = new LocationClientOption();
+        // High accuracy: GPS and network.
+        LocationClientOption.LocationMode locationMode = LocationClientOption.LocationMode.Hight_Accuracy;
+        option.setLocationMode(locationMode);
+        option.setScanSpan(1000);
+        option.setIsNeedAddress(false);
+        // Set after the mode, so GPS stays on whatever the mode.
+        option.setOpenGps(true);
         return option;
     }
 }

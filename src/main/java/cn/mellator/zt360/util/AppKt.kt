@@ -5,8 +5,8 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import app.log.GlobalLogger
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
@@ -18,15 +18,15 @@ import okio.source
 /**
  * 是否已获得读SD卡或写SD卡权限
  */
-fun isReadableOrWriteable() = z_2.a(Manifest.permission.READ_EXTERNAL_STORAGE)
-        || z_2.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+fun isReadableOrWriteable() = PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+        || PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
 /**
  * Any parse error is printed and returned as null, the same result as a missing or unreadable
  * file.
  */
 inline fun <reified T> File.readContent(): T?{
-    if (!q_2.p(this)) return null
+    if (!FileUtils.isFileExists(this)) return null
     val content = readContentString() ?: return null
     return try {
         // The anonymous TypeToken subclass keeps the reified type, so generic targets like
@@ -48,10 +48,10 @@ inline fun <reified T: Service>Context.startBestService(block: Intent.() -> Unit
 }
 
 fun File.writeContent(content: Serializable, recreate: Boolean = true): Boolean{
-    return if (!recreate and !q_2.p(this)) false
+    return if (!recreate and !FileUtils.isFileExists(this)) false
     else{
-        q_2.e(parent)
-        q_2.f(this)
+        FileUtils.createOrExistsDir(parent)
+        FileUtils.createOrExistsFile(this)
         // use closes the sink even when writing throws; the Gson JSON is stored as UTF-8.
         sink().buffer().use {
             val contentString = Gson().toJson(content)
@@ -63,7 +63,7 @@ fun File.writeContent(content: Serializable, recreate: Boolean = true): Boolean{
 }
 
 fun File.readContentString(): String?{
-    if (!q_2.p(this)) return null
+    if (!FileUtils.isFileExists(this)) return null
     return source().buffer().use {
         val content = it.readUtf8()
         // The whole file content is logged on every read.

@@ -13,26 +13,22 @@ import cn.mellator.zt360.common.DVRApplication;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 import cn.mellator.zt360.ui.fragment.setting.impl.ViewSettingImpl;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.r0_2;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.v0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.Utils;
 
-import java.io.EOFException;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
 
-import la.a0_2;
-import la.g_2;
-import la.h_2;
-import la.p_2;
-import la.u_2;
-import la.y_2;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -44,10 +40,10 @@ public class AppUtils {
     private static final String sTag = "AppUtils";
 
     public static void backgroundApp() {
-        Activity topActivity = a_2.b();
+        Activity topActivity = ActivityUtils.getTopActivity();
         GlobalLogger.INSTANCE.info(sTag, "backgroundApp topActivity " + topActivity);
-        // When the v0_2.f() check fails, the method returns here and neither branch runs.
-        if (!v0_2.f()) {
+        // When the isAppForeground() check fails, the method returns here and neither branch runs.
+        if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             return;
         }
         // With RecordActivity on top, its whole task is moved back. Otherwise a home intent is
@@ -62,7 +58,7 @@ public class AppUtils {
                 // Starting an activity from a context that is not an Activity requires
                 // FLAG_ACTIVITY_NEW_TASK.
                 launchHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                a_2.f(launchHome);
+                ActivityUtils.startActivity(launchHome);
             } catch (Exception e) {
                 CommonUtils.logError(sTag, "backgroundApp " + e.getMessage());
             }
@@ -76,10 +72,10 @@ public class AppUtils {
     public static void writeAcc(int acc) {
         File accFile = getAccFile();
         GlobalLogger.INSTANCE.info(sTag, "write acc path=" + accFile.getAbsolutePath() + ", acc=" + acc);
-        q_2.f(accFile);
-        try (y_2 s3Sink = p_2.d(accFile)) {
-            la.g_2 bufferedSink = p_2.a(s3Sink);
-            bufferedSink.O(acc + "");
+        FileUtils.createOrExistsFile(accFile);
+        try (Sink s3Sink = Okio.sink(accFile)) {
+            BufferedSink bufferedSink = Okio.buffer(s3Sink);
+            bufferedSink.writeUtf8(acc + "");
             bufferedSink.flush();
             bufferedSink.close();
         } catch (IOException e) {
@@ -94,38 +90,23 @@ public class AppUtils {
     }
 
     /**
-     * Returns the stored number, or -1 when the q_2.p check fails, -2 for empty or null-like text,
+     * Returns the stored number, or -1 when the file does not exist, -2 for empty or null-like text,
      * -3 when the file is not found, -4 for other IO errors, and -5 for text that is not an
      * integer. A stored value from -1 to -5 can't be told apart from these codes.
      */
     public static int readAcc() {
         File accFile = getAccFile();
-        if (!q_2.p(accFile)) {
+        if (!FileUtils.isFileExists(accFile)) {
             return -1;
         }
-        try (a0_2 s3Source = p_2.h(accFile)) {
-            h_2 bufferedSource = p_2.b(s3Source);
-            u_2 realSource = (u_2) bufferedSource;
+        try (Source s3Source = Okio.source(accFile)) {
+            BufferedSource bufferedSource = Okio.buffer(s3Source);
             /*读取第一行*/
-            long newlineIndex = realSource.d((byte) 10);
-            String content;
             // Without a newline, all buffered bytes are taken as the line. When size is zero,
             // content stays null and the method returns -2.
-            if (newlineIndex == -1L) {
-                long size = realSource.b.b;
-                if (size != 0L) {
-                    if (!realSource.c(size)) {
-                        throw new EOFException();
-                    }
-                    content = realSource.b.L(size);
-                } else {
-                    content = null;
-                }
-            } else {
-                content = ma.a_2.a(realSource.b, newlineIndex);
-            }
+            String content = bufferedSource.readUtf8Line();
             GlobalLogger.INSTANCE.info(sTag, "read acc=" + content);
-            realSource.close();
+            bufferedSource.close();
             // The match is case-sensitive, so "nUll", or a number with spaces around it, reaches
             // parseInt and returns -5.
             if (TextUtils.isEmpty(content) || "null".equals(content) || "Null".equals(content)
@@ -146,12 +127,12 @@ public class AppUtils {
     }
 
     /**
-     * Returns 0 once the delete has been attempted. The q_2.g result is not checked, so 0 does not
+     * Returns 0 once the delete has been attempted. The delete result is not checked, so 0 does not
      * prove the file is gone. Returns -1 without touching the file when the permission is missing.
      */
     public static int clearAcc(Context context) {
         if (EasyPermissions.hasPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            q_2.g(getAccFile());
+            FileUtils.delete(getAccFile());
             return 0;
         } else {
             return -1;
@@ -177,7 +158,7 @@ public class AppUtils {
 
     public static void foregroundApp(boolean turnToCameraScreen) {
         GlobalLogger.INSTANCE.info(sTag, "app enter the foreground");
-        Intent launchIntent = s_2.a(r0_2.a().getPackageName());
+        Intent launchIntent = IntentUtils.getLaunchAppIntent(Utils.getApp().getPackageName());
         // turnToCameraScreen travels as the "hide_all_dialog" extra. REORDER_TO_FRONT brings an
         // existing instance of the launch activity forward.
         launchIntent.putExtra("hide_all_dialog", turnToCameraScreen);
@@ -213,7 +194,7 @@ public class AppUtils {
     /** Saves and reports the current version code when none is stored or it is newer than the stored one */
     public static boolean isNewAppVersion() {
         int appVersionCode = SPHelper.getAppVersion();
-        int realAppVersionCode = e_2.c();
+        int realAppVersionCode = com.blankj.utilcode.util.AppUtils.getAppVersionCode();
         GlobalLogger.INSTANCE.info(sTag, "appVersionCode:" + appVersionCode + ", realAppVersionCode:" + realAppVersionCode);
         // -1 means no version is stored yet. For example, stored 5 and real 6 saves 6 and returns
         // true. Stored 6 and real 5 returns false and keeps 6.
@@ -226,7 +207,7 @@ public class AppUtils {
 
     public static boolean isReadableOrWriteable() {
         // True when either one of the two permissions passes.
-        return z_2.a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                || z_2.a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+                || PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }

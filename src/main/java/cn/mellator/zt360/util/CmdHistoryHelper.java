@@ -4,7 +4,7 @@ import app.log.GlobalLogger;
 
 import cn.mellator.zt360.bean.CmdResBean;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.CacheDoubleUtils;
 
 /**
  * 命令历史帮助类。保存并读取上次的显示命令
@@ -15,7 +15,7 @@ public class CmdHistoryHelper {
 
     public static CmdResBean getLastBean() {
         /*获取上次显示的命令*/
-        final Object lastObject = k_2.a().b(S_KEY_LAST_CMD, CmdResBean.Creator.RES_FRONT_JZ);
+        final Object lastObject = CacheDoubleUtils.getInstance().getSerializable(S_KEY_LAST_CMD, CmdResBean.Creator.RES_FRONT_JZ);
         GlobalLogger.INSTANCE.info(TAG, "getLastObject: " + lastObject);
 
         CmdResBean beans = CmdResBean.Creator.RES_FRONT_JZ;
@@ -28,6 +28,6 @@ public class CmdHistoryHelper {
     }
 
     public static void saveCmd(CmdResBean cmdResBean){
-        k_2.a().d(S_KEY_LAST_CMD, cmdResBean);
+        CacheDoubleUtils.getInstance().put(S_KEY_LAST_CMD, cmdResBean);
     }
 }

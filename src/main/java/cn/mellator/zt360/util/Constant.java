@@ -10,8 +10,8 @@ import cn.mellator.zt360.ui.activity.CornerActivity;
 import cn.mellator.zt360.ui.activity.LenActivity;
 import cn.mellator.zt360.util.listener.RotateManager;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.megaview.avm.AVM;
 
 import java.io.Serializable;
@@ -65,7 +65,7 @@ public final class Constant {
             }
 
             /* 当前处于镜头或角点标定界面 */
-            Activity activity = a_2.b();
+            Activity activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return false;
             }
@@ -226,86 +226,86 @@ public final class Constant {
         private static Boolean isCameraScreenShow;
         private static Boolean isTopView;
         public static void postBackgroundActivity() {
-            g_2.d(FLAT_BACKGROUND_ACTIVITY, "nULl");
+            BusUtils.post(FLAT_BACKGROUND_ACTIVITY);
         }
 
         public static void postFinishRecordActivity(boolean mandatoryFinish) {
-            g_2.d(FLAT_FINISH_ACTIVITY, mandatoryFinish);
+            BusUtils.post(FLAT_FINISH_ACTIVITY, mandatoryFinish);
         }
 
         public static void postProblem() {
-            g_2.d(FLAT_PROBLEM, "nULl");
+            BusUtils.post(FLAT_PROBLEM);
         }
 
         public static void postCameraAcc(boolean enable) {
-            g_2.d(FLAG_CAMERA_RELEASE, enable);
+            BusUtils.post(FLAG_CAMERA_RELEASE, enable);
         }
 
         public static void postUDiskError() {
-            g_2.d(FLAT_U_DISK_ERROR, "nULl");
+            BusUtils.post(FLAT_U_DISK_ERROR);
         }
 
         public static void postScanUDiskComplete() {
-            g_2.d(FLAT_SCAN_U_DISK_COMPLETE, "nULl");
+            BusUtils.post(FLAT_SCAN_U_DISK_COMPLETE);
         }
 
         public static void postLeftDriveHand() {
-            g_2.d(FLAG_LEFT_DRIVE_HAND, "nULl");
+            BusUtils.post(FLAG_LEFT_DRIVE_HAND);
         }
 
         public static void postRightDriveHand() {
-            g_2.d(FLAG_RIGHT_DRIVE_HAND, "nULl");
+            BusUtils.post(FLAG_RIGHT_DRIVE_HAND);
         }
 
         public static void postScanUDiskStarted() {
-            g_2.d(FLAT_SCAN_U_DISK_STARTED, "nULl");
+            BusUtils.post(FLAT_SCAN_U_DISK_STARTED);
         }
 
         public static void postUsbMounted(boolean enable) {
-            g_2.d(FLAT_USB_MOUNTED, enable);
+            BusUtils.post(FLAT_USB_MOUNTED, enable);
         }
 
         public static void postRestartRecord() {
-            g_2.d(FLAT_RESTART_RECORD, "nULl");
+            BusUtils.post(FLAT_RESTART_RECORD);
         }
 
         public static void postVideoCheckAll(boolean check) {
-            g_2.d(FLAT_VIDEO_CHECK_ALL, check);
+            BusUtils.post(FLAT_VIDEO_CHECK_ALL, check);
         }
 
         public static void postFrameAvailable() {
-            g_2.d(ON_FRAME_AVAILABLE, "nULl");
+            BusUtils.post(ON_FRAME_AVAILABLE);
         }
 
         /**
          * 强制开始录制
          */
         public static void postMandatoryStartRecord() {
-            g_2.e(FLAT_START_RECORD, true);
+            BusUtils.postSticky(FLAT_START_RECORD, true);
         }
 
         public static void postStartRecord() {
-            g_2.e(FLAT_START_RECORD, false);
+            BusUtils.postSticky(FLAT_START_RECORD, false);
         }
 
         public static void postStopRecord() {
-            g_2.d(FLAT_STOP_RECORD, "nULl");
+            BusUtils.post(FLAT_STOP_RECORD);
         }
 
         public static void postCameraCapture(boolean enable) {
-            g_2.e(FLAG_CAMERA_CAPTURE, enable);
+            BusUtils.postSticky(FLAG_CAMERA_CAPTURE, enable);
         }
 
         public static void showProjectDialog() {
-            g_2.d(FLAG_SHOW_PROJECT_DIALOG, "nULl");
+            BusUtils.post(FLAG_SHOW_PROJECT_DIALOG);
         }
 
         public static void postToolbarPosition(boolean isRightDrive){
-            g_2.e(FLAG_TOOLBAR_POSITION, isRightDrive);
+            BusUtils.postSticky(FLAG_TOOLBAR_POSITION, isRightDrive);
         }
 
         public static void postLeftFragment(Frag frag) {
-            g_2.e(FLAT_LEFT_FRAGMENT, new BusViewBean(frag));
+            BusUtils.postSticky(FLAT_LEFT_FRAGMENT, new BusViewBean(frag));
         }
 
         public static void postCameraScreen(boolean visibility){
@@ -319,7 +319,7 @@ public final class Constant {
                     isCameraScreenShow = visibility;
                 }
             }
-            g_2.e(FRAGMENT_CAMERA_SCREEN_VISIBILITY, visibility);
+            BusUtils.postSticky(FRAGMENT_CAMERA_SCREEN_VISIBILITY, visibility);
         }
 
         public static void postTopView(boolean visibility){
@@ -331,15 +331,15 @@ public final class Constant {
                 }
                 isTopView = visibility;
             }
-            g_2.e(FRAGMENT_TOP_VIEW_VISIBILITY, visibility);
+            BusUtils.postSticky(FRAGMENT_TOP_VIEW_VISIBILITY, visibility);
         }
 
         public static void postAvmInitSuccess() {
-            g_2.d(AVM_INIT_SUCCESS, "nULl");
+            BusUtils.post(AVM_INIT_SUCCESS);
         }
 
         public static void postActivateSuccess() {
-            g_2.d(FLAG_ACTIVATE_SUCCESS, "nULl");
+            BusUtils.post(FLAG_ACTIVATE_SUCCESS);
         }
     }
 

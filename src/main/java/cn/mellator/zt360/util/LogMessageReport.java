@@ -2,20 +2,17 @@ package cn.mellator.zt360.util;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.j_2;
-
 import cn.mellator.zt360.library.common.constant.Constant;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
 import common.Logger;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipOutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -79,18 +76,7 @@ public final class LogMessageReport {
         // With no parent, the path becomes "null/log.zip".
         final File zipFile = new File((logFileParent == null ? null : logFileParent.getPath()) + "/log.zip");
         try {
-            boolean zipResult;
-            ZipOutputStream zipStream = null;
-            try {
-                zipStream = new ZipOutputStream(new FileOutputStream(zipFile));
-                zipResult = j_2.r(logFile, "", zipStream, null);
-            } catch (Throwable t) {
-                if (zipStream != null) {
-                    zipStream.close();
-                }
-                throw t;
-            }
-            zipStream.close();
+            boolean zipResult = ZipUtils.zipFile(logFile, zipFile);
 
             // A false zip result ends the method without a request.
             if (!zipResult) {
@@ -132,10 +118,10 @@ public final class LogMessageReport {
                 public void onResponse(Call call, Response response) throws IOException {
                     ResponseBody body = response.body();
                     Logger.info(TAG, "upload log result " + (body == null ? null : body.string()));
-                    // q_2.g runs only on a 2xx response, so after a failure the archive stays for
+                    // The delete runs only on a 2xx response, so after a failure the archive stays for
                     // the next request to overwrite.
                     if (response.isSuccessful()) {
-                        q_2.g(zipFile);
+                        FileUtils.delete(zipFile);
                     }
                 }
             };

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import cn.mellator.zt360.common.DVRApplication;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.CacheMemoryUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -40,8 +40,8 @@ public class SPHelper {
     public static boolean isAppColdBoot() {
         // The previous flag is read before false is written, so the value from before this call is
         // what gets returned.
-        Boolean isFirstOpen = l_2.c().b("isFirstOpen", Boolean.TRUE);
-        l_2.c().d("isFirstOpen", Boolean.FALSE);
+        Boolean isFirstOpen = CacheMemoryUtils.getInstance().get("isFirstOpen", Boolean.TRUE);
+        CacheMemoryUtils.getInstance().put("isFirstOpen", Boolean.FALSE);
         return isFirstOpen;
     }
 

@@ -18,8 +18,8 @@ import cn.mellator.zt360.library.common.widget.ToastUtils;
 import cn.mellator.zt360.ui.dialog.RebootDialog;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
 import com.quamedex.bases.upgrade.impl.universal.R;
 
@@ -86,7 +86,7 @@ public class UpgradeUtil {
                 twUtil.write(40730, 1, 0, "mount -o remount,rw /system_tw");
                 GlobalLogger.INSTANCE.info(TAG, "开始使用tw拷贝 222 ");
 
-                String originPath = e_2.b();
+                String originPath = AppUtils.getAppPath();
                 File srcFile =  new File(originPath);
                 String apkName = srcFile.getName();
                 File targetFile = srcFile.getParentFile();
@@ -94,7 +94,7 @@ public class UpgradeUtil {
                 if(targetFile != null) {
 
                     String newApk = path.getParent() + "/" + apkName;
-                    boolean retCp = FileUtils.a(FileUtils.getFileByPath(path.getAbsolutePath()), FileUtils.getFileByPath(newApk), null);
+                    boolean retCp = FileUtils.copy(FileUtils.getFileByPath(path.getAbsolutePath()), FileUtils.getFileByPath(newApk), null);
                     if(retCp) {
                         GlobalLogger.INSTANCE.info(TAG, "下载的apk 拷贝成功 " + newApk);
                         String cmd = "cp " + newApk + " " + targetFile.getAbsolutePath();
@@ -119,7 +119,7 @@ public class UpgradeUtil {
     }
 
     private static void showRebootView(TWUtil twUtil) {
-        j0_2.f(()-> new RebootDialog.RebootDialogBuilder((FragmentActivity) UpgradeManager.getInstance().currentActivity, new RebootDialog.RebootDialogClickListener() {
+        ThreadUtils.runOnUiThread(()-> new RebootDialog.RebootDialogBuilder((FragmentActivity) UpgradeManager.getInstance().currentActivity, new RebootDialog.RebootDialogClickListener() {
             @Override
             public void onClose() {}
             @Override
@@ -168,8 +168,8 @@ public class UpgradeUtil {
     }
 
     public static UpgradeSession start(boolean force, boolean beta, UpgradeCheckListener notifier) {
-        GlobalLogger.INSTANCE.info(TAG, "path " + e_2.b());
-        GlobalLogger.INSTANCE.info(TAG, "version " + e_2.d() + " " + e_2.c());
+        GlobalLogger.INSTANCE.info(TAG, "path " + AppUtils.getAppPath());
+        GlobalLogger.INSTANCE.info(TAG, "version " + AppUtils.getAppVersionName() + " " + AppUtils.getAppVersionCode());
         GlobalLogger.INSTANCE.info(TAG, "beta " + beta);
         GlobalLogger.INSTANCE.info(TAG, "STRATEGE_ID " + STRATEGE_ID);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ public class VideoHelper {
     public Context context;
 
     private VideoHelper() {
-        context = r0_2.a();
+        context = Utils.getApp();
     }
 
     public static class VideoInfo {
@@ -82,13 +82,13 @@ public class VideoHelper {
 
     public VideoInfo getVideoInfo(String fpath, boolean isCloseOperation) {
         VideoInfo videoInfo = new VideoInfo();
-        if (!FileUtils.q(fpath)) {
+        if (!FileUtils.isFileExists(fpath)) {
             videoInfo.setSuccess(false);
             return videoInfo;
         }
         try {
             long start = SystemClock.uptimeMillis();
-            long len = FileUtils.m(fpath);
+            long len = FileUtils.getFileLength(fpath);
             if (len < 524288L) {
                 GlobalLogger.INSTANCE.warn("VideoHelper", "min allowable file(" + fpath + ", len=" + len + ") size(524288) kb");
                 videoInfo.setSuccess(false);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.databinding.ViewCameraSignBinding;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class CameraSignView extends FrameLayout {
     private ViewCameraSignBinding binding;
@@ -37,11 +37,11 @@ public class CameraSignView extends FrameLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.view_camera_sign, this, true);
 
-        // When f0_2.f() holds, the camera area's height is fixed at half of f0_2.c(). Otherwise
+        // When ScreenUtils.isPortrait() holds, the camera area's height is fixed at half of ScreenUtils.getScreenHeight(). Otherwise
         // the layout's own height is kept.
-        if (f0_2.f()) {
+        if (ScreenUtils.isPortrait()) {
             ViewGroup.LayoutParams layoutParams = binding.cameraCl.getLayoutParams();
-            layoutParams.height = f0_2.c() / 2;
+            layoutParams.height = ScreenUtils.getScreenHeight() / 2;
             binding.cameraCl.setLayoutParams(layoutParams);
         }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h0_2;
-import com.blankj.utilcode.util.w0_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ViewUtils;
 
 public class DebugItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -21,12 +21,12 @@ public class DebugItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         parent.getChildAdapterPosition(view);
 
-        // Exactly one side gets the gap, right when w0_2.a() holds and left otherwise. space is
-        // passed through h0_2.a first.
-        if (w0_2.a()) {
-            outRect.right = h0_2.a(space);
+        // Exactly one side gets the gap, right when ViewUtils.isLayoutRtl() holds and left otherwise. space is
+        // passed through SizeUtils.dp2px first.
+        if (ViewUtils.isLayoutRtl()) {
+            outRect.right = SizeUtils.dp2px(space);
         } else {
-            outRect.left = h0_2.a(space);
+            outRect.left = SizeUtils.dp2px(space);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h0_2;
-import com.blankj.utilcode.util.w0_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ViewUtils;
 
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public static final int COUNT = 2;
@@ -20,24 +20,24 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Even positions get no side offset and odd ones get space (position 3: 3 % 2 = 1).
-        // w0_2.a() picks the right side over the left.
+        // ViewUtils.isLayoutRtl() picks the right side over the left.
         int pos = parent.getChildAdapterPosition(view);
         int mode = pos % COUNT;
         if (mode == 0) {//最左侧
-            if(w0_2.a()) {
+            if(ViewUtils.isLayoutRtl()) {
                 outRect.right = 0;
             } else {
                 outRect.left = 0;
             }
         } else if (mode == 1) {
-            if(w0_2.a()) {
+            if(ViewUtils.isLayoutRtl()) {
                 outRect.right = space;
             } else {
                 outRect.left = space;
             }
         } else {
             // Only a negative position reaches here, such as -1 % 2 = -1.
-            if(w0_2.a()) {
+            if(ViewUtils.isLayoutRtl()) {
                 outRect.right = space * COUNT;
             } else {
                 outRect.left = space * COUNT;
@@ -45,7 +45,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         }
         // Only the first row, positions 0 and 1, has no top gap.
         if(pos >= COUNT) {
-            outRect.top = h0_2.a(5f);
+            outRect.top = SizeUtils.dp2px(5f);
         } else {
             outRect.top = 0;
         }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import order.ControlOrder;
 
-import util.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import log.Logger;
 
@@ -60,7 +60,7 @@ public class CommonAndroidSystem implements ISystem {
     @Override
     public boolean ctrlLocalRadio(ControlOrder order, boolean is4and1) {
         // A null order is rejected even though it is only logged.
-        ArgChecks.checkNotNullParam(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
 
         Logger.log(
                 "CommonAndroidSystem",

@@ -6,7 +6,7 @@ import env.EnvHolder;
 
 import order.ControlOrder;
 
-import util.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemEnv implements ISystemEnv {
 
@@ -76,7 +76,7 @@ public final class SystemEnv implements ISystemEnv {
     @Override
     public boolean ctrlLocalRadio(ControlOrder order, boolean is4and1) {
         // Checked here as well, so a null order fails before any delegate is reached.
-        ArgChecks.checkNotNullParam(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
         return getSystemEnv().ctrlLocalRadio(order, is4and1);
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.quamedex.bases.system.tw.TopWaySystem;
 import com.quamedex.bases.system.tw.platform.TS7;
 
-import util.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemEnvKt {
 
@@ -14,7 +14,7 @@ public final class SystemEnvKt {
      * Chosen once, during class initialization. The TS7 branch applies only when Build.MODEL
      * equals that exact string. Every other TopWay device gets TopWaySystem.
      */
-    static final ISystem mSystem = isTopWay() ? (ArgChecks.isEqual(Build.MODEL, "sp7731e_1h10_native") ? new TS7() : new TopWaySystem()) : new CommonAndroidSystem() ;
+    static final ISystem mSystem = isTopWay() ? (Intrinsics.areEqual(Build.MODEL, "sp7731e_1h10_native") ? new TS7() : new TopWaySystem()) : new CommonAndroidSystem() ;
 
     private final static boolean isTopWay() {
         try {

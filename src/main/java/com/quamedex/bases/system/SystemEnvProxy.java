@@ -6,7 +6,7 @@ import com.quamedex.bases.system.tw.TopWaySystem;
 
 import order.ControlOrder;
 
-import util.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemEnvProxy implements ISystemEnv, ISystem {
 
@@ -59,7 +59,7 @@ public final class SystemEnvProxy implements ISystemEnv, ISystem {
     @Override
     public boolean ctrlLocalRadio(ControlOrder order, boolean is4and1) {
         // Checked here too, so the proxy also fails fast on null when called directly.
-        ArgChecks.checkNotNullParam(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
         return delegate.ctrlLocalRadio(order, is4and1);
     }
 }

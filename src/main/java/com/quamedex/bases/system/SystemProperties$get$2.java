@@ -1,12 +1,12 @@
 package com.quamedex.bases.system;
 
-import collections.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.reflect.Method;
 
-final class SystemProperties$get$2 extends FunctionBase<Method> implements Function0<Method> {
+final class SystemProperties$get$2 extends Lambda<Method> implements Function0<Method> {
     public static final SystemProperties$get$2 INSTANCE;
 
     @Override

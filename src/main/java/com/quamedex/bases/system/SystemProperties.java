@@ -1,14 +1,14 @@
 package com.quamedex.bases.system;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import android.annotation.SuppressLint;
 
-import androidx.appcompat.widget.j_2;
+import kotlin.LazyKt;
 
 import java.lang.reflect.Method;
 
-import util.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("PrivateApi")
 public final class SystemProperties {
@@ -19,9 +19,9 @@ public final class SystemProperties {
      * The reflective lookups run through these Lazy holders. A failed lookup yields a null Method,
      * never an exception.
      */
-    private static final Lazy getMethodLazy = j_2.m(SystemProperties$get$2.INSTANCE);
+    private static final Lazy getMethodLazy = LazyKt.lazy(SystemProperties$get$2.INSTANCE);
 
-    private static final Lazy setMethodLazy = j_2.m(SystemProperties$set$2.INSTANCE);
+    private static final Lazy setMethodLazy = LazyKt.lazy(SystemProperties$set$2.INSTANCE);
 
     private SystemProperties() {}
 
@@ -39,7 +39,7 @@ public final class SystemProperties {
      */
     public final void set(String key, String value) {
         try {
-            ArgChecks.checkNotNullParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
 
             Method m = getSet();
             if (m != null) {
@@ -51,7 +51,7 @@ public final class SystemProperties {
     }
 
     public static final String get(String key) {
-        ArgChecks.checkNotNullParam(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         // A missing method or a non-String result gives null.
         return get(key, null);
@@ -60,7 +60,7 @@ public final class SystemProperties {
     public static final String get(String key, String def) {
         try {
             String result = null;
-            ArgChecks.checkNotNullParam(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
 
             Method m = INSTANCE.getGet();
             if (m != null) {

@@ -1,10 +1,9 @@
 package jesse.common.logger.upload
 
-import aa.MediaType
-import aa.OkHttpClient
-import aa.Request
-import aa.c0_2
-import aa.y_2
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import android.app.IntentService
 import android.app.Notification
 import android.app.NotificationChannel
@@ -14,18 +13,16 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import androidx.appcompat.widget.j_2
 import app.log.GlobalLogger
 import app.log.LoggerConfig
+import com.blankj.utilcode.util.ZipUtils
 import upload.UploadConfig
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import java.util.zip.ZipOutputStream
 
 /**
  * Foreground [IntentService] that zips and uploads the log directory, or deletes
@@ -46,7 +43,7 @@ class UploadIntentService : IntentService("UploadIntentService") {
                     if (config is LoggerConfig) {
                         handleUploadLog(config)
                     } else {
-                        GlobalLogger.warn(sTag, "not is class LoggerConfig.")
+                        GlobalLogger.INSTANCE.warn(sTag, "not is class LoggerConfig.")
                     }
                 }
             }
@@ -56,7 +53,7 @@ class UploadIntentService : IntentService("UploadIntentService") {
                     if (config is LoggerConfig) {
                         handleCheckSize(config)
                     } else {
-                        GlobalLogger.warn(sTag, "not is class LoggerConfig.")
+                        GlobalLogger.INSTANCE.warn(sTag, "not is class LoggerConfig.")
                     }
                 }
 
@@ -80,24 +77,24 @@ class UploadIntentService : IntentService("UploadIntentService") {
     private fun handleUploadLog(config: LoggerConfig) {
         val dir = File(config.logPath)
         if (!dir.exists()) {
-            GlobalLogger.warn(sTag, "handleUploadLog(), log dir(${dir.absolutePath}) not exists.")
+            GlobalLogger.INSTANCE.warn(sTag, "handleUploadLog(), log dir(${dir.absolutePath}) not exists.")
             return
         }
         // Flushing first lets buffered log lines reach the files before they are zipped.
-        GlobalLogger.flush(true)
+        GlobalLogger.INSTANCE.flush(true)
 
         val formatter: SimpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")
         val currentTime = formatter.format(Date())
         // The zip goes in the parent directory, so it is not inside the directory being zipped.
         val destFile = File(dir.parentFile, "${config.namePrefix}_${currentTime}.zip")
         val ret = zip(sourceFile = dir, destFile = destFile)
-        GlobalLogger.info(sTag, "src file(${dir.absolutePath}, dest file(${destFile.absolutePath}) ret=$ret")
+        GlobalLogger.INSTANCE.info(sTag, "src file(${dir.absolutePath}, dest file(${destFile.absolutePath}) ret=$ret")
 
 
         val sink = GlobalLogger.uploadConfig
                 ?: throw RuntimeException("please add class UploadConfig.")
         val uploadRet = upload(destFile, sink)
-        GlobalLogger.info(sTag, "upload ret=$uploadRet")
+        GlobalLogger.INSTANCE.info(sTag, "upload ret=$uploadRet")
         // The zip is deleted whether or not the upload succeeded.
         destFile.delete()
 
@@ -106,7 +103,7 @@ class UploadIntentService : IntentService("UploadIntentService") {
     private fun handleCheckSize(config: LoggerConfig) {
         val dir = File( config.logPath)
         if (!dir.exists()) {
-            GlobalLogger.warn(sTag, "handleCheckSize(), log dir(${dir.absolutePath}) not exists.")
+            GlobalLogger.INSTANCE.warn(sTag, "handleCheckSize(), log dir(${dir.absolutePath}) not exists.")
             return
         }
 
@@ -127,7 +124,7 @@ class UploadIntentService : IntentService("UploadIntentService") {
             for (index in logFiles.indices) {
                 val item = logFiles[index]
                 val ret = item.delete()
-                GlobalLogger.info(sTag, "delete log file(${item.name}). ret=$ret")
+                GlobalLogger.INSTANCE.info(sTag, "delete log file(${item.name}). ret=$ret")
                 if (ret) {
                     failCount--
                     if (failCount > config.logDay) {
@@ -137,13 +134,13 @@ class UploadIntentService : IntentService("UploadIntentService") {
                 }
             }
         } else {
-            GlobalLogger.info(sTag, "log files of count is secure.")
+            GlobalLogger.INSTANCE.info(sTag, "log files of count is secure.")
         }
     }
 
     private fun zip(sourceFile: File, destFile: File): Boolean {
         if (!sourceFile.exists()) {
-            GlobalLogger.info(sTag, "not exists src(${sourceFile.absolutePath}) file")
+            GlobalLogger.INSTANCE.info(sTag, "not exists src(${sourceFile.absolutePath}) file")
             return false
         } else {
             if (!destFile.exists()) {
@@ -153,15 +150,9 @@ class UploadIntentService : IntentService("UploadIntentService") {
                 destFile.createNewFile()
             }
 
-            var zos: ZipOutputStream? = null
-            // The stream is closed even if zipping throws. The result of j_2.s becomes the return
-            // value.
-            return try {
-                zos = ZipOutputStream(FileOutputStream(destFile))
-                j_2.s(sourceFile, "", zos, null)
-            } finally {
-                zos?.close()
-            }
+            // ZipUtils.zipFile opens the stream and closes it even if zipping throws. Its result
+            // becomes the return value.
+            return ZipUtils.zipFile(sourceFile, destFile)
 
 
         }
@@ -189,25 +180,25 @@ class UploadIntentService : IntentService("UploadIntentService") {
     }
 
     private fun upload(logFile: File, uploadConfig: UploadConfig): Boolean {
-        val body = c0_2(MediaType.c("file/*"), logFile)
+        val body = RequestBody.create(MediaType.get("file/*"), logFile)
         val request = Request.Builder()
-                .f("${uploadConfig.uploadEndpoint()}${uploadConfig.uploadRemoteDir()}${uploadConfig.uploadRemotePath()}/${logFile.name}")
+                .url("${uploadConfig.uploadEndpoint()}${uploadConfig.uploadRemoteDir()}${uploadConfig.uploadRemotePath()}/${logFile.name}")
                 .method("PUT", body)
-                .a()
+                .build()
 
-        GlobalLogger.info(sTag, "Start upload log:$request")
+        GlobalLogger.INSTANCE.info(sTag, "Start upload log:$request")
         val clientBuilder = OkHttpClient.Builder()
         // Four builder settings are set, each to 15 seconds.
-        clientBuilder.c(15, TimeUnit.SECONDS)
-        clientBuilder.e(15, TimeUnit.SECONDS)
-        clientBuilder.d(15, TimeUnit.SECONDS)
-        clientBuilder.b(15, TimeUnit.SECONDS)
-        val okHttpClient = OkHttpClient(clientBuilder)
+        clientBuilder.connectTimeout(15, TimeUnit.SECONDS)
+        clientBuilder.writeTimeout(15, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(15, TimeUnit.SECONDS)
+        clientBuilder.callTimeout(15, TimeUnit.SECONDS)
+        val okHttpClient = clientBuilder.build()
 
         return try {
-            val response = (okHttpClient.newCall(request) as y_2).a()
-            GlobalLogger.info(sTag, "response $response")
-            val code = response.c
+            val response = okHttpClient.newCall(request).execute()
+            GlobalLogger.INSTANCE.info(sTag, "response $response")
+            val code = response.code()
             // Only 200 counts as success, so any other 2xx code is reported as a failure.
             if (HttpURLConnection.HTTP_OK == code) {
                 //上传日志成功

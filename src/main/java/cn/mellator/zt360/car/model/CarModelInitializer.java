@@ -1,6 +1,6 @@
 package cn.mellator.zt360.car.model;
 
-import androidx.appcompat.widget.j_2;
+import com.blankj.utilcode.util.ZipUtils;
 
 import app.car.CarModelBoxProvider;
 import app.car.CarModelDao;
@@ -9,9 +9,9 @@ import cn.mellator.zt360.R;
 import cn.mellator.zt360.modular.service.zt360.car.model.SetterModel;
 import cn.mellator.zt360.module.shop.CarModelSetter;
 
-import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.ShellUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 import com.fvsm.module_mycar.manager.CarModelData;
 import com.google.gson.Gson;
 
@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
@@ -40,7 +41,7 @@ import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 
-import resource.CacheConfig;
+import kotlin.io.CloseableKt;
 
 import app.util.CommonUtils;
 
@@ -52,7 +53,7 @@ public final class CarModelInitializer {
      * Per-instance delegate: each new CarModelInitializer() creates a separate CarModelDao on
      * first use.
      */
-    private final Lazy carModelDao$delegate = j_2.m(CarModelDaoProvider.INSTANCE);
+    private final Lazy carModelDao$delegate = LazyKt.lazy(CarModelDaoProvider.INSTANCE);
 
     private static final String tag = "CarModelInitializer";
 
@@ -89,14 +90,14 @@ public final class CarModelInitializer {
      */
     public void copy(boolean toSet) {
         try {
-            InputStream open = r0_2.a().getAssets().open(CarModelInitializerKt.DEFAULT_CAR);
-            String absolutePath = r0_2.a().getFilesDir().getAbsolutePath();
+            InputStream open = Utils.getApp().getAssets().open(CarModelInitializerKt.DEFAULT_CAR);
+            String absolutePath = Utils.getApp().getFilesDir().getAbsolutePath();
             File defaultCar = new File(absolutePath, CarModelInitializerKt.DEFAULT_CAR);
             long start1 = System.currentTimeMillis();
             copy(open, defaultCar);
             GlobalLogger.INSTANCE.info(tag, "copy " + (System.currentTimeMillis() - start1) + " ms", new Object[0]);
             long start2 = System.currentTimeMillis();
-            Iterable unzipFiles = j_2.q(defaultCar, getUnzipFile(defaultCar));
+            Iterable unzipFiles = ZipUtils.unzipFile(defaultCar, getUnzipFile(defaultCar));
             Object carData = null;
             // Each file is copied by its bare name into filesDir. Files from subfolders therefore
             // land flat, and same-named files overwrite each other.
@@ -142,7 +143,7 @@ public final class CarModelInitializer {
                     }
                 }
                 carData1.setFileUrls(arrayList);
-                String useAuthority = i0_2.a(R.string.public_edition);
+                String useAuthority = StringUtils.getString(R.string.public_edition);
                 carData1.setUseAuthority(useAuthority);
 
                 String name = carData1.getDownloadUrl();
@@ -208,10 +209,10 @@ public final class CarModelInitializer {
             source.flush();
             source.close();
         } catch (Throwable th2) {
-            CacheConfig.closeFinally(bufferedSource, th2);
+            CloseableKt.closeFinally(bufferedSource, th2);
             throw th2;
         }
-        CacheConfig.closeFinally(bufferedSource, null);
+        CloseableKt.closeFinally(bufferedSource, null);
     }
 
     /**
@@ -225,10 +226,10 @@ public final class CarModelInitializer {
             source.flush();
             source.close();
         } catch (Throwable th2) {
-            CacheConfig.closeFinally(bufferedSource, th2);
+            CloseableKt.closeFinally(bufferedSource, th2);
             throw th2;
         }
-        CacheConfig.closeFinally(bufferedSource, null);
+        CloseableKt.closeFinally(bufferedSource, null);
     }
 
     // 不声明地重新抛出受检异常
@@ -267,7 +268,7 @@ public final class CarModelInitializer {
             // totalTime is taken here, so it excludes the duplicate scan, the cache update and the
             // sync below.
             long totalTime = (System.currentTimeMillis() - totalTime1);
-            Lazy boxStore = j_2.m(CarModelBoxProvider.INSTANCE);
+            Lazy boxStore = LazyKt.lazy(CarModelBoxProvider.INSTANCE);
             Query query = ((a8.a_2) boxStore.getValue()).f().d();
             List cars = (List) query.d(new c8.b_2(query, 1));
             Iterator iterator = cars.iterator();
@@ -329,7 +330,7 @@ public final class CarModelInitializer {
                 new CarModelInitializer().copy(false);
             }
             long syncTime1 = System.currentTimeMillis();
-            g0_2.a("sync", false);
+            ShellUtils.execCmd("sync", false);
             // The sync step is timed separately from totalTime.
             long syncTime = (System.currentTimeMillis() - syncTime1);
             GlobalLogger.INSTANCE.info(CarModelInitializer.tag, "set car model total=" + totalTime + " ms, sync " + syncTime + " ms.");

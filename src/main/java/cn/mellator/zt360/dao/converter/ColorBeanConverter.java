@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import cn.mellator.zt360.bean.ColorListBean;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import o6.a_2;
 
 /**
- * Converts a ColorListBean to and from the string stored in its column, using r_2.d to write and
- * r_2.b to read.
+ * Converts a ColorListBean to and from the string stored in its column, using GsonUtils.toJson to
+ * write and GsonUtils.fromJson to read.
  */
 public class ColorBeanConverter {
 
@@ -24,15 +24,16 @@ public class ColorBeanConverter {
     }
 
     public String convertToDatabaseValue(ColorListBean entityProperty) {
-        return r_2.d(entityProperty);
+        return GsonUtils.toJson(entityProperty);
     }
 
     public ColorListBean convertToEntityProperty(String databaseValue) {
-        // Both null and "" come back as a null bean, so r_2.b never sees an unset column.
+        // Both null and "" come back as a null bean, so GsonUtils.fromJson never sees an unset
+        // column.
         if (TextUtils.isEmpty(databaseValue)) {
             return null;
         }
-        return (ColorListBean) r_2.b(databaseValue, new a_2<ColorListBean>() {
+        return (ColorListBean) GsonUtils.fromJson(databaseValue, new a_2<ColorListBean>() {
         }.getType());
     }
 

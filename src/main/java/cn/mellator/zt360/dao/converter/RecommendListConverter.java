@@ -2,7 +2,7 @@ package cn.mellator.zt360.dao.converter;
 
 import cn.mellator.zt360.bean.RecommendList;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ public class RecommendListConverter {
     }
 
     public String convertToDatabaseValue(List<RecommendList> entityProperty) {
-        return r_2.d(entityProperty);
+        return GsonUtils.toJson(entityProperty);
     }
 
     public List<RecommendList> convertToEntityProperty(String databaseValue) {
-        return (List<RecommendList>) r_2.b(databaseValue, new a_2<List<RecommendList>>() {
+        return (List<RecommendList>) GsonUtils.fromJson(databaseValue, new a_2<List<RecommendList>>() {
         }.getType());
     }
 

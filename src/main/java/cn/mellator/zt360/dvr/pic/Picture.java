@@ -2,9 +2,9 @@ package cn.mellator.zt360.dvr.pic;
 
 import android.os.Environment;
 
-import com.blankj.utilcode.util.n0_2;
-import com.blankj.utilcode.util.v0_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SDCardUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.File;
 
@@ -26,10 +26,10 @@ public final class Picture {
          * null, empty or only whitespace, so it never returns an empty parent.
          */
         private final String takeParentPath() {
-            boolean storageEnabled = v0_2.g();
+            boolean storageEnabled = SDCardUtils.isSDCardEnableByEnvironment();
             String path = "";
             if (storageEnabled) {
-                path = y_2.a(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+                path = PathUtils.getExternalPicturesPath();
             }
             // 路径为空或全为空白时使用默认目录
             if (path == null || path.trim().isEmpty()) {
@@ -42,7 +42,7 @@ public final class Picture {
             String takeParentPath = takeParentPath();
             StringBuilder sb = new StringBuilder();
             // The file name is built from the pattern yyMMdd_HHmmss followed by .jpg.
-            sb.append(n0_2.a(n0_2.b("yyMMdd_HHmmss")));
+            sb.append(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyMMdd_HHmmss")));
             sb.append(".jpg");
             String absolutePath = new File(takeParentPath, sb.toString()).getAbsolutePath();
             return absolutePath;

@@ -29,8 +29,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SDCardUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
         // same flag. Both checks must change together, because unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         if (readByUsb) {
-            NetworkUtils.NetworkChangedReceiver.getInstance().registerListener(this);
+            NetworkUtils.registerNetworkStatusChangedListener(this);
             registerUsbReceiver();
             readMountedPath();
         }
@@ -106,7 +106,7 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
             List<AdItem> adInfoList = adInfo.getAdList();
             if (adInfoList != null && adInfoList.size() > 0) {
                 AdItem adItem = adInfoList.get(0);
-                adData.j(adItem);
+                adData.postValue(adItem);
             }
         }
     }
@@ -127,7 +127,7 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
         if (uDiskFileName != null && uDiskFileName.size() > 0) {
             codeList.addAll(uDiskFileName);
         }
-        quickExchangeCode.j(codeList);
+        quickExchangeCode.postValue(codeList);
     }
 
     private void readMountedPath() {
@@ -135,7 +135,7 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
             uDiskFileName = new ArrayList<>();
         }
         mReadMountedSDCardPathTask = new ReadMountedSdCardPathTask();
-        ThreadUtils.c(mReadMountedSDCardPathTask);
+        ThreadUtils.executeByIo(mReadMountedSDCardPathTask);
     }
 
     private void registerUsbReceiver() {
@@ -151,7 +151,7 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
 
     public void autoExchangePreCodeByUsb() {
         mReadPreCodeTask = new ReadPreCodeTask();
-        ThreadUtils.c(mReadPreCodeTask);
+        ThreadUtils.executeByIo(mReadPreCodeTask);
     }
 
     public void exchangeModel(String code, boolean user) {
@@ -160,16 +160,16 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
         String longitude = LocationManager.Companion.get().getLongitude() != 0 ? String.valueOf(LocationManager.Companion.get().getLongitude()) : "";
         // The user flag chooses between the "user" and "factory" convert types.
         ExchangeCarModelRequest request = new ExchangeCarModelRequest(code, user ? CONVERT_TYPE_USER : CONVERT_TYPE_FACTORY,
-                cn.mellator.zt360.library.common.helper.device.DeviceHelper.getDeviceId(), LanguageHelper.INSTANCE.getLanguage(r0_2.a()), latitude, longitude,
-                String.valueOf(e_2.c()), e_2.d());
+                cn.mellator.zt360.library.common.helper.device.DeviceHelper.getDeviceId(), LanguageHelper.INSTANCE.getLanguage(Utils.getApp()), latitude, longitude,
+                String.valueOf(AppUtils.getAppVersionCode()), AppUtils.getAppVersionName());
         HttpHelper.getInstance().getRetrofitService(ActiveApi.class)
                 .convertUseModel(request)
-                .b(RxUtils.applySchedulers())
-                .c(new ApiObserver() {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onResponse(@NonNull Object response) {
                         BaseResult<ConvertResult> result = (BaseResult<ConvertResult>) response;
-                        autoExchangeLiveData.j(result);
+                        autoExchangeLiveData.postValue(result);
                     }
 
                     // The failed code is attached under "key", so observers can tell which code
@@ -179,7 +179,7 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
                         BaseResult<ConvertResult> result = (BaseResult<ConvertResult>) response;
                         Bundle bundle = new Bundle();
                         bundle.putString("key", code);
-                        autoExchangeLiveData.j(new BaseResult<>(result.getCode(), result.getMsg(),
+                        autoExchangeLiveData.postValue(new BaseResult<>(result.getCode(), result.getMsg(),
                                 result.isSuccess(), bundle));
                     }
 
@@ -208,7 +208,7 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
         // Re-reads the Wi-Fi name and rebuilds the list on every call. Without readByUsb, nothing
         // is ever added to quickExchangeCode.
         if (readByUsb) {
-            wifiName = NetworkUtils.c();
+            wifiName = NetworkUtils.getSSID();
             postExchangeCode();
             GlobalLogger.INSTANCE.debug(TAG, "wifiName1 " + wifiName);
         }
@@ -218,16 +218,16 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
     @Override
     public void onCleared() {
         super.onCleared();
-        if (NetworkUtils.NetworkChangedReceiver.getInstance().isRegistered(this)) {
-            NetworkUtils.NetworkChangedReceiver.getInstance().unregisterListener(this);
+        if (NetworkUtils.isRegisteredNetworkStatusChangedListener(this)) {
+            NetworkUtils.unregisterNetworkStatusChangedListener(this);
         }
         if (mReadPreCodeTask != null) {
-            ThreadUtils.a(mReadPreCodeTask);
+            ThreadUtils.cancel(mReadPreCodeTask);
             mReadPreCodeTask = null;
         }
         if (readByUsb) {
             if (mReadMountedSDCardPathTask != null) {
-                ThreadUtils.a(mReadMountedSDCardPathTask);
+                ThreadUtils.cancel(mReadMountedSDCardPathTask);
                 mReadMountedSDCardPathTask = null;
             }
             getApplication().unregisterReceiver(mReceiver);
@@ -240,7 +240,7 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
         // Only Wi-Fi connections refresh the list. Other network types and disconnection leave it
         // as it is.
         if (NetworkUtils.NetworkType.NETWORK_WIFI == networkType) {
-            wifiName = NetworkUtils.c();
+            wifiName = NetworkUtils.getSSID();
             GlobalLogger.INSTANCE.debug(TAG, "wifiName2 " + wifiName);
             postExchangeCode();
         }
@@ -252,7 +252,7 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
     }
 
     // Takes the first file name in the factory folder of a mounted storage as the preset code.
-    public class ReadPreCodeTask extends ThreadUtils.e_2 {
+    public class ReadPreCodeTask extends ThreadUtils.Task {
 
         @Nullable
         @Override
@@ -266,8 +266,8 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
                 for (String path : mountedPathList) {
                     File file = new File(path + "/factory360/360safety/");
                     GlobalLogger.INSTANCE.debug(TAG, "mounted pre code path " + file.getAbsolutePath());
-                    if (FileUtils.n(file)) {
-                        ArrayList<File> files = (ArrayList<File>) FileUtils.r(file);
+                    if (FileUtils.isDir(file)) {
+                        ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(file);
                         if (files.size() > 0) {
                             codeFileName = files.get(0).getName();
                             break;
@@ -304,7 +304,7 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
     }
 
     // Collects the file names in the exchange code folder of every mounted storage.
-    public class ReadMountedSdCardPathTask extends ThreadUtils.e_2 {
+    public class ReadMountedSdCardPathTask extends ThreadUtils.Task {
 
         @Nullable
         @Override
@@ -319,8 +319,8 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
                     // For a mount at /storage/usb0, this reads /storage/usb0/360safety.
                     File file = new File(path + EXCHANGE_CODE_U_PATH);
                     GlobalLogger.INSTANCE.debug(TAG, "mounted codePath path " + file.getAbsolutePath());
-                    if (FileUtils.n(file)) {
-                        ArrayList<File> files = (ArrayList<File>) FileUtils.r(file);
+                    if (FileUtils.isDir(file)) {
+                        ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(file);
                         for (File codeFile : files) {
                             GlobalLogger.INSTANCE.debug(TAG, "codeFile " + codeFile);
                             uDiskFileName.add(codeFile.getName());

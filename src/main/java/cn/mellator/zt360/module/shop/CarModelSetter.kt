@@ -12,6 +12,8 @@ import com.fvsm.module_mycar.manager.CarModelData_
 import app.download.DownloadInfoCache
 import app.download.DownloadRepositoryImpl
 
+import io.objectbox.query.QueryBuilder
+
 import kotlinx.coroutines.runBlocking
 
 import app.log.GlobalLogger
@@ -22,7 +24,7 @@ object CarModelSetter : ICarModelSetter {
      * Resolved once on first use. With no service registered, every delegating call returns null
      * or false instead of throwing.
      */
-    private val sSetter: ICarModelSetter? by lazy { ModularServiceProvider.fetchService(ICarModelSetter::class.java) }
+    private val sSetter: ICarModelSetter? by lazy { ModularServiceProvider.INSTANCE.fetchService(ICarModelSetter::class.java) }
 
     override fun currentUse(): String? = sSetter?.currentUse()
 
@@ -37,21 +39,21 @@ object CarModelSetter : ICarModelSetter {
     fun isDownload(downloadUrl: String): Boolean {
         val info = DownloadInfoCache.readInfo(downloadUrl)
         if (info == null) {
-            GlobalLogger.info(tag, "med download($downloadUrl) not has info.")
+            GlobalLogger.INSTANCE.info(tag, "med download($downloadUrl) not has info.")
             return false
         }
-        GlobalLogger.info(tag, "med download info=$info")
+        GlobalLogger.INSTANCE.info(tag, "med download info=$info")
         val path = info.path
         if (path == null) {
             // With no local path recorded, only the repository check decides. runBlocking holds
             // the caller until it completes.
             val isDownloaded = runBlocking { DownloadRepositoryImpl.fetchDefault(downloadUrl) }
-            GlobalLogger.info(tag, "med download($downloadUrl) $isDownloaded")
+            GlobalLogger.INSTANCE.info(tag, "med download($downloadUrl) $isDownloaded")
             return isDownloaded
         }
         val hasWarehousing = hasWarehousing(path)
         val isDownloaded = runBlocking { DownloadRepositoryImpl.fetchDefault(downloadUrl) }
-        GlobalLogger.info(tag, "med download($downloadUrl) " +
+        GlobalLogger.INSTANCE.info(tag, "med download($downloadUrl) " +
                 "hasWarehousing=$hasWarehousing, isDownloaded")
         // Counts as downloaded if the path is already warehoused or the repository reports it.
         return hasWarehousing || isDownloaded
@@ -70,9 +72,9 @@ object CarModelSetter : ICarModelSetter {
     fun setDefault(): Boolean {
         val cms = CarModelBoxProvider.boxFor<CarModelData>()
         val query = cms.query()
-            .equal(CarModelData_.isDefault, "default")
+            .equal(CarModelData_.isDefault, "default", QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .or()
-            .equal(CarModelData_.oemId, "oemId")
+            .equal(CarModelData_.oemId, "oemId", QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build()
         // False when no record matches, it has no download URL, or its path is not cached.
         val find = query.findFirst()

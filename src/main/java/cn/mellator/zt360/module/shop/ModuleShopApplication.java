@@ -4,23 +4,17 @@ import android.app.Application;
 
 import cn.mellator.zt360.module.shop.helper.alpha.ShopUtilTask;
 
-import startup.BaseTask;
-import startup.StartupManager;
+import com.alibaba.android.alpha.AlphaManager;
+import com.alibaba.android.alpha.Task;
 
 public class ModuleShopApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        BaseTask moduleShopTask = ShopUtilTask.createTask(this);
-        StartupManager startupManager = StartupManager.getInstance(this);
-        if (moduleShopTask == null) {
-            throw new IllegalArgumentException("project is null");
-        }
-        // The task is stored under key 3 before start(). The null check above keeps a null task
-        // from being stored.
-        startupManager.tasks.put(3, moduleShopTask);
-        StartupManager.getInstance(this).start();
+        Task moduleShopTask = ShopUtilTask.createTask(this);
+        AlphaManager.getInstance(this).addProject(moduleShopTask, AlphaManager.ALL_PROCESS_MODE);
+        AlphaManager.getInstance(this).start();
     }
 
 }

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.ui.activity;
 
-import a9.n_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,14 +15,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.mellator.zt360.common.DVRApplication;
 import cn.mellator.zt360.ui.view.FreeFormManager;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.r0_2;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.LanguageUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
 
-import collections.util.f_2;
-import collections.util.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -37,9 +38,9 @@ import me.jessyan.autosize.AutoSizeConfig;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import q9.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import u4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the app's screens. Each instance registers with DVRApplication for its lifetime, logs
@@ -55,8 +56,8 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
      * compares new orientations against this value but never updates it.
      */
     private int screenOrientation = -1;
-    private final a9.d_2 mLocale$delegate;
-    private final a9.d_2 coroutineScope$delegate;
+    private final kotlin.Lazy mLocale$delegate;
+    private final kotlin.Lazy coroutineScope$delegate;
 
     /**
      * Both delegates are only set up here; the locale and the scope come later from LocaleLoader
@@ -64,24 +65,24 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
      */
     public BaseActivity() {
         // Resolves the locale of the current configuration on first access.
-        final class LocaleLoader extends j_2 implements i9.a_2 {
+        final class LocaleLoader extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
-                return u_2.a(BaseActivity.this.getResources().getConfiguration());
+                return LanguageUtils.getContextLanguage(BaseActivity.this);
             }
 
             public LocaleLoader() {
                 super(0);
             }
         }
-        mLocale$delegate = androidx.appcompat.widget.j_2.m(new LocaleLoader());
-        coroutineScope$delegate = androidx.appcompat.widget.j_2.m(CoroutineScopeFactory.INSTANCE);
+        mLocale$delegate = kotlin.LazyKt.lazy(new LocaleLoader());
+        coroutineScope$delegate = kotlin.LazyKt.lazy(CoroutineScopeFactory.INSTANCE);
     }
 
     // Relaunches on a locale or orientation change, otherwise follows freeform mode changes.
     private void configurationChangedHandler(Configuration configuration) {
         int orientation = getResources().getConfiguration().orientation;
-        Locale locale = u_2.a(getResources().getConfiguration());
+        Locale locale = LanguageUtils.getContextLanguage(this);
         String tag = this.sTag;
         String message = "old orientation " + this.screenOrientation + " new orientation " + orientation;
         Object[] args = new Object[0];
@@ -89,16 +90,16 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         abstractLogger.info(tag, message, args);
         // The AutoSize screen size is refreshed before the branches because getResources converts
         // density from it. In freeform, each getResources() call in these arguments first resets
-        // both values to f0_2.d() and f0_2.c().
+        // both values to ScreenUtils.getScreenWidth() and getScreenHeight().
         AutoSizeConfig.getInstance().setScreenWidth(getResources().getDisplayMetrics().widthPixels);
         AutoSizeConfig.getInstance().setScreenHeight(getResources().getDisplayMetrics().heightPixels);
         abstractLogger.info(this.sTag, "wh " + getResources().getDisplayMetrics().widthPixels + 'x' + getResources().getDisplayMetrics().heightPixels);
-        abstractLogger.info(this.sTag, "newConfig.toString() " + configuration + "  " + p9.j_2.z(configuration.toString(), "freeform", false, 2));
-        // When the stored locale and the one read above fail the m_2.b check, the whole app is
+        abstractLogger.info(this.sTag, "newConfig.toString() " + configuration + "  " + kotlin.text.StringsKt.contains(configuration.toString(), "freeform", false));
+        // When the stored locale and the one read above are not equal, the whole app is
         // restarted rather than this screen being recreated.
-        if (!m_2.b(getMLocale(), locale)) {
+        if (!Intrinsics.areEqual(getMLocale(), locale)) {
             delayReLaunchApp();
-        } else if (p9.j_2.z(configuration.toString(), "freeform", false, 2)) {
+        } else if (kotlin.text.StringsKt.contains(configuration.toString(), "freeform", false)) {
             FreeFormManager.Companion.get().enterFreeFormMode(new WeakReference<>(this));
             enterFreeFormMode();
         } else if (FreeFormManager.Companion.get().isInFreeform()) {
@@ -111,17 +112,17 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
     private final Locale getMLocale() {
         Object value = this.mLocale$delegate.getValue();
-        m_2.e(value, "<get-mLocale>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-mLocale>(...)");
         return (Locale) value;
     }
 
     @Override
     public void attachBaseContext(Context context) {
-        m_2.f(context, "newBase");
+        Intrinsics.checkNotNullParameter(context, "newBase");
         super.attachBaseContext(context);
-        String localeValue = v0_2.c().d("KEY_LOCALE");
+        String localeValue = SPUtils.getInstance("Utils").getString("KEY_LOCALE");
         if (!TextUtils.isEmpty(localeValue) && !"VALUE_FOLLOW_SYSTEM".equals(localeValue)) {
-            Locale locale = u_2.c(localeValue);
+            Locale locale = LanguageUtils.getAppliedLanguage();
             if (locale != null) {
                 Configuration configuration = context.getResources().getConfiguration();
                 configuration.setLocale(locale);
@@ -129,32 +130,32 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
             }
         }
         String tag = this.sTag;
-        String message = m_2.l("attachBaseContext-> newBase=", context);
+        String message = Intrinsics.stringPlus("attachBaseContext-> newBase=", context);
         GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
     }
 
     @Override
     public Context createConfigurationContext(Configuration configuration) {
-        m_2.f(configuration, "overrideConfiguration");
+        Intrinsics.checkNotNullParameter(configuration, "overrideConfiguration");
         String tag = this.sTag;
         StringBuilder append = new StringBuilder().append("createConfigurationContext-> overrideConfiguration=").append(configuration).append(", ");
         Object[] args = new Object[0];
         GlobalLogger.INSTANCE.info(tag, append.append(getClass().getSimpleName()).toString(), args);
         Context createConfigurationContext = super.createConfigurationContext(configuration);
-        m_2.e(createConfigurationContext, "super.createConfiguratio\u2026xt(overrideConfiguration)");
+        Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "super.createConfiguratio\u2026xt(overrideConfiguration)");
         return createConfigurationContext;
     }
 
     /**
-     * Logs, then hands RelaunchTask to c9.b_2.a and returns at once. The restart happens after the
-     * task's sleep.
+     * Logs, then runs RelaunchTask on a new thread (kotlin.concurrent.thread) and returns at once.
+     * The restart happens after the task's sleep.
      */
     public final void delayReLaunchApp() {
         String tag = this.sTag;
         Object[] args = new Object[0];
         GlobalLogger.INSTANCE.info(tag, "restart 360", args);
         // Waits three seconds on a background thread, then restarts the app.
-        final class RelaunchTask extends j_2 implements i9.a_2 {
+        final class RelaunchTask extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 try {
@@ -162,8 +163,8 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
                     BaseActivity baseActivity = BaseActivity.this;
                     // restartActivity never returns normally, so the return below is not reached
                     // once the restart starts.
-                    baseActivity.restartActivity(!v0_2.f());
-                    return n_2.a;
+                    baseActivity.restartActivity(!AppUtils.isAppForeground());
+                    return Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
                 }
@@ -182,22 +183,22 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
                 throw (T) thrown;
             }
         }
-        c9.b_2.a(false, false, null, null, 0, new RelaunchTask(), 31);
+        kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new RelaunchTask());
     }
 
-    public final d0_2 getCoroutineScope() {
-        return (d0_2) this.coroutineScope$delegate.getValue();
+    public final CoroutineScope getCoroutineScope() {
+        return (CoroutineScope) this.coroutineScope$delegate.getValue();
     }
 
     @Override
     public Resources getResources() {
         if (FreeFormManager.Companion.get().isInFreeform()) {
-            AutoSizeConfig.getInstance().setScreenWidth(f0_2.d());
-            AutoSizeConfig.getInstance().setScreenHeight(f0_2.c());
+            AutoSizeConfig.getInstance().setScreenWidth(ScreenUtils.getScreenWidth());
+            AutoSizeConfig.getInstance().setScreenHeight(ScreenUtils.getScreenHeight());
         }
         AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources());
         Resources resources = super.getResources();
-        m_2.e(resources, "super.getResources()");
+        Intrinsics.checkNotNullExpressionValue(resources, "super.getResources()");
         return resources;
     }
 
@@ -217,10 +218,10 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        m_2.f(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         String tag = this.sTag;
-        String message = m_2.l("onConfigurationChanged-> newConfig=", configuration);
+        String message = Intrinsics.stringPlus("onConfigurationChanged-> newConfig=", configuration);
         GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
         // Runs after super and the log, so the handler reads back the configuration the framework
         // has already applied.
@@ -235,23 +236,23 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         // Recorded once here as the baseline for later orientation checks.
         this.screenOrientation = getResources().getConfiguration().orientation;
         String configuration = getResources().getConfiguration().toString();
-        m_2.e(configuration, "resources.configuration.toString()");
+        Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration.toString()");
         // A window created in freeform sets the FreeFormManager flag, so a later configuration
         // without freeform is handled as an exit.
-        if (p9.j_2.z(configuration, "freeform", false, 2)) {
+        if (kotlin.text.StringsKt.contains(configuration, "freeform", false)) {
             String tag = this.sTag;
             Object[] args = new Object[0];
             GlobalLogger.INSTANCE.info(tag, "create by freeform", args);
             FreeFormManager.Companion.get().setInFreeform(true);
         }
         String tag = this.sTag;
-        String message = m_2.l("configuration ", getResources().getConfiguration());
+        String message = Intrinsics.stringPlus("configuration ", getResources().getConfiguration());
         Object[] args = new Object[0];
         AbstractLogger abstractLogger = GlobalLogger.INSTANCE;
         abstractLogger.info(tag, message, args);
-        abstractLogger.info(this.sTag, m_2.l("isVertical ", AutoSizeConfig.getInstance().isVertical()));
-        abstractLogger.info(this.sTag, "screen width " + f0_2.d() + " height " + f0_2.c());
-        abstractLogger.info(this.sTag, m_2.l("screenOrientation ", this.screenOrientation));
+        abstractLogger.info(this.sTag, Intrinsics.stringPlus("isVertical ", AutoSizeConfig.getInstance().isVertical()));
+        abstractLogger.info(this.sTag, "screen width " + ScreenUtils.getScreenWidth() + " height " + ScreenUtils.getScreenHeight());
+        abstractLogger.info(this.sTag, Intrinsics.stringPlus("screenOrientation ", this.screenOrientation));
     }
 
     @Override
@@ -260,21 +261,21 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         Object[] args = new Object[0];
         GlobalLogger.INSTANCE.info(tag, "onDestroy", args);
         super.onDestroy();
-        // Unregistered only after super.onDestroy; the scope is then passed to a0.a_2.h.
+        // Unregistered only after super.onDestroy; the scope is then cancelled.
         DVRApplication.getInstance().removeActivity(this);
-        a0.a_2.h(getCoroutineScope(), null, 1);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(getCoroutineScope(), null);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        m_2.f(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         // 82 is KeyEvent.KEYCODE_MENU. Returning true consumes it, so the menu key does nothing;
         // other keys get default handling.
         if (keyCode != 82) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         String tag = this.sTag;
-        String message = m_2.l("onKeyDown KEYCODE_MENU. Ignore the menu button click event, ", getClass().getSimpleName());
+        String message = Intrinsics.stringPlus("onKeyDown KEYCODE_MENU. Ignore the menu button click event, ", getClass().getSimpleName());
         GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
         return true;
     }
@@ -283,13 +284,13 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     public void onPause() {
         super.onPause();
         String tag = this.sTag;
-        String message = m_2.l("onPause, ", getClass().getSimpleName());
+        String message = Intrinsics.stringPlus("onPause, ", getClass().getSimpleName());
         GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> list) {
-        m_2.f(list, "perms");
+        Intrinsics.checkNotNullParameter(list, "perms");
         String tag = this.sTag;
         String message = "onPermissionsDenied-> requestCode=" + requestCode + ", perms=" + list + ", " + getClass().getSimpleName();
         Object[] args = new Object[0];
@@ -303,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
-        m_2.f(list, "perms");
+        Intrinsics.checkNotNullParameter(list, "perms");
         String tag = this.sTag;
         String message = "onPermissionsGranted-> requestCode=" + requestCode + ", perms=" + list + ", " + getClass().getSimpleName();
         Object[] args = new Object[0];
@@ -312,8 +313,8 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        m_2.f(permissions, "permissions");
-        m_2.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result so EasyPermissions can call onPermissionsGranted or
         // onPermissionsDenied on this activity.
@@ -324,7 +325,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     public void onResume() {
         super.onResume();
         String tag = this.sTag;
-        String message = m_2.l("onResume, ", getClass().getSimpleName());
+        String message = Intrinsics.stringPlus("onResume, ", getClass().getSimpleName());
         GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
     }
 
@@ -332,7 +333,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     public void onStart() {
         super.onStart();
         String tag = this.sTag;
-        String message = m_2.l("onStart, ", getClass().getSimpleName());
+        String message = Intrinsics.stringPlus("onStart, ", getClass().getSimpleName());
         GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
     }
 
@@ -340,7 +341,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     public void onStop() {
         super.onStop();
         String tag = this.sTag;
-        String message = m_2.l("onStop, ", getClass().getSimpleName());
+        String message = Intrinsics.stringPlus("onStop, ", getClass().getSimpleName());
         GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
     }
 
@@ -348,17 +349,17 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         String tag = this.sTag;
-        String message = m_2.l("onWindowFocusChanged, ", getClass().getSimpleName());
+        String message = Intrinsics.stringPlus("onWindowFocusChanged, ", getClass().getSimpleName());
         GlobalLogger.INSTANCE.info(tag, message, new Object[0]);
     }
 
     public final void restartActivity(boolean activityGone) {
         // Starts the intent built for package cn.mellator.zt360 with the activityGone extra, then
         // kills this process. The exception after System.exit is thrown only if exit returns.
-        Intent intent = s_2.a("cn.mellator.zt360");
+        Intent intent = IntentUtils.getLaunchAppIntent("cn.mellator.zt360");
         intent.addFlags(335577088);
         intent.putExtra("activityGone", activityGone);
-        r0_2.a().startActivity(intent);
+        Utils.getApp().startActivity(intent);
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);
         throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
@@ -379,7 +380,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         /**
          * The argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

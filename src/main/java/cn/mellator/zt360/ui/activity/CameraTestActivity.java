@@ -8,7 +8,7 @@ import androidx.databinding.h_2;
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.databinding.ActivityCameraTestBinding;
 
-import u4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraTestActivity extends BaseActivity {
     private ActivityCameraTestBinding mBinding;
@@ -19,7 +19,7 @@ public final class CameraTestActivity extends BaseActivity {
         // Inflated after super.onCreate, so BaseActivity's registration and freeform detection run
         // first.
         ViewDataBinding binding = h_2.e(this, R.layout.activity_camera_test);
-        m_2.e(binding, "setContentView(this, R.l\u2026out.activity_camera_test)");
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.l\u2026out.activity_camera_test)");
         this.mBinding = (ActivityCameraTestBinding) binding;
     }
 

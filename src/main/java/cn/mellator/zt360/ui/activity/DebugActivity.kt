@@ -18,10 +18,11 @@ import cn.mellator.zt360.util.Constant
 import cn.mellator.zt360.util.SPHelper
 import cn.mellator.zt360.widget.DebugItemDecoration
 
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -91,14 +92,14 @@ class DebugActivity : BaseActivity(), View.OnClickListener {
         modeRv = findViewById(R.id.debug_mode_rv)
         // The row layout has no item decoration; only the column layout gets
         // DebugItemDecoration(60).
-        val itemDecoration = if (f0_2.f()) {
+        val itemDecoration = if (ScreenUtils.isPortrait()) {
             FlexboxLayoutManager(modeRv!!.context, FlexDirection.ROW, FlexWrap.WRAP)
         } else {
             FlexboxLayoutManager(modeRv!!.context, FlexDirection.COLUMN, FlexWrap.WRAP).apply {
                 modeRv!!.addItemDecoration(DebugItemDecoration(60))
             }
         }
-        itemDecoration.z(0)
+        itemDecoration.justifyContent = JustifyContent.FLEX_START
         modeRv!!.layoutManager = itemDecoration
         mAdapter = DebugModeAdapter()
         modeRv!!.adapter = mAdapter
@@ -122,7 +123,7 @@ class DebugActivity : BaseActivity(), View.OnClickListener {
      * posted only when WaitRecord calls stop() for the front camera.
      */
     private fun postCameraCapture() {
-        GlobalLogger.debug(TAG, "start waiting until stop recording.")
+        GlobalLogger.INSTANCE.debug(TAG, "start waiting until stop recording.")
         CommonUtils.createDefaultScope().launch(Dispatchers.Default) {
             delay(500)
             val dvr = (applicationContext as DVRApplication).dvr
@@ -130,7 +131,7 @@ class DebugActivity : BaseActivity(), View.OnClickListener {
             WaitRecord.waitStopRecord(object : WaitRecord.Callback {
                 override fun stop() {
                     Constant.BusTag.postCameraCapture(true)
-                    GlobalLogger.debug(TAG, "end of wait.")
+                    GlobalLogger.INSTANCE.debug(TAG, "end of wait.")
                 }
             }, camera, 10)
         }

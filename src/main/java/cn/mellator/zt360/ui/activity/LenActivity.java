@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.util.SPHelper;
 import cn.mellator.zt360.util.ScreenUtils;
-
-import com.blankj.utilcode.util.f0_2;
 
 import app.log.GlobalLogger;
 
@@ -108,12 +108,10 @@ public class LenActivity extends BaseActivity implements View.OnClickListener {
         // debug_down.
         if (this.debugSizeLl.getVisibility() == 0) {
             ViewUtils2.hide(this.debugSizeLl);
-            Object compatState = v.a_2.a;
-            drawable = v.a_2.c_2.b(this, R.drawable.debug_on);
+            drawable = ContextCompat.getDrawable(this, R.drawable.debug_on);
         } else {
             ViewUtils2.show(this.debugSizeLl);
-            Object compatState = v.a_2.a;
-            drawable = v.a_2.c_2.b(this, R.drawable.debug_down);
+            drawable = ContextCompat.getDrawable(this, R.drawable.debug_down);
         }
         // If the drawable cannot be loaded, the chooser keeps its previous icon.
         if (drawable != null) {
@@ -196,10 +194,10 @@ public class LenActivity extends BaseActivity implements View.OnClickListener {
         this.debugSize660.setOnClickListener(this);
         this.debugSize720.setOnClickListener(this);
         this.debugSize780.setOnClickListener(this);
-        // When f0_2.f() holds, the chooser drops END_OF (17), moves BELOW (3) the title and aligns
+        // When isPortrait() holds, the chooser drops END_OF (17), moves BELOW (3) the title and aligns
         // its start (ALIGN_START, 18) with it. It then gets no start margin and a 20 dp top margin
         // converted to px.
-        if (f0_2.f()) {
+        if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.debugSizeChoose.getLayoutParams();
             layoutParams.removeRule(17);
             layoutParams.addRule(3, R.id.debug_select_title_tv);

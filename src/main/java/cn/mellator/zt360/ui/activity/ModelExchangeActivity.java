@@ -1,19 +1,14 @@
 package cn.mellator.zt360.ui.activity;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.log.GlobalLogger;
@@ -35,11 +30,10 @@ import cn.mellator.zt360.ui.activity.mycar.MyCarModelActivity;
 import cn.mellator.zt360.ui.adapter.QuickExchangeCodeAdapter;
 import cn.mellator.zt360.util.NetworkUtils;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -108,27 +102,11 @@ public class ModelExchangeActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.back_icon_model_exchange:
                 // 软键盘可见时先收起键盘，否则关闭界面
-                Window window = getWindow();
-                View decorView = window.getDecorView();
-                Rect rect = new Rect();
-                decorView.getWindowVisibleDisplayFrame(rect);
-                Log.d("KeyboardUtils",
-                        new StringBuilder("getDecorViewInvisibleHeight: ").append(decorView.getBottom() - rect.bottom).toString());
-                // A delta at or below v0_2.d() plus v0_2.b() is stored in t_2.a as the baseline
-                // and counts as zero. Above that, the stored baseline is subtracted. For example,
-                // with a baseline of 48 and a delta of 700, invisibleHeight is 652, so t_2.a(this)
-                // runs instead of finish().
-                int invisibleDelta = Math.abs(decorView.getBottom() - rect.bottom);
-                int barHeight = v0_2.b();
-                int invisibleHeight;
-                if (invisibleDelta <= v0_2.d() + barHeight) {
-                    t_2.a = invisibleDelta;
-                    invisibleHeight = 0;
-                } else {
-                    invisibleHeight = invisibleDelta - t_2.a;
-                }
-                if (invisibleHeight > 0) {
-                    t_2.a(this);
+                // isSoftInputVisible counts the keyboard as shown when the decor view's hidden
+                // height exceeds the status bar plus navigation bar height (the smaller value is
+                // kept as the baseline and subtracted from later readings).
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(this);
                 }else  {
                     finish();
                 }
@@ -148,7 +126,7 @@ public class ModelExchangeActivity extends BaseActivity implements View.OnClickL
 
 
     private void hideSoftInput() {
-        t_2.a(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
 
@@ -212,10 +190,11 @@ public class ModelExchangeActivity extends BaseActivity implements View.OnClickL
         if (null != data) {
             // 设置广告图片
             String adImageUrl = data.imageUrl;
-            // The image loads only for a non-empty URL that passes c0_2.b. The click listener is
-            // set even when the image is not loaded. A null AdData leaves the view unchanged.
+            // The image loads only for a non-empty URL that passes RegexUtils.isURL. The click
+            // listener is set even when the image is not loaded. A null AdData leaves the view
+            // unchanged.
             if (!TextUtils.isEmpty(adImageUrl)
-                    && c0_2.b(adImageUrl)) {
+                    && RegexUtils.isURL(adImageUrl)) {
                 ImageHelper.load(mLnFileEdit, data.imageUrl);
             }
             mLnFileEdit.setOnClickListener(view ->
@@ -231,30 +210,9 @@ public class ModelExchangeActivity extends BaseActivity implements View.OnClickL
 
     private void initViewModel() {
         // The factory gets the inverse flag, which is true in factory mode.
-        b0_2.b_2 factory = new ExchangeVMFactory(!userConvert);
-        d0_2 viewModelStore = getViewModelStore();
-        String canonicalName = ModelExchangeViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Same key format and lookup as ViewModelProvider.get, so an instance kept in this
-        // ViewModelStore is reused rather than recreated.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        a0_2 viewModel = viewModelStore.a.get(key);
-        if (ModelExchangeViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof b0_2.e_2) {
-                ((b0_2.e_2) factory).a(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof b0_2.c_2 ? ((b0_2.c_2) factory).b(key, ModelExchangeViewModel.class)
-                    : factory.create(ModelExchangeViewModel.class);
-            // Any instance displaced under the same key is cleared, so only one stays registered.
-            a0_2 previousViewModel = viewModelStore.a.put(key, viewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        mModelExchangeViewModel = (ModelExchangeViewModel) viewModel;
+        ViewModelProvider.Factory factory = new ExchangeVMFactory(!userConvert);
+        // An instance kept in this activity's ViewModelStore is reused rather than recreated.
+        mModelExchangeViewModel = new ViewModelProvider(this, factory).get(ModelExchangeViewModel.class);
 
         // Each of these registers an observer on a LiveData from the view model just obtained.
         initAD();
@@ -265,7 +223,7 @@ public class ModelExchangeActivity extends BaseActivity implements View.OnClickL
 
     private void initAutoExchangeCode() {
         mModelExchangeViewModel.getAutoExchangeLiveData()
-                .d(this,this::handleAutoExchangeResult);
+                .observe(this,this::handleAutoExchangeResult);
     }
 
     /**
@@ -326,7 +284,7 @@ public class ModelExchangeActivity extends BaseActivity implements View.OnClickL
                     .getResources().getString(R.string.code_no_valid));
         } else if ("CD015009".equals(errorCode)) {
             ToastUtils.showToast(String.format(getString(R.string.version_low_can_not_exchange_code),
-                    String.valueOf(e_2.c()), result.getMsg()));
+                    String.valueOf(AppUtils.getAppVersionCode()), result.getMsg()));
         } else if ("CD015010".equals(errorCode)) {
             ToastUtils.showToast(String.format(getString(R.string.region_can_not_exchange_code),
                     exchangeCode, result.getMsg()));
@@ -340,10 +298,10 @@ public class ModelExchangeActivity extends BaseActivity implements View.OnClickL
         // Type "all" opens ShopHomeActivity. Any other type, including null, opens
         // MyCarModelActivity.
         if ("all".equals(data.getType())) {
-            a_2.f(new Intent(ModelExchangeActivity.this,
+            ActivityUtils.startActivity(new Intent(ModelExchangeActivity.this,
                     ShopHomeActivity.class));
         } else {
-            a_2.f(new Intent(ModelExchangeActivity.this,
+            ActivityUtils.startActivity(new Intent(ModelExchangeActivity.this,
                     MyCarModelActivity.class));
         }
         finish();
@@ -351,7 +309,7 @@ public class ModelExchangeActivity extends BaseActivity implements View.OnClickL
 
     private void initAD() {
         mModelExchangeViewModel.getAd()
-                .d(this,this::bindAdImage);
+                .observe(this,this::bindAdImage);
     }
 
     private void initQuickExchangeCode(){
@@ -366,7 +324,7 @@ public class ModelExchangeActivity extends BaseActivity implements View.OnClickL
         codeAdapter.setOnItemClickListener(this::setExchangeCodeInput);
         rv.setAdapter(codeAdapter);
         mModelExchangeViewModel.getQuickExchangeCode()
-                .d(this, data -> setQuickExchangeData(codeAdapter, data));
+                .observe(this, data -> setQuickExchangeData(codeAdapter, data));
     }
 
     private void setExchangeCodeInput(String code) {

@@ -80,11 +80,9 @@ import cn.mellator.zt360.widget.floatmenu.ZTFloatMenu;
 import cn.mellator.zt360.widget.toolbar.ToolbarView;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r0_2;
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -260,7 +258,7 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
             return;
         }
 
-        if (!NetworkUtils.f()) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
 
@@ -304,7 +302,7 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) toolbarView.getLayoutParams();
         // If the first value is smaller, the toolbar is pinned to the start edge at full height.
         // Otherwise it is pinned to the bottom at full width.
-        if (f0_2.d() < f0_2.c()) {
+        if (ScreenUtils.getScreenWidth() < ScreenUtils.getScreenHeight()) {
             param.addRule(RelativeLayout.ALIGN_PARENT_START);
             param.height = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
@@ -778,9 +776,9 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
         StorageReceiver.unregister(this.getApplication());
 
         if (clearTask) {
-            e_2.e(true);
+            com.blankj.utilcode.util.AppUtils.relaunchApp(true);
         } else {
-            e_2.a();
+            com.blankj.utilcode.util.AppUtils.exitApp();
         }
     }
 
@@ -822,7 +820,7 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
         }
         // Panorama touch on the root is enabled only while no left fragment is shown.
         binding.rootView.setTouchEnable(busViewBean.getFrag() == Constant.Frag.HIDE);
-        g_2.h("left_fragment");
+        BusUtils.removeSticky("left_fragment");
     }
 
     public void eventRestartRecord() {
@@ -832,7 +830,7 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
         } else {
             GlobalLogger.INSTANCE.debug(sTag, "sRecorder is empty, can't restart record.");
         }
-        g_2.h("video_restart");
+        BusUtils.removeSticky("video_restart");
     }
 
     public void eventStartRecord(boolean isMandatory) {
@@ -846,7 +844,7 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
         } else {
             GlobalLogger.INSTANCE.debug(sTag, "sRecorder is empty, can't start record.");
         }
-        g_2.h("start_record");
+        BusUtils.removeSticky("start_record");
     }
 
     public void eventStopRecord() {
@@ -873,7 +871,7 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
             // and nothing is hidden.
             if (viewId != -1) {
                 try {
-                    Resources res = r0_2.a().getResources();
+                    Resources res = Utils.getApp().getResources();
                     viewIdName = res.getResourceEntryName(viewId);
                 } catch (Exception ignore) {
                 }
@@ -913,7 +911,7 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
     }
 
     public void onActivateSuccess() {
-        if (v0_2.f()) {
+        if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             exchangePreCodeByUsb();
         }
     }
@@ -967,8 +965,8 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
 
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_record);
 
-        // This is paired with g_2.i(this) in onDestroy.
-        g_2.f(this);
+        // This is paired with BusUtils.unregister(this) in onDestroy.
+        BusUtils.register(this);
         FragmentLifecycleUtils.registerFragmentLifecycleCallbacks(this, this::delayHideViewAfterStandby);
 
         // This needs binding, so it must follow setContentView.
@@ -1033,7 +1031,7 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
             mActivityHandler = null;
         }
 
-        g_2.i(this);
+        BusUtils.unregister(this);
 
         delayReLaunchApp();
     }
@@ -1186,7 +1184,7 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
         } else {
             ToolbarPositionHelper.getInstance().setToolbarPosition(toolbarPosition);
         }
-        g_2.h("toolbar_position");
+        BusUtils.removeSticky("toolbar_position");
     }
 
     public void setVisibilityCameraCapture(boolean visible) {
@@ -1213,7 +1211,7 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
             binding.toolbarView.onLoadCurrentCmd();
         }
         binding.rootView.setTouchEnable(!visible);
-        g_2.h("camera_capture");
+        BusUtils.removeSticky("camera_capture");
     }
 
     public void setVisibilityCameraScreen(boolean visible) {
@@ -1227,7 +1225,7 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
             binding.fragmentCameraScreen.onHideView();
         }
         binding.rootView.setTouchEnable(!visible);
-        g_2.h("camera_screen");
+        BusUtils.removeSticky("camera_screen");
     }
 
     public void setVisibilityTopView(boolean visible) {
@@ -1248,7 +1246,7 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
             binding.fragmentTopView.onHideView();
         }
         binding.rootView.setTouchEnable(!visible);
-        g_2.h("top_view");
+        BusUtils.removeSticky("top_view");
     }
 
     public void showProjectDialog() {

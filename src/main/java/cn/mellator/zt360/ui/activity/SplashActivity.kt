@@ -11,7 +11,6 @@ import cn.mellator.zt360.common.DVRApplication
 import cn.mellator.zt360.util.Constant
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.v0_2
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -63,14 +62,14 @@ class SplashActivity : BaseActivity() {
     private fun isAcc(): Boolean {
         val action = this.intent?.action
         val isCameraRelease = isCameraRelease()
-        GlobalLogger.debug(sTag, "action=$action, isCameraRelease=$isCameraRelease")
+        GlobalLogger.INSTANCE.debug(sTag, "action=$action, isCameraRelease=$isCameraRelease")
         // True for the "acc" launch action, or when a RecordActivity exists and its front camera
         // is released.
         return ACTION_ACC == action || isCameraRelease
     }
 
     private fun isCameraRelease(): Boolean {
-        for (activity in v0_2.a()) {
+        for (activity in ActivityUtils.getActivityList()) {
             if (activity::class.java == RecordActivity::class.java) {
                 return DVRApplication.sInstance.dvr.mFrontCamera.mCamera == null
             }
@@ -92,7 +91,7 @@ class SplashActivity : BaseActivity() {
                 delay(2000)
             }
             val d = System.currentTimeMillis() - t1
-            GlobalLogger.debug(sTag, "takes $d(ms)")
+            GlobalLogger.INSTANCE.debug(sTag, "takes $d(ms)")
             // 设定最少展示的时间
             val delay = PAUSE_MIN_MS - d
             if (delay > 0) {

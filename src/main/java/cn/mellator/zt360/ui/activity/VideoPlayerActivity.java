@@ -9,8 +9,8 @@ import app.log.GlobalLogger;
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.ui.view.Zt360VideoPlayer;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 
@@ -28,11 +28,11 @@ public class VideoPlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
         videoPlayer = findViewById(R.id.video_player);
-        // When f0_2.f() is true, the height becomes 0.582 of f0_2.b(), truncated to an int. For
+        // In portrait, the height becomes 0.582 of the app screen width, truncated to an int. For
         // example, 1000 gives 582.
-        if (f0_2.f()) {
+        if (ScreenUtils.isPortrait()) {
             ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
-            layoutParams.height = (int) (f0_2.b() * 0.582);
+            layoutParams.height = (int) (ScreenUtils.getAppScreenWidth() * 0.582);
             videoPlayer.setLayoutParams(layoutParams);
         }
 
@@ -41,8 +41,8 @@ public class VideoPlayerActivity extends BaseActivity {
         // 标题取路径中的文件名
         String title;
         // Title example: "/sdcard/DVR/a.mp4" gives "a.mp4". A path with no separator is used
-        // whole, and v0_2.h(path) gives an empty title.
-        if (v0_2.h(path)) {
+        // whole, and a blank path (StringUtils.isSpace) gives an empty title.
+        if (StringUtils.isSpace(path)) {
             title = "";
         } else {
             int lastSeparatorIndex = path.lastIndexOf(File.separator);

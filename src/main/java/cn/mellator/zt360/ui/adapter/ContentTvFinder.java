@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import cn.mellator.zt360.R;
 
-import collections.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the row's content TextView, found by R.id.tv, to the ViewHolder's lazy delegate.
  */
-public final class ContentTvFinder extends FunctionBase implements Function0 {
+public final class ContentTvFinder extends Lambda implements Function0 {
     public final View itemView;
 
     public ContentTvFinder(View view) {

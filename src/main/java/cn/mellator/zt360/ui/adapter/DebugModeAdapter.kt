@@ -4,7 +4,6 @@ import cn.mellator.zt360.R
 import cn.mellator.zt360.bean.DebugModeBean
 import cn.mellator.zt360.databinding.ItemDebugModeBinding
 import cn.mellator.zt360.util.ScreenUtils
-import com.blankj.utilcode.util.f0_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -14,7 +13,7 @@ class DebugModeAdapter :
             R.layout.item_debug_mode
         ) {
     override fun convert(holder: BaseDataBindingHolder<ItemDebugModeBinding>, item: DebugModeBean) {
-        if (f0_2.f()) {
+        if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
             // Assumes itemGl sits in a FlexboxLayoutManager; the cast throws for a null binding or
             // other layout params.
             val layoutParams = holder.dataBinding?.itemGl?.layoutParams as FlexboxLayoutManager.LayoutParams

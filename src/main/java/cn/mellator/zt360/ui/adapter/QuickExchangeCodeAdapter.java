@@ -1,6 +1,6 @@
 package cn.mellator.zt360.ui.adapter;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import kotlin.LazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.mellator.zt360.R;
@@ -17,7 +17,7 @@ import handlers.QuickExchangeItemClickListener;
 
 import java.util.List;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists quick exchange codes and highlights at most one selected row. selectedPos is -1 until a
@@ -37,13 +37,13 @@ public final class QuickExchangeCodeAdapter extends RecyclerView.Adapter<QuickEx
 
         public ViewHolder(View view) {
             super(view);
-            ArgChecks.checkNotNullParameter(view, "itemView");
-            this.contentTvDelegate = j_2.m(new ContentTvFinder(view));
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            this.contentTvDelegate = LazyKt.lazy(new ContentTvFinder(view));
         }
 
         public final TextView getContentTv() {
             Object value = this.contentTvDelegate.getValue();
-            ArgChecks.checkNotNullExpressionValue(value, "<get-contentTv>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-contentTv>(...)");
             return (TextView) value;
         }
     }
@@ -55,18 +55,18 @@ public final class QuickExchangeCodeAdapter extends RecyclerView.Adapter<QuickEx
         if (list == null) {
             return 0;
         }
-        ArgChecks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return list.size();
     }
 
     public final void setData(List<String> list) {
-        ArgChecks.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.mData = list;
         notifyDataSetChanged();
     }
 
     public final void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        ArgChecks.checkNotNullParameter(onItemClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "listener");
         this.mListener = onItemClickListener;
     }
 
@@ -84,7 +84,7 @@ public final class QuickExchangeCodeAdapter extends RecyclerView.Adapter<QuickEx
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        ArgChecks.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Context context = viewHolder.itemView.getContext();
         // Both branches set a background because a recycled holder keeps the previous row's
         // drawable.
@@ -96,7 +96,7 @@ public final class QuickExchangeCodeAdapter extends RecyclerView.Adapter<QuickEx
         List<String> list = this.mData;
         // Rows are bound only when getItemCount is above zero, which requires setData to have been
         // called.
-        ArgChecks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         String str = list.get(position);
         viewHolder.getContentTv().setText(str);
         // A new listener is made on every bind so it carries this row's position. A listener left
@@ -110,9 +110,9 @@ public final class QuickExchangeCodeAdapter extends RecyclerView.Adapter<QuickEx
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ArgChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_quick_exchange_code, viewGroup, false);
-        ArgChecks.checkNotNullExpressionValue(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new ViewHolder(inflate);
     }
 
@@ -121,12 +121,12 @@ public final class QuickExchangeCodeAdapter extends RecyclerView.Adapter<QuickEx
      * the highlight.
      */
     private static final void handleItemClick(QuickExchangeCodeAdapter quickExchangeCodeAdapter, int position, View view) {
-        ArgChecks.checkNotNullParameter(quickExchangeCodeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(quickExchangeCodeAdapter, "this$0");
         quickExchangeCodeAdapter.setSelectedPosition(position);
         OnItemClickListener onItemClickListener = quickExchangeCodeAdapter.mListener;
         if (onItemClickListener != null) {
             List<String> list = quickExchangeCodeAdapter.mData;
-            ArgChecks.checkNotNull(list);
+            Intrinsics.checkNotNull(list);
             onItemClickListener.onItemClick(list.get(position));
         }
     }

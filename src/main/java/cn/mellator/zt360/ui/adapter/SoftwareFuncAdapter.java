@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import java.util.List;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each function name to its row's text view through data binding. The last row also goes
@@ -23,15 +23,15 @@ public final class SoftwareFuncAdapter extends BaseQuickAdapter<String, BaseData
 
     public SoftwareFuncAdapter(List<String> list, View view) {
         super(R.layout.item_software_func, list);
-        ArgChecks.checkNotNullParameter(list, "data");
-        ArgChecks.checkNotNullParameter(view, "hideView");
+        Intrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(view, "hideView");
         this.hideView = view;
     }
 
     @Override
     public void convert(BaseDataBindingHolder<ItemSoftwareFuncBinding> baseDataBindingHolder, String str) {
-        ArgChecks.checkNotNullParameter(baseDataBindingHolder, "holder");
-        ArgChecks.checkNotNullParameter(str, "item");
+        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(str, "item");
         ItemSoftwareFuncBinding itemSoftwareFuncBinding = baseDataBindingHolder.getDataBinding();
         TextView textView = null;
         // The binding is treated as possibly absent. A missing binding leaves the row text unset

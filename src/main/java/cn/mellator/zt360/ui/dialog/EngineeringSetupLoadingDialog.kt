@@ -2,7 +2,7 @@ package cn.mellator.zt360.ui.dialog
 
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.util.CommonUtils
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class EngineeringSetupLoadingDialog(activity: FragmentActivity) : k_2(activity) {
+class EngineeringSetupLoadingDialog(activity: FragmentActivity) : AppCompatDialog(activity) {
 
     /**
      * The FrameLayout parent only supplies layout params; attachToRoot is false, so the view is

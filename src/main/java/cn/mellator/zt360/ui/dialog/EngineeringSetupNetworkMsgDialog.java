@@ -1,6 +1,6 @@
 package cn.mellator.zt360.ui.dialog;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +14,9 @@ import cn.mellator.zt360.R;
 import cn.mellator.zt360.databinding.DialogEsnmBinding;
 import cn.mellator.zt360.library.common.widget.dialog.MyDialogFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.dialog.listeners.EngineeringDialogClickListener;
 
@@ -30,9 +30,9 @@ public final class EngineeringSetupNetworkMsgDialog extends MyDialogFragment.Bui
 
     public EngineeringSetupNetworkMsgDialog(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        ArgChecks.checkNotNullParameter(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_esnm, new FrameLayout(getContext()), false);
-        ArgChecks.checkNotNullExpressionValue(inflate, "inflate(\n        LayoutI…out(context), false\n    )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n        LayoutI…out(context), false\n    )");
         DialogEsnmBinding dialogEsnmBinding = (DialogEsnmBinding) inflate;
         this.binding = dialogEsnmBinding;
         // One listener class serves both buttons, and the second argument tells them apart.
@@ -57,7 +57,7 @@ public final class EngineeringSetupNetworkMsgDialog extends MyDialogFragment.Bui
     }
 
     private static final void onCancelClick(EngineeringSetupNetworkMsgDialog engineeringSetupNetworkMsgDialog, View view) {
-        ArgChecks.checkNotNullParameter(engineeringSetupNetworkMsgDialog, "this$0");
+        Intrinsics.checkNotNullParameter(engineeringSetupNetworkMsgDialog, "this$0");
         engineeringSetupNetworkMsgDialog.dismiss();
     }
 
@@ -66,7 +66,7 @@ public final class EngineeringSetupNetworkMsgDialog extends MyDialogFragment.Bui
      * callback just closes the dialog. If the callback throws, dismiss is skipped.
      */
     private static final void onConfirmClick(EngineeringSetupNetworkMsgDialog engineeringSetupNetworkMsgDialog, View view) {
-        ArgChecks.checkNotNullParameter(engineeringSetupNetworkMsgDialog, "this$0");
+        Intrinsics.checkNotNullParameter(engineeringSetupNetworkMsgDialog, "this$0");
         Function0<Unit> function0 = engineeringSetupNetworkMsgDialog.confirmCallBack;
         if (function0 != null) {
             function0.invoke();

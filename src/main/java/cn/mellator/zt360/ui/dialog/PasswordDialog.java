@@ -15,8 +15,6 @@ import cn.mellator.zt360.databinding.DialogPasswordBinding;
 import cn.mellator.zt360.library.common.widget.dialog.MyDialogFragment;
 import cn.mellator.zt360.widget.keyword.IPasswordKeyword;
 
-import actions.CloseClickListener;
-
 /**
  * Password entry dialog. It handles the keyword view's callbacks itself, then forwards them to the
  * optional caller-supplied passwordKeyword.
@@ -43,7 +41,7 @@ public class PasswordDialog {
         public Builder(FragmentActivity activity) {
             super(activity);
             binding = (DialogPasswordBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_password, new FrameLayout(getContext()), false);
-            binding.ivClose.setOnClickListener(new CloseClickListener(this));
+            binding.ivClose.setOnClickListener(view -> dispatchCloseClick(this, view));
             binding.keywordView.setPasswordKeyword(new IPasswordKeyword() {
                 @Override
                 public void correct() {

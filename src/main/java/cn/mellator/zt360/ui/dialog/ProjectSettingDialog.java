@@ -1,6 +1,6 @@
 package cn.mellator.zt360.ui.dialog;
 
-import a9.n_2;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -29,10 +29,10 @@ import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.util.NetworkUtils;
 import cn.mellator.zt360.util.cameratest.CameraTestUtils;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 
@@ -87,16 +87,16 @@ public class ProjectSettingDialog {
                     R.layout.dialog_project_setting,
                     new FrameLayout(getContext()), false
             );
-            // A click on the title runs b, which opens the camera test drag dialog; a is left
-            // empty.
-            binding.projectSettingTitle.setOnClickListener(new m_2(5) {
+            // A click on the title runs onTriggerClick, which opens the camera test drag dialog;
+            // onBeforeTriggerClick is left empty.
+            binding.projectSettingTitle.setOnClickListener(new ClickUtils.OnMultiClickListener(5) {
                 @Override
-                public void b(View view) {
+                public void onTriggerClick(View view) {
                     CameraTestUtils.Companion.get().showDragDialog();
                 }
 
                 @Override
-                public void a(View view, int i) {
+                public void onBeforeTriggerClick(View view, int i) {
                 }
             });
 
@@ -150,7 +150,7 @@ public class ProjectSettingDialog {
                 // The missing-file check runs before the network check, so no network dialog
                 // appears when there is nothing to upload.
                 if (!isExistsSplicingFile()) {
-                    ToastHelper.showMessage(i0_2.a(R.string.tv_splicing_file_not_found2) + paramsPath, false);
+                    ToastHelper.showMessage(StringUtils.getString(R.string.tv_splicing_file_not_found2) + paramsPath, false);
                     return;
                 }
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
@@ -166,7 +166,7 @@ public class ProjectSettingDialog {
             });
 
             // 轮换驾驶
-            if (f0_2.f()) {
+            if (ScreenUtils.isPortrait()) {
                 binding.displayMode.setVisibility(View.GONE);
             } else {
                 binding.displayMode.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class ProjectSettingDialog {
          * @return true存在，false不存在
          */
         private boolean isExistsSplicingFile() {
-            return q_2.q(paramsPath);
+            return FileUtils.isFileExists(paramsPath);
         }
 
         /**
@@ -274,7 +274,7 @@ public class ProjectSettingDialog {
          * Success is judged only by the file existing afterwards. On success LOAD_PARAMS is sent
          * and its result is only logged. Always returns null.
          */
-        private n_2 onDownloadFinished(File file) {
+        private Unit onDownloadFinished(File file) {
             if (file.exists()) {
                 loadingDialog.dismissDialog(getIdStr(R.string.toast_splicing_import_success));
                 CmdR resultF = Constant.CmdCommon.LOAD_PARAMS.send();
@@ -286,7 +286,7 @@ public class ProjectSettingDialog {
             return null;
         }
 
-        private n_2 onDownloadInfoError(NetError error) {
+        private Unit onDownloadInfoError(NetError error) {
             loadingDialog.dismissDialog(getIdStr(R.string.tv_parameter_download_error));
             return null;
         }
@@ -296,7 +296,7 @@ public class ProjectSettingDialog {
          * exists, the download waits for confirmation in msgDialog and the loading dialog closes
          * without a message; otherwise the download starts at once.
          */
-        private n_2 onDownloadInfoResult(NetResult parameterUpLoadBean) {
+        private Unit onDownloadInfoResult(NetResult parameterUpLoadBean) {
             ParameterUpLoadBean bean = (ParameterUpLoadBean) parameterUpLoadBean.body;
             String parameterFileUrl = bean.getData();
             boolean isParameterPullSuccess = bean.getSuccess();
@@ -317,7 +317,7 @@ public class ProjectSettingDialog {
             return null;
         }
 
-        private n_2 onUploadResult(NetResult parameterUpLoadBean) {
+        private Unit onUploadResult(NetResult parameterUpLoadBean) {
             // The body is cast to ParameterUpLoadBean, and its success flag alone picks the
             // message.
             boolean isUpLoadSuccess = ((ParameterUpLoadBean) parameterUpLoadBean.body).getSuccess();
@@ -329,7 +329,7 @@ public class ProjectSettingDialog {
         /**
          * Errors are printed and reported with the same message as a rejected upload.
          */
-        private n_2 onUploadError(Throwable throwable) {
+        private Unit onUploadError(Throwable throwable) {
             //上传失败
             throwable.printStackTrace();
             loadingDialog.dismissDialog(getIdStr(R.string.tv_parameter_upload_error));

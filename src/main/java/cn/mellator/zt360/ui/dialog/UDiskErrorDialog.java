@@ -12,7 +12,7 @@ import cn.mellator.zt360.R;
 import cn.mellator.zt360.databinding.DialogUDiskErrorBinding;
 import cn.mellator.zt360.library.common.widget.dialog.MyDialogFragment;
 
-import com.blankj.utilcode.util.g0_2;
+import com.blankj.utilcode.util.ShellUtils;
 
 /**
  * Holder for the U disk error dialog builder.
@@ -31,7 +31,7 @@ public final class UDiskErrorDialog {
                     R.layout.dialog_u_disk_error, new FrameLayout(getContext()), false
             );
             this.binding = (DialogUDiskErrorBinding) binding;
-            // Both buttons dismiss the dialog; only done also calls g0_2.a.
+            // Both buttons dismiss the dialog; only done also calls ShellUtils.execCmd.
             this.binding.ivClose.setOnClickListener(view -> onCloseClick(this, view));
             this.binding.btnDone.setOnClickListener(view -> onDoneClick(this, view));
             setContentView(this.binding.getRoot());
@@ -42,10 +42,10 @@ public final class UDiskErrorDialog {
         }
 
         public static void onDoneClick(UDiskErrorDialogBuilder builder, View view) {
-            // Dismiss comes first, so the dialog is already closing when g0_2.a runs with "reboot
+            // Dismiss comes first, so the dialog is already closing when ShellUtils.execCmd runs with "reboot
             // now" and false.
             builder.dismiss();
-            g0_2.a("reboot now", false);
+            ShellUtils.execCmd("reboot now", false);
         }
 
     }

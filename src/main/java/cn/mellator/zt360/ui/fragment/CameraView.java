@@ -201,10 +201,10 @@ public class CameraView extends GLSurfaceView {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    ToastUtils.c(R.string.preview_failed);
+                    ToastUtils.showShort(R.string.preview_failed);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.c(R.string.preview_failed2);
+                    ToastUtils.showShort(R.string.preview_failed2);
                     DVRApplication.getInstance().exit();
                 }
             }

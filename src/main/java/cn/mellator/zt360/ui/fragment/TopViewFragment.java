@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.databinding.FragmentTopViewBinding;
@@ -43,9 +43,9 @@ public class TopViewFragment extends Fragment {
     private void dismissFragment() {
         if (getActivity() != null) {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            b_2 transaction = new b_2(fragmentManager);
-            transaction.p(this);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
         }
         Constant.BusTag.postTopView(false);
     }

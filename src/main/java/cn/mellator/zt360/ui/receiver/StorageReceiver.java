@@ -13,7 +13,7 @@ import cn.mellator.zt360.library.common.helper.UDiskHelper;
 import cn.mellator.zt360.util.AppUtils;
 import cn.mellator.zt360.util.Constant;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.util.List;
@@ -67,7 +67,7 @@ public class StorageReceiver extends BroadcastReceiver {
     }
 
     private boolean checkUsbPathExist(String usbPath) {
-        return q_2.q(usbPath);
+        return FileUtils.isFileExists(usbPath);
     }
 
     /**

@@ -21,8 +21,8 @@ import cn.mellator.zt360.module.shop.widget.dialog.ConsumerDialog;
 import cn.mellator.zt360.util.ViewUtils;
 import cn.mellator.zt360.util.factory.HideCompanyUtil;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.megaview.avm.AVM;
 
 import files.FileTextReader;
@@ -115,8 +115,8 @@ public class AboutView implements BaseDialog.Controller, View.OnClickListener {
             ViewUtils.showViews(versionTextView);
             versionTextView.setText(String.format(view.getContext().getString(R.string.system), version));
         }
-        // The suffix joins f0_2.b() and f0_2.a() with "x".
-        id.setText("360ID: " + cn.mellator.zt360.library.common.helper.device.DeviceHelper.getDeviceId() + ", " + f0_2.b() + "x" + f0_2.a());
+        // The suffix joins the app screen width and height with "x".
+        id.setText("360ID: " + cn.mellator.zt360.library.common.helper.device.DeviceHelper.getDeviceId() + ", " + ScreenUtils.getAppScreenWidth() + "x" + ScreenUtils.getAppScreenHeight());
         CharSequence cidStr = FileTextReader.read("/sys/block/mmcblk0/device/cid");
         Boolean empty = TextUtils.isEmpty(cidStr);
         // A missing or empty cid file is shown as "0".
@@ -124,7 +124,7 @@ public class AboutView implements BaseDialog.Controller, View.OnClickListener {
         cid.setText(String.format(view.getContext().getString(R.string.code), cidStrText));
 
         final String language = String.format(view.getContext().getString(R.string.language),
-                u_2.b().getDisplayName(),
+                LanguageUtils.getSystemLanguage().getDisplayName(),
                 LanguageHelper.INSTANCE.getLanguage(view.getContext()));
         lanTextView.setText(language);
 

@@ -5,7 +5,8 @@ import android.app.Activity;
 import cn.mellator.zt360.ui.activity.BaseActivity;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -57,7 +58,7 @@ public final class FreeFormManager {
     }
 
     public final void enterFreeFormMode(WeakReference<BaseActivity> activity) {
-        GlobalLogger.INSTANCE.info(TAG, "enterFreeFormMode 是否在前台 " + v0_2.f(), new Object[0]);
+        GlobalLogger.INSTANCE.info(TAG, "enterFreeFormMode 是否在前台 " + AppUtils.isAppForeground(), new Object[0]);
         // The flag is set before the checks, so it becomes true even when the reference is cleared
         // or points at a RecordActivity.
         isInFreeform = true;
@@ -68,7 +69,7 @@ public final class FreeFormManager {
             abstractLogger.info(TAG, "activity " + baseActivity);
             // Every activity in this list other than RecordActivity is finished. The zero
             // transition arguments suppress the closing animation.
-            List<Activity> mActivityList = v0_2.a();
+            List<Activity> mActivityList = ActivityUtils.getActivityList();
             Iterator<Activity> it = mActivityList.iterator();
             while (it.hasNext()) {
                 Activity next = it.next();

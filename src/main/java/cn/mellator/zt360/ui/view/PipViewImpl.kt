@@ -12,7 +12,7 @@ import cn.mellator.zt360.ui.activity.RecordActivity
 import cn.mellator.zt360.ui.fragment.setting.impl.ViewSettingImpl
 
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.quamedex.bases.system.SystemProperties
 
 import logging.LogManager
@@ -45,9 +45,9 @@ class PipViewImpl(val activity: WeakReference<RecordActivity>) : IPip {
             LogManager.logger.d("PipViewImpl", "系统不支持")
             return false
         }
-        // The height is half the width. For example, 1280 sets the property to 640.
-        val width: Int = f0_2.c()
-        val height = width / 2
+        // The height is half the screen height. For example, 720 sets the property to 360.
+        val screenHeight: Int = ScreenUtils.getScreenHeight()
+        val height = screenHeight / 2
         SystemProperties.set("sys.tw.default.pip.h", height.toString())
         val recordActivity = activity.get()
         if (recordActivity != null) {

@@ -263,7 +263,7 @@ public class SoftwareActiveView implements BaseDialog.Controller, View.OnClickLi
         // The request carries the typed code, the device id and the app's current language.
         ActiveImeiTwoScanCodeRequest activeImeiTwoScanCodeRequest = new ActiveImeiTwoScanCodeRequest("02", content, DeviceHelper.getDeviceId(), LanguageHelper.INSTANCE.getLanguage(Utils.getApp()));
         GlobalLogger.INSTANCE.info(sTag, "activeImeiTwoScanCodeRequest:" + activeImeiTwoScanCodeRequest.toString());
-        HttpHelper.getInstance().getRetrofitService(ActiveApi.class).activeImeiTwoScanCode(activeImeiTwoScanCodeRequest).b(RxUtils.applySchedulers()).c(new DefaultApiObserver<BaseResult>() {
+        HttpHelper.getInstance().getRetrofitService(ActiveApi.class).activeImeiTwoScanCode(activeImeiTwoScanCodeRequest).compose(RxUtils.applySchedulers()).subscribe(new DefaultApiObserver<BaseResult>() {
             @Override
             public void onFail(BaseResult t, String msg) {
                 super.onFail(t, msg);

@@ -20,12 +20,10 @@ import cn.mellator.zt360.module.shop.bean.response.ConsumerBean;
 import cn.mellator.zt360.module.shop.helper.ShopHelper;
 
 import com.bumptech.glide.Glide;
-
-import h3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Map;
-
-import app.coordinator.h_2;
 
 /**
  * Customer service dialog. It shows the local kefu image until the server sends a region-specific
@@ -54,7 +52,7 @@ public class StaffServiceView implements BaseDialog.Controller, View.OnClickList
         // finishes the request later replaces this placeholder.
         consumerQR();
         mIvExit.setOnClickListener(this);
-        Glide.with(getContext()).load(R.drawable.kefu).apply(new h_2().diskCacheStrategy(k_2.b).error(R.drawable.kefu)).into(mKefu);
+        Glide.with(getContext()).load(R.drawable.kefu).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.kefu)).into(mKefu);
         return v;
     }
 
@@ -64,17 +62,17 @@ public class StaffServiceView implements BaseDialog.Controller, View.OnClickList
     private void consumerQR() {
         Map<String, Object> consumerQRRequest = ShopHelper.createServiceQRRequest(getContext());
         // On any failure the local kefu image is loaded again.
-        HttpHelper.getInstance().getRetrofitService(ShopService.class).consumerQR(consumerQRRequest).b(RxUtils.applySchedulers()).c(new DefaultApiObserver<BaseResult>() {
+        HttpHelper.getInstance().getRetrofitService(ShopService.class).consumerQR(consumerQRRequest).compose(RxUtils.applySchedulers()).subscribe(new DefaultApiObserver<BaseResult>() {
             @Override
             public void onFail(BaseResult t, String msg) {
                 super.onFail(t, msg);
-                Glide.with(getContext()).load(R.drawable.kefu).apply(new h_2().diskCacheStrategy(k_2.b).error(R.drawable.kefu)).into(mKefu);
+                Glide.with(getContext()).load(R.drawable.kefu).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.kefu)).into(mKefu);
             }
 
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
-                Glide.with(getContext()).load(R.drawable.kefu).apply(new h_2().diskCacheStrategy(k_2.b).error(R.drawable.kefu)).into(mKefu);
+                Glide.with(getContext()).load(R.drawable.kefu).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.kefu)).into(mKefu);
             }
 
             @Override
@@ -95,7 +93,7 @@ public class StaffServiceView implements BaseDialog.Controller, View.OnClickList
                             } else {
                                 url = kvData.getOverseasContactUs();
                             }
-                            Glide.with(getContext()).load(url).apply(new h_2().diskCacheStrategy(k_2.b).error(R.drawable.kefu)).into(mKefu);
+                            Glide.with(getContext()).load(url).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.kefu)).into(mKefu);
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import cn.mellator.zt360.util.FileUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import task.BaseTask;
+import com.alibaba.android.alpha.Task;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public class AppAssetsTask extends AbsTask {
         super(nodeName, application);
     }
 
-    public static BaseTask createTask(Application application) {
+    public static Task createTask(Application application) {
         return new AppAssetsTask("AppAssetsTask", application);
     }
 

@@ -8,7 +8,7 @@ import cn.mellator.zt360.library.common.helper.alpha.AbsTask;
 import cn.mellator.zt360.ui.receiver.StorageReceiver;
 import cn.mellator.zt360.util.broadcast.BroadcastAccReceiver;
 
-import task.BaseTask;
+import com.alibaba.android.alpha.Task;
 
 /**
  * Startup task that registers the ACC and storage receivers against the application.
@@ -18,7 +18,7 @@ public class AppBroadcastTask extends AbsTask {
         super(nodeName, application);
     }
 
-    public static BaseTask createTask(Application application) {
+    public static Task createTask(Application application) {
         return new AppBroadcastTask("AppBroadcastTask", application);
     }
 

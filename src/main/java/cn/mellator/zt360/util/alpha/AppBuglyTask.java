@@ -9,7 +9,7 @@ import cn.mellator.zt360.library.common.helper.device.DeviceHelper;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import task.BaseTask;
+import com.alibaba.android.alpha.Task;
 
 /**
  * Startup task that sets up Bugly crash reporting with a fixed app id, version and channel
@@ -22,7 +22,7 @@ public class AppBuglyTask extends AbsTask {
         super(nodeName, application);
     }
 
-    public static BaseTask createTask(Application application) {
+    public static Task createTask(Application application) {
         return new AppBuglyTask("AppBuglyTask", application);
     }
 

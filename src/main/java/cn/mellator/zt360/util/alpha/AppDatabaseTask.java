@@ -11,7 +11,7 @@ import cn.mellator.zt360.library.common.helper.alpha.AbsTask;
 import cn.mellator.zt360.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 
-import task.BaseTask;
+import com.alibaba.android.alpha.Task;
 
 import java.io.File;
 
@@ -36,7 +36,7 @@ public class AppDatabaseTask extends AbsTask {
         super(nodeName, application);
     }
 
-    public static BaseTask createTask(Application application) {
+    public static Task createTask(Application application) {
         return new AppDatabaseTask("AppDatabaseTask", application);
     }
 

@@ -22,7 +22,7 @@ import cn.mellator.zt360.util.tw.SysClassNode;
 import cn.mellator.zt360.util.tw.TWCS;
 import cn.mellator.zt360.util.tw.TWXUtils;
 
-import task.BaseTask;
+import com.alibaba.android.alpha.Task;
 
 /**
  * Startup task that detects the device model, chooses the DVR resolution from the TVD node, writes
@@ -35,7 +35,7 @@ public class AppDvrTask extends AbsTask {
         super(nodeName, application);
     }
 
-    public static BaseTask createTask(Application application) {
+    public static Task createTask(Application application) {
         return new AppDvrTask("AppDvrTask", application);
     }
 

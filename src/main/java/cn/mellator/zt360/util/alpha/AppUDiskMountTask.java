@@ -13,7 +13,7 @@ import cn.mellator.zt360.widget.toolbar.ToolbarViewCopy;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import task.BaseTask;
+import com.alibaba.android.alpha.Task;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class AppUDiskMountTask extends AbsTask {
         super(nodeName, application);
     }
 
-    public static BaseTask createTask(Application application) {
+    public static Task createTask(Application application) {
         return new AppUDiskMountTask("AppUDiskMountTask", application);
     }
 

@@ -10,7 +10,7 @@ import cn.mellator.zt360.util.AppUtils;
 import cn.mellator.zt360.util.StorageUtils;
 import cn.mellator.zt360.util.config.GSYConfig;
 
-import task.BaseTask;
+import com.alibaba.android.alpha.Task;
 
 import lifecycle.AppContextHolder;
 import lifecycle.AppLifecycleCallbacks;
@@ -26,7 +26,7 @@ public class AppUtilTask extends AbsTask {
         super(nodeName, application);
     }
 
-    public static BaseTask createTask(Application application) {
+    public static Task createTask(Application application) {
         return new AppUtilTask("AppUtilTask", application);
     }
 

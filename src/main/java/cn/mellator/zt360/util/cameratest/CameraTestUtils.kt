@@ -5,11 +5,11 @@ import android.os.Looper
 import android.os.Message
 import app.log.GlobalLogger
 import cn.mellator.zt360.common.DVRApplication
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CacheDoubleUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.n0_2
 import com.megaview.avm.AVM
 import java.io.Serializable
 import java.util.Date
@@ -30,7 +30,7 @@ class CameraTestUtils{
             super.dispatchMessage(msg)
             when (msg.what) {
                 CAMERA_TEST_TASK_WHAT -> checkCameraTestResult()
-                CAMERA_TEST_RESTART_WHAT -> e_2.e(true)
+                CAMERA_TEST_RESTART_WHAT -> AppUtils.relaunchApp(true)
             }
         }
     }
@@ -41,13 +41,12 @@ class CameraTestUtils{
      */
     init {
         //测试成功的次数
-        e0_2
-            .b("camera_test_sp_name")
-            .a
+        SPUtils
+            .getInstance("camera_test_sp_name")
             .getBoolean("camera_test_success_time", false)
 
         //读取上次已有测试结果
-        val cacheList = k_2.a().b(CAMERA_TEST_CACHE, null)
+        val cacheList = CacheDoubleUtils.getInstance().getSerializable(CAMERA_TEST_CACHE, null)
         // A cached list is copied into a new mutable list. Anything else starts an empty one.
         cameraTestBeanList = if (cacheList is MutableList<*>){
             (cacheList as MutableList<CameraTestBean>).toMutableList()
@@ -67,8 +66,8 @@ class CameraTestUtils{
     private fun checkCameraTestResult(){
         val date = Date()
         // 结果写缓存
-        val dateString = n0_2
-            .b("yyyy-MM-dd HH:mm:ss")
+        val dateString = TimeUtils
+            .getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
             .format(date)
         val result = "$dateString 结果="+ (AVM.firstFrameFlag == 1)
         GlobalLogger.d(TAG, result)
@@ -97,9 +96,8 @@ class CameraTestUtils{
     }
 
     fun isTesting(): Boolean {
-        return e0_2
-            .b("camera_test_sp_name")
-            .a
+        return SPUtils
+            .getInstance("camera_test_sp_name")
             .getBoolean(CAMERA_TEST_STATE, false)
     }
 
@@ -108,17 +106,14 @@ class CameraTestUtils{
      */
     fun put(cameraTestBean: CameraTestBean) {
         cameraTestBeanList?.add(cameraTestBean)
-        k_2.a()
-            .d(CAMERA_TEST_CACHE, cameraTestBeanList as Serializable)
+        CacheDoubleUtils.getInstance()
+            .put(CAMERA_TEST_CACHE, cameraTestBeanList as Serializable)
     }
 
     fun setTesting(playing: Boolean) {
-        e0_2
-            .b("camera_test_sp_name")
-            .a
-            .edit()
-            .putBoolean(CAMERA_TEST_STATE, playing)
-            .apply()
+        SPUtils
+            .getInstance("camera_test_sp_name")
+            .put(CAMERA_TEST_STATE, playing)
     }
 
     fun showDragDialog(){
@@ -133,13 +128,13 @@ class CameraTestUtils{
                     // resumes the test.
                     setTesting(true)
                     startTest()
-                    ToastUtils.d("开始自动测试")
+                    ToastUtils.showShort("开始自动测试")
                 }
 
                 override fun onStop() {
                     setTesting(false)
                     stopTest()
-                    ToastUtils.d("停止自动测试")
+                    ToastUtils.showShort("停止自动测试")
                 }
             })
         }

@@ -3,11 +3,11 @@ package cn.mellator.zt360.util.config;
 import android.content.Context;
 import android.os.Build;
 
-import cache.CacheConfig;
-import job.JobFactory;
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import app.log.GlobalLogger;
-import player.VideoPlayerManager;
-import proxy.ProxyCacheManager;
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
+import com.shuyu.gsyvideoplayer.cache.ProxyCacheManager;
 
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
@@ -22,9 +22,9 @@ public class GSYConfig implements IConfig {
         // or from several threads. Both log lines still print on every call.
         if (!INITIALIZATION.getAndSet(true)) {
             // 设置播放器实现
-            JobFactory.playerManager = VideoPlayerManager.class;
+            PlayerFactory.setPlayManager(SystemPlayerManager.class);
             // 设置代理缓存实现
-            CacheConfig.cacheManagerClass = ProxyCacheManager.class;
+            CacheFactory.setCacheManager(ProxyCacheManager.class);
             GSYVideoType.setShowType(-4);
             GSYVideoType.setRenderType(0);
         }

@@ -1,7 +1,6 @@
 package cn.mellator.zt360.util.filemanager;
 
 import android.content.Context;
-import android.os.Process;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -14,10 +13,8 @@ import cn.mellator.zt360.util.FileUtils;
 import cn.mellator.zt360.util.Utils;
 import cn.mellator.zt360.util.VideoHelper;
 
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.p_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.CacheMemoryUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.jessehuan.light.md5.MD5;
 
 import java.io.File;
@@ -31,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.log.GlobalLogger;
 
-import sa.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Keeps the database records of one video directory in step with its files. Each subclass supplies
@@ -92,7 +89,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
             }
             File directory = destFile.getParentFile();
             // path is not exists, make it.
-            if (!q_2.d(directory)) {
+            if (!com.blankj.utilcode.util.FileUtils.createOrExistsDir(directory)) {
                 return false;
             }
             return srcFile.renameTo(destFile);
@@ -107,9 +104,9 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
         // Damaged (type 1000) entries are dropped from the cache rather than stored, so the next
         // load probes the file again.
         if (value.getType() == 1000) {
-            l_2.c().f(key);
+            CacheMemoryUtils.getInstance().remove(key);
         } else {
-            l_2.c().e(key, value, -1);
+            CacheMemoryUtils.getInstance().put(key, value, -1);
         }
     }
 
@@ -132,9 +129,9 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
         // Only records of this manager's type are returned, so damaged (1000) records are left
         // out.
         synchronized (lockDao) {
-            g_2<VideoFile> qb = this.videoFileDao.queryBuilder();
-            qb.f(VideoFileDao.Properties.Type.a(videoType()));
-            return qb.b().e();
+            QueryBuilder<VideoFile> qb = this.videoFileDao.queryBuilder();
+            qb.where(VideoFileDao.Properties.Type.eq(videoType()));
+            return qb.build().list();
         }
     }
 
@@ -142,9 +139,9 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
     public boolean clearSqlRecord() {
         try {
             synchronized (lockDao) {
-                g_2<VideoFile> qb = this.videoFileDao.queryBuilder();
-                qb.f(VideoFileDao.Properties.Type.a(videoType()));
-                List list = qb.b().e();
+                QueryBuilder<VideoFile> qb = this.videoFileDao.queryBuilder();
+                qb.where(VideoFileDao.Properties.Type.eq(videoType()));
+                List list = qb.build().list();
                 if(list != null) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
@@ -163,9 +160,9 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
     public boolean deleteById(Long id) {
         VideoFile videoFile;
         synchronized (lockDao) {
-            g_2<VideoFile> qb = this.videoFileDao.queryBuilder();
-            qb.f(VideoFileDao.Properties.Id.a(id));
-            videoFile = qb.e();
+            QueryBuilder<VideoFile> qb = this.videoFileDao.queryBuilder();
+            qb.where(VideoFileDao.Properties.Id.eq(id));
+            videoFile = qb.unique();
         }
         if (videoFile != null) {
             return deleteByPath(videoFile.getPath());
@@ -175,14 +172,14 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
 
     @Override
     public boolean deleteByPath(String path) {
-        if ((TextUtils.isEmpty(path)) || (!q_2.q(path))) {
+        if ((TextUtils.isEmpty(path)) || (!com.blankj.utilcode.util.FileUtils.isFileExists(path))) {
             return false;
         }
         VideoFile videoFile;
         synchronized (lockDao) {
-            g_2<VideoFile> qb = this.videoFileDao.queryBuilder();
-            qb.f(VideoFileDao.Properties.Path.a(path));
-            videoFile = qb.e();
+            QueryBuilder<VideoFile> qb = this.videoFileDao.queryBuilder();
+            qb.where(VideoFileDao.Properties.Path.eq(path));
+            videoFile = qb.unique();
         }
         // Locked records are refused here and must be unlocked first.
         if ((videoFile != null) && (videoFile.getType() == 4)) {
@@ -194,19 +191,19 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
         // A file with no record is still deleted and reported as success.
         if(videoFile != null)
             this.videoFileDao.delete(videoFile);
-        q_2.h(path);
+        com.blankj.utilcode.util.FileUtils.delete(path);
         return true;
     }
 
     @Override
     public boolean fetchSqlRecordFromDir() {
         String dirPath = dirPath();
-        if (!q_2.q(dirPath)) {
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(dirPath)) {
             GlobalLogger.INSTANCE.info(sTag, "the folder(" + dirPath + ") does not exist.");
             return false;
         }
-        File dir = q_2.l(dirPath);
-        List<File> files = q_2.s(dir, new p_2(), false);
+        File dir = com.blankj.utilcode.util.FileUtils.getFileByPath(dirPath);
+        List<File> files = com.blankj.utilcode.util.FileUtils.listFilesInDir(dir, false);
         // descending by path
         Collections.sort(files, new Comparator<File>() {
             @Override
@@ -222,7 +219,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
             // There is one count per submitted task. Each task counts down in its finally block,
             // so await returns even when a task fails or skips its file.
             CountDownLatch countDownLatch = new CountDownLatch(len);
-            ExecutorService executor = j0_2.e(Process.THREAD_PRIORITY_URGENT_DISPLAY);
+            ExecutorService executor = ThreadUtils.getCpuPool();
             for (int i = 0; i < len; i++) {
                 File videoFile = files.get(i);
                 String videoPath = videoFile.getAbsolutePath();
@@ -244,18 +241,18 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
     @Override
     public VideoFile getVideoFileById(Long videoFileId) {
         synchronized (lockDao) {
-            g_2<VideoFile> qb = this.videoFileDao.queryBuilder();
-            qb.f(VideoFileDao.Properties.Id.a(videoFileId));
-            return qb.e();
+            QueryBuilder<VideoFile> qb = this.videoFileDao.queryBuilder();
+            qb.where(VideoFileDao.Properties.Id.eq(videoFileId));
+            return qb.unique();
         }
     }
 
     @Override
     public VideoFile getVideoFileByPath(String videoFilePath) {
         synchronized (lockDao) {
-            g_2<VideoFile> qb = this.videoFileDao.queryBuilder();
-            qb.f(VideoFileDao.Properties.Path.a(videoFilePath));
-            return qb.e();
+            QueryBuilder<VideoFile> qb = this.videoFileDao.queryBuilder();
+            qb.where(VideoFileDao.Properties.Path.eq(videoFilePath));
+            return qb.unique();
         }
     }
 
@@ -263,9 +260,9 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
     public boolean lockById(Long videoFileId) {
         VideoFile videoFile;
         synchronized (lockDao) {
-            g_2<VideoFile> qb = videoFileDao.queryBuilder();
-            qb.f(VideoFileDao.Properties.Id.a(videoFileId));
-            videoFile = qb.b().g();
+            QueryBuilder<VideoFile> qb = videoFileDao.queryBuilder();
+            qb.where(VideoFileDao.Properties.Id.eq(videoFileId));
+            videoFile = qb.build().unique();
         }
         if (videoFile != null) {
             return lockByPath(videoFile.getPath());
@@ -275,7 +272,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
 
     @Override
     public boolean lockByPath(String videoFilePath) {
-        if ((TextUtils.isEmpty(videoFilePath)) || (!q_2.q(videoFilePath))) {
+        if ((TextUtils.isEmpty(videoFilePath)) || (!com.blankj.utilcode.util.FileUtils.isFileExists(videoFilePath))) {
             return false;
         }
         File file = new File(videoFilePath);
@@ -302,9 +299,9 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
         long begin = SystemClock.uptimeMillis();
         List<VideoFile> list;
         synchronized (lockDao) {
-            g_2<VideoFile> qb = videoFileDao.queryBuilder();
-            qb.f(VideoFileDao.Properties.Type.a(videoType()));
-            list = qb.d();
+            QueryBuilder<VideoFile> qb = videoFileDao.queryBuilder();
+            qb.where(VideoFileDao.Properties.Type.eq(videoType()));
+            list = qb.list();
         }
         final AtomicInteger update = new AtomicInteger(0);
         // notify listener start check video file in sql record
@@ -312,7 +309,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
         if (list != null && (list.size() != 0)) {
             int len = list.size();
             CountDownLatch countDownLatch = new CountDownLatch(len);
-            ExecutorService executor = j0_2.e(Process.THREAD_PRIORITY_DISPLAY);
+            ExecutorService executor = ThreadUtils.getIoPool();
             for (int i = 0; i < len; i++) {
                 VideoFile videoFile = list.get(i);
                 SqlRecordChecker checker = new SqlRecordChecker(countDownLatch, videoFile, update);
@@ -330,9 +327,9 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
     public boolean unlockById(Long videoFileId) {
         VideoFile videoFile;
         synchronized (lockDao) {
-            g_2<VideoFile> qb = videoFileDao.queryBuilder();
-            qb.f(VideoFileDao.Properties.Id.a(videoFileId));
-            videoFile = qb.b().g();
+            QueryBuilder<VideoFile> qb = videoFileDao.queryBuilder();
+            qb.where(VideoFileDao.Properties.Id.eq(videoFileId));
+            videoFile = qb.build().unique();
         }
         if (videoFile != null) {
             return unlockByPath(videoFile.getPath());
@@ -342,7 +339,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
 
     @Override
     public boolean unlockByPath(String videoFilePath) {
-        if ((TextUtils.isEmpty(videoFilePath)) || (!q_2.q(videoFilePath))) {
+        if ((TextUtils.isEmpty(videoFilePath)) || (!com.blankj.utilcode.util.FileUtils.isFileExists(videoFilePath))) {
             return false;
         }
         File srcFile = new File(videoFilePath);
@@ -391,7 +388,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
          */
         public VideoFile loadVideoFile() {
             String key = MD5.getMD5(path);
-            Object hitCache = l_2.c().a(key);
+            Object hitCache = CacheMemoryUtils.getInstance().get(key);
             if (hitCache != null && (hitCache instanceof VideoFile)) {
                 VideoFile hitVideo = (VideoFile) hitCache;
                 if (hitVideo.getType() != 1000) {
@@ -399,7 +396,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
                     return hitVideo;
                 } else {
                     // damaged video, remove from cache
-                    l_2.c().f(key);
+                    CacheMemoryUtils.getInstance().remove(key);
                     GlobalLogger.INSTANCE.info(sTag, "remove cache=" + hitVideo);
                 }
             }
@@ -448,7 +445,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
                 String path = file.getPath();
                 // A missing file is marked damaged and written at once. It is counted, evicted
                 // from the cache and reported, with no duration comparison.
-                if (!q_2.q(path)) {  /* 文件已不存在 */
+                if (!com.blankj.utilcode.util.FileUtils.isFileExists(path)) {  /* 文件已不存在 */
                     file.setType(1000);
                     GlobalLogger.INSTANCE.info(sTag, "file(" + path + ") not exits, mask as damaged." + file);
                     synchronized (lockDao) {
@@ -457,7 +454,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
                     }
                     String key = MD5.getMD5(path);
                     // remove cache.
-                    l_2.c().f(key);
+                    CacheMemoryUtils.getInstance().remove(key);
                     trialListener.onFileNoExist(path);
                     return;
                 }
@@ -532,15 +529,15 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
         @Override
         public void run() {
             try {
-                if (!q_2.q(path)) {
+                if (!com.blankj.utilcode.util.FileUtils.isFileExists(path)) {
                     GlobalLogger.INSTANCE.warn(sTag, String.format("added video to the databases, but the file(%s) does not exist.", path));
                     return;
                 }
                 long count;
                 synchronized (lockDao) {
-                    g_2<VideoFile> qb = videoFileDao.queryBuilder();
-                    qb.f(VideoFileDao.Properties.Path.a(path));
-                    count = qb.c().c();
+                    QueryBuilder<VideoFile> qb = videoFileDao.queryBuilder();
+                    qb.where(VideoFileDao.Properties.Path.eq(path));
+                    count = qb.buildCount().count();
                 }
                 if (count > 0) {
                     GlobalLogger.INSTANCE.info(sTag, "do not add video files(" + path + ") repeatedly(count=" + count + ")");

@@ -18,13 +18,11 @@ import com.bumptech.glide.RequestManager;
 import java.io.File;
 import java.net.URL;
 
-import app.coordinator.RequestListener;
-import app.coordinator.RequestOptions;
-
-import gif.GifDrawable;
-
-import manager.Lifecycle;
-import manager.RequestManagerTreeNode;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * RequestManager subclass whose overrides only narrow return types to GlideRequest and

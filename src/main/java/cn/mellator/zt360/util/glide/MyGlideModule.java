@@ -4,26 +4,23 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import base.AppGlideModule;
-
-import chain.RealInterceptorChain;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 import app.log.GlobalLogger;
-
-import http.HttpClient;
-import http.Interceptor;
-import http.Request;
-import http.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import model.GlideUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
 
 public class MyGlideModule extends AppGlideModule {
 
@@ -35,7 +32,7 @@ public class MyGlideModule extends AppGlideModule {
         super.registerComponents(context, glide, registry);
         GlobalLogger.logger.info(TAG,"registerComponents: ");
         // Read, write and connect each get a separate 30 second limit.
-        HttpClient.Builder httpClient = new HttpClient.Builder();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         httpClient.writeTimeout(30, TimeUnit.SECONDS);
         httpClient.connectTimeout(30, TimeUnit.SECONDS);
@@ -44,7 +41,7 @@ public class MyGlideModule extends AppGlideModule {
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 // The chain is cast to RealInterceptorChain. Any other Chain implementation passed
                 // in would throw ClassCastException here.
-                Request request = ((RealInterceptorChain) chain).request;
+                Request request = ((RealInterceptorChain) chain).request();
                 GlobalLogger.logger.info(TAG,"intercept: " + request.toString());
                 Response response = ((RealInterceptorChain) chain).proceed(request);
                 GlobalLogger.logger.info(TAG,"intercept: " + response.toString());
@@ -53,6 +50,6 @@ public class MyGlideModule extends AppGlideModule {
         });
         // The loader factory receives the client with the timeouts and logging interceptor set
         // above.
-        registry.i(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new HttpClient(httpClient)));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient.build()));
     }
 }

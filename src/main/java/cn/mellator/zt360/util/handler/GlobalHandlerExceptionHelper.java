@@ -6,8 +6,8 @@ import app.util.CommonUtils;
 
 import cn.mellator.zt360.module.shop.helper.log.LogHelper;
 
-import com.blankj.utilcode.util.m0_2;
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.ThrowableUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.net.UnknownHostException;
 
@@ -37,7 +37,7 @@ public class GlobalHandlerExceptionHelper implements Thread.UncaughtExceptionHan
 
     @Override
     public void uncaughtException(@NonNull Thread t, @NonNull Throwable e) {
-        CommonUtils.logError(TAG, m0_2.a(e));
+        CommonUtils.logError(TAG, ThrowableUtils.getFullStackTrace(e));
         // Only a top-level UnknownHostException counts. The same exception arriving as a cause
         // logs the generic message.
         if (e instanceof UnknownHostException) {
@@ -46,6 +46,6 @@ public class GlobalHandlerExceptionHelper implements Thread.UncaughtExceptionHan
             LogHelper.d("发生异常");
         }
         // 上传log
-        UploadIntentService.uploadNow(r0_2.a());
+        UploadIntentService.uploadNow(Utils.getApp());
     }
 }

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.util.listener;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import android.view.MotionEvent;
 
@@ -15,7 +15,7 @@ import cn.mellator.zt360.widget.toolbar.IToolbarPosition;
 import com.megaview.avm.AVM;
 import com.megaview.avm.AvmCommand;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.log.GlobalLogger;
 
@@ -24,7 +24,7 @@ public final class PanoramaAnimationTouchable implements Touchable {
     /**
      * Only read through getSPanoramaLinearAnimation(). The function below supplies the instance.
      */
-    private final Lazy sPanoramaLinearAnimationLazy = androidx.appcompat.widget.j_2.m(new Function0() {
+    private final Lazy sPanoramaLinearAnimationLazy = kotlin.LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return new PanoramaLinearAnimation();

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.util.listener;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -11,7 +11,7 @@ import cn.mellator.zt360.ui.activity.helper.FloatVisibilityHelper;
 import cn.mellator.zt360.widget.toolbar.IToolbarPosition;
 import cn.mellator.zt360.widget.toolbar.angleview.ITouchEvent;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Touches go to the animation touchable first. Only the events it does not consume reach the
@@ -35,7 +35,7 @@ public final class PanoramaGesture extends PanoramaAnimationGesture implements T
         this.iTouchEvent = iTouchEvent;
         this.floatVisibilityHelper = floatVisibilityHelper;
         this.iToolbarPosition = iToolbarPosition;
-        sGestureDetectorLazy = androidx.appcompat.widget.j_2.m(new Function0() {
+        sGestureDetectorLazy = kotlin.LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 // This instance serves as both the gesture listener and the double-tap listener.
@@ -46,7 +46,7 @@ public final class PanoramaGesture extends PanoramaAnimationGesture implements T
                 return detector;
             }
         });
-        sPanoramaAnimationTouchableLazy = androidx.appcompat.widget.j_2.m(new Function0() {
+        sPanoramaAnimationTouchableLazy = kotlin.LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 // Uses the same toolbar position that was passed to the superclass.

@@ -2,13 +2,13 @@ package cn.mellator.zt360.util.tw;
 
 import cn.mellator.zt360.dvr.DvrConfig;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
 
-import sink.Sinks;
-import sink.BufferedTextSink;
+import okio.BufferedSink;
+import okio.Okio;
 
 import app.log.GlobalLogger;
 
@@ -19,10 +19,10 @@ public class TWXUtils {
 
     //读取摄像头上电节点判断摄像头是否关闭
     public static boolean isCameraClosed() {
-        // Only a value of 1 means open. Closed is reported when q_2.q(NODE_POWERON) is false, when
+        // Only a value of 1 means open. Closed is reported when FileUtils.isFileExists(NODE_POWERON) is false, when
         // the read fails (0), or for any other value.
         int cameraPower = 1;
-        if (q_2.q(NODE_POWERON)) {
+        if (FileUtils.isFileExists(NODE_POWERON)) {
             cameraPower = SysClassNode.getIntSysClassNode(NODE_POWERON);
             if (cameraPower == 0)
                 return true;
@@ -38,13 +38,13 @@ public class TWXUtils {
      *
      */
     public static boolean isEnableSmoothMode(){
-        // True only when q_2.q passes and the node reads exactly 1. A failed read gives 0, so off.
-        return q_2.q(NODE_SMOOTH)&&SysClassNode.getIntSysClassNode(NODE_SMOOTH)==1;
+        // True only when FileUtils.isFileExists passes and the node reads exactly 1. A failed read gives 0, so off.
+        return FileUtils.isFileExists(NODE_SMOOTH)&&SysClassNode.getIntSysClassNode(NODE_SMOOTH)==1;
     }
 
     //设备是否开启倒车
     public static boolean isOpenFastBack() {
-        // There is no q_2.q check here. A failed read gives 0, so false.
+        // There is no FileUtils.isFileExists check here. A failed read gives 0, so false.
         boolean fastBack = SysClassNode.getIntSysClassNode("/sys/class/tw/misc/reverse_gpio") == 1;
         return fastBack;
     }
@@ -69,15 +69,15 @@ public class TWXUtils {
     }
 
     public static void writeSmoothMode(boolean smooth){
-        // Without a passing q_2.q check, nothing is written and no error is raised.
-        if(q_2.q(NODE_SMOOTH)){
-            BufferedTextSink sink= null;
+        // Without a passing FileUtils.isFileExists check, nothing is written and no error is raised.
+        if(FileUtils.isFileExists(NODE_SMOOTH)){
+            BufferedSink sink= null;
             try {
-                sink = (BufferedTextSink) Sinks.buffered(Sinks.fileSink(new File(NODE_SMOOTH)));
+                sink = Okio.buffer(Okio.sink(new File(NODE_SMOOTH)));
                 if(smooth){
-                    sink.writeText("1");
+                    sink.writeUtf8("1");
                 }else {
-                    sink.writeText("0");
+                    sink.writeUtf8("0");
                 }
                 sink.flush();
                 sink.close();

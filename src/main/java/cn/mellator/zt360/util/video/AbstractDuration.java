@@ -25,10 +25,10 @@ public abstract class AbstractDuration {
     }
 
     /**
-     * A null or empty path gives false without calling FileUtils.q.
+     * A null or empty path gives false without calling FileUtils.isFileExists.
      */
     public boolean isFileExists() {
-        return !TextUtils.isEmpty(path) && FileUtils.q(path);
+        return !TextUtils.isEmpty(path) && FileUtils.isFileExists(path);
     }
 
     /**

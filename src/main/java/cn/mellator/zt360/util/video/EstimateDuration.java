@@ -26,7 +26,7 @@ public class EstimateDuration extends AbstractDuration{
         // The clarity value is read as Mbit/s and scaled in int arithmetic, so a value of 8 gives
         // 8,000,000.
         int bitrate=(int)VideoSettingImpl.getInstance().videoClarity().getValue()*1000*1000;//视频码率
-        return (int)(FileUtils.m(path)*8/bitrate);
+        return (int)(FileUtils.getFileLength(path)*8/bitrate);
 
     }
 }

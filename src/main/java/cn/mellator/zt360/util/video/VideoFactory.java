@@ -7,7 +7,7 @@ import app.log.GlobalLogger;
 import cn.mellator.zt360.ui.fragment.setting.impl.VideoSettingImpl;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.IOException;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -40,7 +40,7 @@ public class VideoFactory {
      * @return 时长(秒)
      */
     public static int getDuration(Context context, String path, boolean isEstimateOnly) {
-        if (!FileUtils.q(path)) return -1;
+        if (!FileUtils.isFileExists(path)) return -1;
 
         // The estimate runs first because it is both the estimate-only answer and the reference
         // for checking the metadata result.
@@ -63,7 +63,7 @@ public class VideoFactory {
             // RuntimeException branch as -3, and finally skips put() since nothing was taken.
             mediaMetadataDuration=reqQueue.take();
 
-            mediaMetadataDuration.setContext(r0_2.a());
+            mediaMetadataDuration.setContext(Utils.getApp());
             mediaMetadataDuration.setPath(path);
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -9,19 +9,18 @@ import cn.mellator.zt360.R;
 import cn.mellator.zt360.library.common.helper.DeviceHelper;
 import cn.mellator.zt360.util.FileUtil;
 
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.r0_2;
-import com.blankj.utilcode.util.v0_2;
-import com.blankj.utilcode.util.y_2;
-import com.bumptech.glide.c_2;
-
-import h3.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SDCardUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import app.coordinator.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Logo source backed by one fixed file path. A file there overrides the packaged drawable. The
@@ -52,24 +51,24 @@ public class DefaultLogoImpl implements IResImport {
         String dest = getResPath();
         // Returns early when the check on the current destination passes, so an existing logo is
         // never replaced by the older file.
-        if (q_2.q(dest)) return;
+        if (FileUtils.isFileExists(dest)) return;
         String temp = "";
-        if (v0_2.g()) {
-            temp = y_2.a(r0_2.a().getExternalFilesDir(null));
+        if (SDCardUtils.isSDCardEnableByEnvironment()) {
+            temp = PathUtils.getExternalAppFilesPath();
         }
 
         String src = new File(temp, LOGO_NAME).getAbsolutePath();
-        if (q_2.q(src)) {
+        if (FileUtils.isFileExists(src)) {
             boolean isSuccess = false;
             try {
                 isSuccess = FileUtil.syncCopy(new File(src), new File(dest));
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // The old file is passed to q_2.h only after a successful copy. A failed copy leaves
+            // The old file is passed to FileUtils.delete only after a successful copy. A failed copy leaves
             // it in place.
             if (isSuccess) {
-                q_2.h(src);
+                FileUtils.delete(src);
             }
         }
     }
@@ -85,7 +84,7 @@ public class DefaultLogoImpl implements IResImport {
         }
         for (String uDiskPath : availableUDiskPaths) {
             File srcFile = new File(uDiskPath, path);
-            if (q_2.p(srcFile)) {
+            if (FileUtils.isFileExists(srcFile)) {
                 File destFile = new File(getResPath());
                 boolean isSuccess = false;
                 try {
@@ -127,16 +126,16 @@ public class DefaultLogoImpl implements IResImport {
     public void load() {
         if (imageView != null) {
             String path = getResPath();
-            boolean exists = q_2.q(path);
+            boolean exists = FileUtils.isFileExists(path);
             GlobalLogger.INSTANCE.info(sTag, "src(" + path + ")=" + exists);
             if (exists) {
                 // 直接使用Bitmap加载，不经过Glide缓存
                 imageView.setImageBitmap(BitmapFactory.decodeFile(path));
             } else {
-                c_2.i(r0_2.a())
-                        .load_7(getDefaultRes())
-                        .apply(h_2.diskCacheStrategyOf(k_2.a))
-                        .apply(h_2.skipMemoryCacheOf(false))
+                Glide.with(Utils.getApp())
+                        .load(getDefaultRes())
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                        .apply(RequestOptions.skipMemoryCacheOf(false))
                         .into(imageView);
             }
         }

@@ -9,7 +9,7 @@ import cn.mellator.zt360.library.common.widget.PressImageButton;
 import cn.mellator.zt360.util.ClickAdditionalManager;
 import cn.mellator.zt360.widget.toolbar.angleview.IAngleView;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * Toolbar button for one angle view. Clicks are forwarded to the AngleViewContext it is bound to.
@@ -45,9 +45,9 @@ public class AngleViewButton extends PressImageButton {
     }
 
     public void onClick() {
-        // Clicks before setiAngleView are ignored. The context call is handed to j0_2.f as a
+        // Clicks before setiAngleView are ignored. The context call is handed to ThreadUtils.runOnUiThread as a
         // Runnable.
-        if (angleViewContext != null) j0_2.f(new Runnable() {
+        if (angleViewContext != null) ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 angleViewContext.onClick(iAngleView);

@@ -41,11 +41,11 @@ import cn.mellator.zt360.widget.toolbar.angleview.RightAngleView;
 import cn.mellator.zt360.widget.toolbar.angleview.T3DAngleView;
 import cn.mellator.zt360.widget.toolbar.angleview.TopAngleView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.h0_2;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -224,9 +224,9 @@ public class ToolbarView extends FrameLayout implements IToolbar, ITouchEvent, I
         // setPreview has not been called yet, no button appears.
         if (backImageView == null && mPreview != null) {
             backImageView = new ImageView(getContext());
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(h0_2.a(40.0F), h0_2.a(40.0F));
-            params.leftMargin = h0_2.a(20.0F);
-            params.topMargin = h0_2.a(20.0F);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(SizeUtils.dp2px(40.0F), SizeUtils.dp2px(40.0F));
+            params.leftMargin = SizeUtils.dp2px(20.0F);
+            params.topMargin = SizeUtils.dp2px(20.0F);
             backImageView.setLayoutParams(params);
             backImageView.setImageResource(R.drawable.back_icon);
             backImageView.setOnClickListener(new OnClickListener() {
@@ -348,7 +348,7 @@ public class ToolbarView extends FrameLayout implements IToolbar, ITouchEvent, I
 
     private boolean isH() {
         // When the two values are equal, the _v layout and portrait resources are used.
-        return f0_2.d() > f0_2.c();
+        return ScreenUtils.getScreenWidth() > ScreenUtils.getScreenHeight();
     }
 
     private void loadToolbarView(ToolbarViewCopy toolbarViewCopy) {
@@ -364,7 +364,7 @@ public class ToolbarView extends FrameLayout implements IToolbar, ITouchEvent, I
         }
         // An imported image for the current orientation replaces the bundled drawable. If no such
         // file exists, the bundled one is used.
-        isExists = q_2.q(path);
+        isExists = FileUtils.isFileExists(path);
         if (isExists) {
             // The memory cache is skipped so that a newly imported file at the same path is read
             // again. There is no failure callback: if loading fails, the background is left as it
@@ -372,7 +372,7 @@ public class ToolbarView extends FrameLayout implements IToolbar, ITouchEvent, I
             Glide.with(this).asDrawable()
                     .load(new File(path))
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         @SuppressLint("RestrictedApi")
@@ -400,16 +400,16 @@ public class ToolbarView extends FrameLayout implements IToolbar, ITouchEvent, I
     private RelativeLayout.LayoutParams createMenuLayoutParams() {
         if (menuLayoutParams == null) {
             menuLayoutParams = new RelativeLayout.LayoutParams(0, 0);
-            // When f0_2.f() is true, the menu sits at the bottom-start, pushed past the toolbar's
+            // When ScreenUtils.isPortrait() is true, the menu sits at the bottom-start, pushed past the toolbar's
             // width. Otherwise it sits at the bottom-end, raised by the toolbar's height.
-            if (f0_2.f()) {
+            if (ScreenUtils.isPortrait()) {
                 menuLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 menuLayoutParams.setMarginStart(toolbarView.getMeasuredWidth());
-                menuLayoutParams.bottomMargin = h0_2.a(14);
+                menuLayoutParams.bottomMargin = SizeUtils.dp2px(14);
             } else {
                 menuLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 menuLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-                menuLayoutParams.setMarginEnd(h0_2.a(12));
+                menuLayoutParams.setMarginEnd(SizeUtils.dp2px(12));
                 menuLayoutParams.bottomMargin = toolbarView.getMeasuredHeight();
             }
         }
@@ -481,7 +481,7 @@ public class ToolbarView extends FrameLayout implements IToolbar, ITouchEvent, I
 
     @Override
     public void onClickShopView() {
-        a_2.d(ShopHomeActivity.class);
+        ActivityUtils.startActivity(ShopHomeActivity.class);
     }
 
     @Override
@@ -650,7 +650,7 @@ public class ToolbarView extends FrameLayout implements IToolbar, ITouchEvent, I
      */
     public void setDefaultAngleView(boolean defaultAngleView) {
         // mTopAngleView's command is read when the lambda runs, not when this method is called.
-        j0_2.f(() -> angleViewContext.setDefaultAngleView(defaultAngleView, mTopAngleView.getCurrentCmdResBean()));
+        ThreadUtils.runOnUiThread(() -> angleViewContext.setDefaultAngleView(defaultAngleView, mTopAngleView.getCurrentCmdResBean()));
     }
 
     /**

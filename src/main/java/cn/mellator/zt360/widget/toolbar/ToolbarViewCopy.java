@@ -5,7 +5,7 @@ import cn.mellator.zt360.util.FileUtil;
 import cn.mellator.zt360.widget.logo.IResImport;
 
 import com.blankj.utilcode.util.SDCardUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +41,7 @@ public final class ToolbarViewCopy implements IResImport {
         // files. The last drive that has a given image wins.
         for (String path : availableUDiskPaths) {
             File srcFileName = new File(path, U_DISH_PATH_PARENT + PIC_NAME_H);
-            if (q_2.p(srcFileName)) {
+            if (FileUtils.isFileExists(srcFileName)) {
                 File destFileName = new File(getResPath());
                 String finalPath = srcFileName.getAbsolutePath();
                 boolean success = false;
@@ -59,7 +59,7 @@ public final class ToolbarViewCopy implements IResImport {
             // 拷贝竖屏图片
             File portraitSrcFileName = new File(path, U_DISH_PATH_PARENT + PIC_NAME_V);
             // The portrait image is copied even when the landscape image is missing on this drive.
-            if (q_2.p(portraitSrcFileName)) {
+            if (FileUtils.isFileExists(portraitSrcFileName)) {
                 File portraitDestFileName = new File(getPortraitResPath());
                 String portraitFinalPath = portraitSrcFileName.getAbsolutePath();
                 boolean success = false;

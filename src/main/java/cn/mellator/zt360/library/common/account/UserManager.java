@@ -21,7 +21,7 @@ import cn.mellator.user.account.AccountService;
 import cn.mellator.user.account.OsAccountService;
 import cn.mellator.user.bean.Token;
 import cn.mellator.user.bean.UserBean;
-import cn.mellator.zt360.library.common.account.jwtutils.JWT;
+import com.auth0.android.jwt.JWT;
 import cn.mellator.zt360.library.common.constant.Constant;
 import cn.mellator.zt360.library.common.helper.ad.AdHelper;
 

@@ -1,20 +1,21 @@
 package cn.mellator.zt360.library.common.api;
 
-import aa.d0_2;
-import aa.g0_2;
-import aa.v_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import cn.mellator.zt360.library.common.bean.ParameterUpLoadBean;
 
-import g8.b_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import za.f_2;
-import za.l_2;
-import za.o_2;
-import za.q_2;
-import za.t_2;
-import za.w_2;
-import za.y_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * @Description Api接口
@@ -24,36 +25,36 @@ public interface ParameterUpLoadService {
     /**
      * 查询文件信息
      */
-    @f_2("/panoramic/api/modeluser/getFileInfo")
-    wa.b_2<ParameterUpLoadBean> getFileInfo(@t_2("imeiTwo") String imeiTwo);
+    @GET("/panoramic/api/modeluser/getFileInfo")
+    Call<ParameterUpLoadBean> getFileInfo(@Query("imeiTwo") String imeiTwo);
 
     /**
      * 下载文件
      */
-    @f_2
-    @w_2
-    b_2<g0_2> downloadFile(@y_2 String url);
+    @GET
+    @Streaming
+    Flowable<ResponseBody> downloadFile(@Url String url);
 
     /**
      * 上传参数
      */
-    @l_2
-    @o_2("/panoramic/api/modeluser/uploadFile")
-    wa.b_2<ParameterUpLoadBean> uploadParameter(
-            @q_2("imeiTwo") d0_2 imeiTwo,
-            @q_2("uploadType") d0_2 uploadType,
-            @q_2 v_2.b_2 file
+    @Multipart
+    @POST("/panoramic/api/modeluser/uploadFile")
+    Call<ParameterUpLoadBean> uploadParameter(
+            @Part("imeiTwo") RequestBody imeiTwo,
+            @Part("uploadType") RequestBody uploadType,
+            @Part MultipartBody.Part file
     );
 
     /**
      * 上传参数
      */
-    @l_2
-    @o_2("/panoramic/api/modeluser/uploadFile")
-    wa.b_2<ParameterUpLoadBean> uploadParameter2(
-            @q_2("imeiTwo") String imeiTwo,
-            @q_2("uploadType") String uploadType,
-            @q_2 v_2.b_2 file
+    @Multipart
+    @POST("/panoramic/api/modeluser/uploadFile")
+    Call<ParameterUpLoadBean> uploadParameter2(
+            @Part("imeiTwo") String imeiTwo,
+            @Part("uploadType") String uploadType,
+            @Part MultipartBody.Part file
     );
 
 

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import cn.mellator.zt360.library.common.helper.NavBarUtils;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 自定义的便于管理的dialog
@@ -55,8 +55,8 @@ public class BaseDialog extends AlertDialog implements DialogInterface.OnDismiss
     private Point computeWidthHeight(WindowManager.LayoutParams attribute) {
         Point point = new Point();
         float[] points = new float[]{attribute.width, attribute.height};
-        int w = f0_2.b();
-        int h = f0_2.a();
+        int w = ScreenUtils.getScreenWidth();
+        int h = ScreenUtils.getScreenHeight();
         Matrix matrix = new Matrix();
         matrix.setScale(w * 1.0f / 1024, h * 1.0f / 600);
         matrix.mapPoints(points);

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.library.common.base;
 
-import a9.d_2;
+import kotlin.Lazy;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -10,24 +10,25 @@ import androidx.lifecycle.ViewModel;
 
 import cn.mellator.zt360.library.common.helper.http.NetworkRunner;
 
-import d9.f_2;
+import kotlin.coroutines.CoroutineContext;
 
-import i9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.util.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import q9.d0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * A ViewModel that is also a coroutine scope. Its coroutine context is the context of the scope
  * passed to the constructor.
  */
-public abstract class BaseKtViewModel extends ViewModel implements LifecycleObserver, d0_2 {
+public abstract class BaseKtViewModel extends ViewModel implements LifecycleObserver, CoroutineScope {
 
-    private final d_2 tagDelegate;
-    private final d_2 networkRunnerDelegate;
+    private final Lazy tagDelegate;
+    private final Lazy networkRunnerDelegate;
 
-    private final d0_2 coroutineScope;
+    private final CoroutineScope coroutineScope;
 
     public final NetworkRunner getNetworkRunner() {
         return (NetworkRunner) this.networkRunnerDelegate.getValue();
@@ -39,13 +40,13 @@ public abstract class BaseKtViewModel extends ViewModel implements LifecycleObse
     }
 
     @Override
-    public f_2 getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return this.coroutineScope.getCoroutineContext();
     }
 
-    public BaseKtViewModel(d0_2 coroutineScope) {
+    public BaseKtViewModel(CoroutineScope coroutineScope) {
         super();
-        final class TagFunction extends j_2 implements a_2 {
+        final class TagFunction extends Lambda implements Function0 {
             public TagFunction() {
                 super(0);
             }
@@ -57,9 +58,9 @@ public abstract class BaseKtViewModel extends ViewModel implements LifecycleObse
             }
         }
         this.coroutineScope = coroutineScope;
-        this.tagDelegate = androidx.appcompat.widget.j_2.m(new TagFunction());
+        this.tagDelegate = kotlin.LazyKt.lazy(new TagFunction());
         // NetworkRunnerFactory returns a new NetworkRunner each time it is invoked.
-        this.networkRunnerDelegate = androidx.appcompat.widget.j_2.m(NetworkRunnerFactory.instance);
+        this.networkRunnerDelegate = kotlin.LazyKt.lazy(NetworkRunnerFactory.instance);
     }
 
     /**
@@ -126,6 +127,6 @@ public abstract class BaseKtViewModel extends ViewModel implements LifecycleObse
     public void onCleared() {
         super.onCleared();
         // 取消当前协程作用域
-        a0.a_2.h(this, null, 1);
+        CoroutineScopeKt.cancel(this, null);
     }
 }

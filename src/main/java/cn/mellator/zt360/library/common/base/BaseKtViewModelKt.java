@@ -1,23 +1,23 @@
 package cn.mellator.zt360.library.common.base;
 
-import d9.f_2;
+import kotlin.coroutines.CoroutineContext;
 
-import e0.e_2;
+import kotlinx.coroutines.SupervisorKt;
 
-import q9.d0_2;
-import q9.j1_2;
-import q9.o0_2;
-import q9.q_2;
-import q9.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class BaseKtViewModelKt {
     /**
      * Each call creates a new job, so the returned scopes are cancelled independently.
      */
-    public static final d0_2 ViewModelScope() {
-        q_2 job = e_2.a(null, 1);
-        z_2 dispatcher = o0_2.b;
-         f_2 context = f_2.a_2.a_3.d((j1_2) job, dispatcher);
+    public static final CoroutineScope ViewModelScope() {
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+         CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((Job) job, dispatcher);
         return new ContextScope(context);
     }
 }

@@ -2,20 +2,20 @@ package cn.mellator.zt360.library.common.base;
 
 import android.support.v4.media.b_2;
 
-import d9.f_2;
+import kotlin.coroutines.CoroutineContext;
 
-import q9.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ContextScope implements d0_2 {
+public final class ContextScope implements CoroutineScope {
 
-    private final f_2 coroutineContext;
+    private final CoroutineContext coroutineContext;
 
     @Override
-    public f_2 getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 
-    public ContextScope(f_2 coroutineContext) {
+    public ContextScope(CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 

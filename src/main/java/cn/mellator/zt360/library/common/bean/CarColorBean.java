@@ -1,6 +1,6 @@
 package cn.mellator.zt360.library.common.bean;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,28 +20,28 @@ public class CarColorBean implements Serializable {
      */
     private static final long serialVersionUID = 1589382334942226567L;
 
-    @b_2("colorId")
+    @SerializedName("colorId")
     private String colorId;
-    @b_2("modelId")
+    @SerializedName("modelId")
     private String modelId;
-    @b_2("colorName")
+    @SerializedName("colorName")
     private String colorName;
-    @b_2("address")
+    @SerializedName("address")
     private String address;
-    @b_2("fileName")
+    @SerializedName("fileName")
     private String fileName;
-    @b_2("fileSize")
+    @SerializedName("fileSize")
     private String fileSize;
-    @b_2("fileMd5")
+    @SerializedName("fileMd5")
     private String fileMd5;
-    @b_2("colorAddress")
+    @SerializedName("colorAddress")
     private String colorAddress;
-    @b_2("orderNo")
+    @SerializedName("orderNo")
     private String orderNo;
     /**
      * Java serialization succeeds only if the list assigned here is itself serializable.
      */
-    @b_2("previewAddress")
+    @SerializedName("previewAddress")
     private List<String> previewAddress;
 
 

@@ -4,13 +4,13 @@ import cn.mellator.zt360.library.common.helper.db.CarColorBeanDao;
 import cn.mellator.zt360.library.common.helper.db.CarModelBeanDao;
 import cn.mellator.zt360.library.common.helper.db.DaoSession;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import oa.d_2;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Model record whose color list loads lazily through an attached DaoSession; every DAO call needs
@@ -23,62 +23,62 @@ public class CarModelBean implements Serializable {
      * deserialize.
      */
     private static final long serialVersionUID = -3966391872794749603L;
-    @b_2("modelId")
+    @SerializedName("modelId")
     private String modelId;
-    @b_2("modelName")
+    @SerializedName("modelName")
     private String modelName;
-    @b_2("modelVersion")
+    @SerializedName("modelVersion")
     private String modelVersion;
-    @b_2("originalPrice")
+    @SerializedName("originalPrice")
     private String originalPrice;
-    @b_2("price")
+    @SerializedName("price")
     private String price;
-    @b_2("amount")
+    @SerializedName("amount")
     private String amount;
-    @b_2("orderNum")
+    @SerializedName("orderNum")
     private String orderNum;
-    @b_2("colourUrl")
+    @SerializedName("colourUrl")
     private String colourUrl;
-    @b_2("couponUrl")
+    @SerializedName("couponUrl")
     private String couponUrl;
-    @b_2("ratingScale")
+    @SerializedName("ratingScale")
     private String ratingScale;
-    @b_2("iconAddress")
+    @SerializedName("iconAddress")
     private String iconAddress;
-    @b_2("updTime")
+    @SerializedName("updTime")
     private String updTime;
 
     //优惠
-    @b_2("reduction")
+    @SerializedName("reduction")
     private String reduction;
-    @b_2("couponAmount")
+    @SerializedName("couponAmount")
     private String couponAmount;
-    @b_2("couponPrice")
+    @SerializedName("couponPrice")
     private String couponPrice;
-    @b_2("couponTime")
+    @SerializedName("couponTime")
     private String couponTime;
     // 首付款
-    @b_2("firstPayPaice")
+    @SerializedName("firstPayPaice")
     private String firstPayPaice;
     /**
      * Held as BigDecimal, unlike the other amounts here, which stay String.
      */
-    @b_2("payPaice")
+    @SerializedName("payPaice")
     private BigDecimal payPaice;
     // 使用中
-    @b_2("useModel")
+    @SerializedName("useModel")
     private Boolean useModel;
-    @b_2("couponAllPrice")
+    @SerializedName("couponAllPrice")
     private String couponAllPrice;
 
-    @b_2("categoryId")
+    @SerializedName("categoryId")
     private String categoryId;
 
     /**
      * Not transient, so a loaded list is serialized with the bean; the list and each element must
      * then be serializable.
      */
-    @b_2("colorList")
+    @SerializedName("colorList")
     private List<CarColorBean> colorList;
 
     /**
@@ -132,7 +132,7 @@ public class CarModelBean implements Serializable {
             // use.
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             CarColorBeanDao targetDao = daoSession.getCarColorBeanDao();
             // Runs outside the lock, so concurrent first calls may each query. The list matches
@@ -164,7 +164,7 @@ public class CarModelBean implements Serializable {
      */
     public void __setDaoSession(DaoSession daoSession) {
         // Passing null detaches: myDao follows the session, so delete, refresh, update and any
-        // unloaded getColorList throw d_2.
+        // unloaded getColorList throw DaoException.
         this.daoSession = daoSession;
         myDao = daoSession != null ? daoSession.getCarModelBeanDao() : null;
     }
@@ -183,7 +183,7 @@ public class CarModelBean implements Serializable {
         // Both DAO fields are transient, so a deserialized copy is detached and fails here until
         // __setDaoSession is called again.
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.delete(this);
     }
@@ -194,7 +194,7 @@ public class CarModelBean implements Serializable {
      */
     public void refresh() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.refresh(this);
     }
@@ -205,7 +205,7 @@ public class CarModelBean implements Serializable {
      */
     public void update() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.update(this);
     }

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.library.common.bean;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,16 +18,16 @@ public class CarModelCategoryBean implements Serializable {
 	 * to deserialize.
 	 */
 	private static final long serialVersionUID = -4269891906754909978L;
-	@b_2("categoryIcon")
+	@SerializedName("categoryIcon")
 	private String categoryIcon;
-	@b_2("categoryId")
+	@SerializedName("categoryId")
 	private String categoryId;
-	@b_2("categoryInitials")
+	@SerializedName("categoryInitials")
 	private String categoryInitials;
-	@b_2("categoryName")
+	@SerializedName("categoryName")
 	private String categoryName;
-	@b_2("orderNo")
+	@SerializedName("orderNo")
 	private String orderNo;
-	@b_2("navStatus")
+	@SerializedName("navStatus")
 	private String navStatus;
 }

@@ -1,7 +1,7 @@
 package cn.mellator.zt360.library.common.bean
 
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 
 import java.io.Serializable
 
@@ -12,6 +12,6 @@ interface ILighter : Serializable {
     fun save(key: String? = null) {
         // Falls back to the class name when no usable key is given
         val keyName = key.takeUnless { it.isNullOrBlank() } ?: this::class.java.simpleName
-        e0_2.a().a.edit().putString(keyName, r_2.d(this)).apply()
+        SPUtils.getInstance().put(keyName, GsonUtils.toJson(this))
     }
 }

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.library.common.bean
 
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 
 /**
@@ -8,7 +8,7 @@ import com.google.gson.Gson
  */
 inline fun <reified T : ILighter> cacheTake(key: String? = null): T? {
     val keyName = key.takeUnless { it.isNullOrBlank() } ?: T::class.java.simpleName
-    val json = e0_2.a().a.getString(keyName, null) ?: return null
+    val json = SPUtils.getInstance().getString(keyName, null) ?: return null
     return Gson().fromJson(json, T::class.java)
 }
 
@@ -17,5 +17,5 @@ inline fun <reified T : ILighter> cacheTake(key: String? = null): T? {
  */
 inline fun <reified T : ILighter> cacheRemove(key: String? = null) {
     val keyName = key.takeUnless { it.isNullOrBlank() } ?: T::class.java.simpleName
-    e0_2.a().a.edit().remove(keyName).apply()
+    SPUtils.getInstance().remove(keyName)
 }

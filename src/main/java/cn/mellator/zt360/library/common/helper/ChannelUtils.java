@@ -1,12 +1,12 @@
 package cn.mellator.zt360.library.common.helper;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.MetaDataUtils;
 
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p9.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * 渠道工具类
@@ -26,8 +26,8 @@ public final class ChannelUtils {
         }
 
         public final boolean isNyjChannel() {
-            String UMENG_CHANNEL = v_2.a("UMENG_CHANNEL");
-            return g_2.y(UMENG_CHANNEL, "nyj", false, 2);
+            String UMENG_CHANNEL = MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL");
+            return StringsKt.startsWith(UMENG_CHANNEL, "nyj", false);
         }
 
         public final boolean isJfChannel() {
@@ -36,7 +36,7 @@ public final class ChannelUtils {
         }
 
         public final String getSupdChannel() {
-            String UMENG_CHANNEL = v_2.a("UMENG_CHANNEL");
+            String UMENG_CHANNEL = MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL");
             String channel = Intrinsics.areEqual(UMENG_CHANNEL, "tw") ?
                     zt360 : Intrinsics.stringPlus(UMENG_CHANNEL, "360");
 

@@ -12,9 +12,9 @@ import android.os.Binder;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LanguageUtils;
+import com.blankj.utilcode.util.ReflectUtils;
 import com.quamedex.bases.system.SystemProperties;
 
 import java.lang.reflect.Method;
@@ -147,7 +147,7 @@ public class DeviceHelper {
      * @return 是否是国内版本
      */
     public static boolean isMainLandDevice() {
-        Locale locale = u_2.b();
+        Locale locale = LanguageUtils.getSystemLanguage();
         String language = locale.getLanguage();
         String country = locale.getCountry();
         boolean isLanguageCN = "zh".equals(language) && "CN".equals(country);
@@ -230,7 +230,7 @@ public class DeviceHelper {
         }
         try {
             ActivityTaskManager manager = (ActivityTaskManager) context.getSystemService("activity_task");
-            Object obj = b0_2.d(manager).b("supportCustomPip").b;
+            Object obj = ReflectUtils.reflect(manager).method("supportCustomPip").get();
             GlobalLogger.INSTANCE.info("supportCustomPip", "supportCustomPip " + obj);
             isSystemSupport360Pip = (boolean) obj;
         } catch (Throwable e) {
@@ -253,7 +253,7 @@ public class DeviceHelper {
     public static boolean appInThreeDisplaysWindow() {
         GlobalLogger.INSTANCE.info(TAG, "是否在一屏三显窗口上 " + SystemProperties.get("sys.tw.forcepip", "-1"));
         return systemIsThreeDisplays() && "1".equals(SystemProperties.get("sys.tw.forcepip", "-1"))
-                && v0_2.f();
+                && AppUtils.isAppForeground();
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.log.GlobalLogger;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -22,7 +22,7 @@ public class ImageHelper {
     private static final String TAG = "ImageHelper";
 
     public static final void load(final ImageView imageView, final String url) {
-        if (imageView != null && !TextUtils.isEmpty(url) && c0_2.b(url)) {
+        if (imageView != null && !TextUtils.isEmpty(url) && RegexUtils.isURL(url)) {
             Glide.with(imageView.getContext()).load(url).into(imageView);
         } else {
             GlobalLogger.INSTANCE.warn(TAG, "Failed to load images. ImageView:" + imageView + ", url:" + url);
@@ -30,7 +30,7 @@ public class ImageHelper {
     }
 
     public static final void loadRound(final ImageView imageView, final String url) {
-        if (imageView != null && !TextUtils.isEmpty(url) && c0_2.b(url)) {
+        if (imageView != null && !TextUtils.isEmpty(url) && RegexUtils.isURL(url)) {
             Glide.with(imageView)
                     .load(url)
                     .apply(new RequestOptions().circleCrop())

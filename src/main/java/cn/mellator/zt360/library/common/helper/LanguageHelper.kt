@@ -3,7 +3,7 @@ package cn.mellator.zt360.library.common.helper
 import android.content.Context
 import android.content.res.Configuration
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.LanguageUtils
 
 import java.util.Locale
 
@@ -11,11 +11,11 @@ object LanguageHelper {
 
     // 判断当前语言是否为中文
     val isDomestic: Boolean
-        get() = u_2.b().language == Locale.CHINESE.language
+        get() = LanguageUtils.getSystemLanguage().language == Locale.CHINESE.language
 
     // 判断当前语言是否为非中文
     val isAbroad: Boolean
-        get() = u_2.b().language != Locale.CHINESE.language
+        get() = LanguageUtils.getSystemLanguage().language != Locale.CHINESE.language
 
 
     /**
@@ -25,7 +25,7 @@ object LanguageHelper {
     fun getLanguage(context: Context): String {
         // 获取当前语言代码
         val language = getLocaleList(context)?.let { "${it.language}_${it.country}" }
-            ?: u_2.b().toLanguageTag().replace("-", "_")
+            ?: LanguageUtils.getSystemLanguage().toLanguageTag().replace("-", "_")
         return language
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * 隐藏/显示 虚拟按键和通知栏
@@ -17,7 +17,7 @@ public class NavBarUtils {
 
     private static String getResNameById(int id) {
         try {
-            return r0_2.a().getResources().getResourceEntryName(id);
+            return Utils.getApp().getResources().getResourceEntryName(id);
         } catch (Exception e) {
             return "";
         }

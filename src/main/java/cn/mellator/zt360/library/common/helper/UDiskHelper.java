@@ -2,7 +2,7 @@ package cn.mellator.zt360.library.common.helper;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ public class UDiskHelper {
         // The result is a new list in slot order, and it is empty when no path passes the check.
         List<String> availableUDiskList = new ArrayList<>();
         for (String path : getUDiskPaths()) {
-            if (q_2.q(path)){
+            if (FileUtils.isFileExists(path)){
                 availableUDiskList.add(path);
             }
         }

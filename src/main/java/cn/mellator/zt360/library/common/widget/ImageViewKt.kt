@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 import com.bumptech.glide.Glide
 
 import transformation.RadiusTransformation
 
-import target.ImageTarget
+import com.bumptech.glide.request.target.SimpleTarget
 
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 import kotlin.math.max
 
@@ -47,10 +47,10 @@ fun ImageView.loadImgWithNoFlicking(
                     .dontAnimate()
                     .skipMemoryCache(false)
             )
-            .into(object : ImageTarget<Drawable>() {
+            .into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
-                    transition: ImageTransition<in Drawable>?
+                    transition: Transition<in Drawable>?
                 ) {
                     setImageDrawable(resource)
                     // The callback is invoked only here and always with true; a null url never

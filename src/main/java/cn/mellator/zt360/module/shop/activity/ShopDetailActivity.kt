@@ -48,9 +48,9 @@ import cn.mellator.zt360.module.shop.widget.dialog.PayDialog
 import cn.mellator.zt360.module.shop.widget.dialog.StateDialog
 
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.j0_2
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ThrowableUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -152,7 +152,7 @@ class ShopDetailActivity : BaseActivity() {
         private set
 
     private fun goHome() {
-        com.blankj.utilcode.util.a_2.h()
+        com.blankj.utilcode.util.ActivityUtils.startHomeActivity()
     }
 
     override fun layoutID(): Int {
@@ -207,7 +207,7 @@ class ShopDetailActivity : BaseActivity() {
             // A null useModel ignores the click, as does a click before details have loaded.
             val useModel: Boolean = detailsCarModelBean!!.useModel ?: return@OnClickListener
             //是否可用
-            GlobalLogger.debug(sTag, "useModel $detailsCarModelBean")
+            GlobalLogger.INSTANCE.debug(sTag, "useModel $detailsCarModelBean")
             if (!useModel) {
                 //需要购买
                 PayDialog.Builder(mContext)
@@ -236,7 +236,7 @@ class ShopDetailActivity : BaseActivity() {
         getCarModel()
         viewModel!!.carModelBeanMutableLiveData.observe(this, Observer {
             //显示详情车模数据
-            GlobalLogger.debug(sTag, "carModelBean $it")
+            GlobalLogger.INSTANCE.debug(sTag, "carModelBean $it")
             // Stored and saved even when null, so a null emission clears the cached details.
             detailsCarModelBean = it
             //保存一份到本地
@@ -249,11 +249,11 @@ class ShopDetailActivity : BaseActivity() {
                 val colorList = it.colorList
                 //车模颜色
                 for (carColorBean in colorList) {
-                    GlobalLogger.debug(sTag, "color $carColorBean")
+                    GlobalLogger.INSTANCE.debug(sTag, "color $carColorBean")
                 }
 
                 val previewImageUrl = getPreviewImageUrl(colorList)
-                GlobalLogger.debug(sTag, "color $previewImageUrl")
+                GlobalLogger.INSTANCE.debug(sTag, "color $previewImageUrl")
                 //颜色配置
                 carColorAdapter!!.setNewData(convertData(colorList))
                 //设置活动时间
@@ -282,7 +282,7 @@ class ShopDetailActivity : BaseActivity() {
                     getCarModel()
                 }
             } else {
-                GlobalLogger.debug(sTag, "code ${resultModel?.code}")
+                GlobalLogger.INSTANCE.debug(sTag, "code ${resultModel?.code}")
                 // Codes are matched exactly. An unmatched code, or a null result, toasts the raw
                 // code.
                 if (resultModel?.code == "CD015007") {
@@ -299,7 +299,7 @@ class ShopDetailActivity : BaseActivity() {
                     // 版本号不低于
                     val message = String.format(
                         getString(R.string.version_low_can_not_exchange_code),
-                        com.blankj.utilcode.util.e_2.c(),
+                        com.blankj.utilcode.util.AppUtils.getAppVersionCode(),
                         resultModel.msg
                     )
                     ToastUtils.showToast(message)
@@ -449,8 +449,8 @@ class ShopDetailActivity : BaseActivity() {
             // The selection is stored first because updateItemUI and setCarModelWithDownload read
             // currentCarColorBean rather than the callback argument.
             currentCarColorBean = it
-            GlobalLogger.debug(sTag, "onCallback -> $it")
-            GlobalLogger.debug(sTag, "is download -> ${ModelDownloadChecker.isDownloaded(it.colorAddress)}")
+            GlobalLogger.INSTANCE.debug(sTag, "onCallback -> $it")
+            GlobalLogger.INSTANCE.debug(sTag, "is download -> ${ModelDownloadChecker.isDownloaded(it.colorAddress)}")
             // Only the first preview address is used. An empty list leaves the current image
             // unchanged.
             if (it.previewAddress != null && it.previewAddress.size != 0) {
@@ -489,14 +489,14 @@ class ShopDetailActivity : BaseActivity() {
             }
             // An already downloaded file is applied directly, with no network or permission check.
             if (viewModel!!.isDownloaded(carColorBean.address)) {
-                com.blankj.utilcode.util.ToastUtils.c(R.string.toast_set_car_model_success)
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.toast_set_car_model_success)
                 setCarModel(carColorBean.address)
                 goHome()
             } else {
                 // The coroutine runs on the main thread. The check's answer comes back through
                 // checkDownloadEnableLiveData, not from this call.
                 sCoroutineScope.launch {
-                    if (NetworkUtils.f()) {
+                    if (NetworkUtils.isConnected()) {
                         //查询是否可以下载
                         viewModel?.checkIsCanDownload(
                             carColorBean.modelId,
@@ -528,8 +528,8 @@ class ShopDetailActivity : BaseActivity() {
         )
         binding!!.carModelLoading.start()
         if (!TextUtils.isEmpty(url)) {
-            if (c0_2.b(url)) {
-                GlobalLogger.debug(sTag, "set preview image=$url")
+            if (RegexUtils.isURL(url)) {
+                GlobalLogger.INSTANCE.debug(sTag, "set preview image=$url")
                 ImageHelper.load(binding!!.ivCar, url)
                 Glide.with(binding!!.ivCar).load(url)
                     .placeholder(R.drawable.default_car_model)
@@ -540,7 +540,7 @@ class ShopDetailActivity : BaseActivity() {
                             target: Target<Drawable>?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            GlobalLogger.debug(sTag, "onLoadFailed")
+                            GlobalLogger.INSTANCE.debug(sTag, "onLoadFailed")
                             binding!!.carModelLoading.gone()
                             binding!!.carModelReload.visible()
                             // Returning false lets Glide continue its own failure handling on the
@@ -555,7 +555,7 @@ class ShopDetailActivity : BaseActivity() {
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            GlobalLogger.debug(sTag, "onResourceReady")
+                            GlobalLogger.INSTANCE.debug(sTag, "onResourceReady")
                             binding!!.ivCar.setImageDrawable(resource)
                             binding!!.carModelLoading.gone()
                             binding!!.carModelReload.gone()
@@ -589,9 +589,9 @@ class ShopDetailActivity : BaseActivity() {
         } else if (intent != null) {
             val uri = intent.data
             if (uri != null) {
-                GlobalLogger.debug(sTag, "getCarModel -> getData:" + intent.data)
+                GlobalLogger.INSTANCE.debug(sTag, "getCarModel -> getData:" + intent.data)
                 val modelId = uri.getQueryParameter("key_car_model")
-                GlobalLogger.debug(sTag, "getCarModel -> modelId$modelId")
+                GlobalLogger.INSTANCE.debug(sTag, "getCarModel -> modelId$modelId")
                 if (!TextUtils.isEmpty(modelId)) {
                     carModelBean = CarModelBean()
                     carModelBean!!.modelId = modelId
@@ -630,13 +630,13 @@ class ShopDetailActivity : BaseActivity() {
                     CarModelSetter.setCarModel(pathByDownloadUrl, SetterModel.WAREHOUSING_AND_REFIT)
                 if (carModel) {
                     isSetSuccess = true
-                    com.blankj.utilcode.util.ToastUtils.c(R.string.toast_set_car_model_success)
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.toast_set_car_model_success)
                 } else {
-                    GlobalLogger.warn(sTag, "setCarModel -> setCar == null")
+                    GlobalLogger.INSTANCE.warn(sTag, "setCarModel -> setCar == null")
                 }
             }
         } catch (e: java.lang.Exception) {
-            CommonUtils.logError(sTag, "setCarModel -> " + m0_2.a(e))
+            CommonUtils.logError(sTag, "setCarModel -> " + ThrowableUtils.getFullStackTrace(e))
             showSetCarModelErrorDialog(e)
         }
         return isSetSuccess
@@ -650,7 +650,7 @@ class ShopDetailActivity : BaseActivity() {
             .setType(6)
             .setCallback(object : StateDialog.Callback {
                 override fun onDone(fromView: View, type: Int) {
-                    j0_2.f {
+                    ThreadUtils.runOnUiThread {
                         // Dismisses only while the dialog is still showing, then drops the
                         // reference.
                         if (setCarModelErrorDialog != null && setCarModelErrorDialog!!.isShowing) {
@@ -661,7 +661,7 @@ class ShopDetailActivity : BaseActivity() {
                     // The log upload needs the selected colour's address, so nothing is sent when
                     // no colour is selected.
                     if (currentCarColorBean != null) {
-                        NetworkUtils.e { aBoolean ->
+                        NetworkUtils.isAvailableAsync { aBoolean ->
                             if (aBoolean) {
                                 val data =
                                     DownloadHelper.getDownloadInfo(
@@ -669,16 +669,16 @@ class ShopDetailActivity : BaseActivity() {
                                         null
                                     )
                                 data["state"] = "10"
-                                data["remarks"] = m0_2.a(e1)
+                                data["remarks"] = ThrowableUtils.getFullStackTrace(e1)
                                 HttpHelper.getInstance().getRetrofitService(
                                     CommonService::class.java
                                 )
                                     .saveModelLog(data)
-                                    .b(RxUtils.applySchedulers())
-                                    .c(object : DefaultApiObserver<BaseResult<Any?>?>() {
+                                    .compose(RxUtils.applySchedulers())
+                                    .subscribe(object : DefaultApiObserver<BaseResult<Any?>?>() {
                                         override fun onFailure(e: Throwable) {
                                             super.onFailure(e)
-                                            GlobalLogger.debug(
+                                            GlobalLogger.INSTANCE.debug(
                                                 sTag,
                                                 "设置车模错误日志上报失败"
                                             )
@@ -689,7 +689,7 @@ class ShopDetailActivity : BaseActivity() {
                                             msg: String
                                         ) {
                                             super.onFail(response, msg)
-                                            GlobalLogger.debug(
+                                            GlobalLogger.INSTANCE.debug(
                                                 sTag,
                                                 "设置车模错误日志上报失败"
                                             )
@@ -697,14 +697,14 @@ class ShopDetailActivity : BaseActivity() {
 
                                         override fun onResponse(response: BaseResult<Any?>) {
                                             super.onResponse(response)
-                                            GlobalLogger.debug(
+                                            GlobalLogger.INSTANCE.debug(
                                                 sTag,
                                                 "设置车模错误日志上报成功"
                                             )
                                         }
                                     })
                             } else {
-                                com.blankj.utilcode.util.ToastUtils.b(getString(R.string.tv_no_internet))
+                                com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.tv_no_internet))
                             }
                         }
                     }
@@ -769,10 +769,10 @@ class ShopDetailActivity : BaseActivity() {
                 // This reads currentCarColorBean, which equals bean when called from the colour
                 // callback, because that callback stores it first.
                 if (viewModel!!.isDownloaded(currentCarColorBean!!.address)) {
-                    GlobalLogger.debug(sTag, "isDownload $bean")
+                    GlobalLogger.INSTANCE.debug(sTag, "isDownload $bean")
                     binding!!.tvReductionPrice.setText(R.string.setting)
                 } else {
-                    GlobalLogger.debug(sTag, "no download")
+                    GlobalLogger.INSTANCE.debug(sTag, "no download")
                     binding!!.tvReductionPrice.text = getString(R.string.download_and_set)
                 }
                 return  //退出
@@ -784,7 +784,7 @@ class ShopDetailActivity : BaseActivity() {
         //是否优惠券
         val coupon = PayHelper.isCoupon(detailsCarModelBean)
         val discount = PayHelper.isDiscount(detailsCarModelBean)
-        GlobalLogger.debug(sTag, "newUserCoupon:$newUserCoupon, coupon:$coupon, discount:$discount")
+        GlobalLogger.INSTANCE.debug(sTag, "newUserCoupon:$newUserCoupon, coupon:$coupon, discount:$discount")
         // The currency symbol follows the device region, not the model data.
         val rmb = if (DeviceHelper.isMainLandDevice()) "¥" else "$"
         //新用户优惠券 + 优惠券

@@ -40,9 +40,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ThrowableUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import app.util.CommonUtils
@@ -62,7 +62,7 @@ class ShopHomeActivity : BaseActivity() {
     private val sRvCarModel: RecyclerView by lazy {
         findViewById<RecyclerView>(R.id.rv_car_model).apply {
             // Two columns on narrow screens, three otherwise
-            val spanCount = if (f0_2.f() && f0_2.b() < 1000) 2 else 3
+            val spanCount = if (ScreenUtils.isPortrait() && ScreenUtils.getAppScreenWidth() < 1000) 2 else 3
             layoutManager = GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false)
         }
     }
@@ -134,7 +134,7 @@ class ShopHomeActivity : BaseActivity() {
     }
 
     private fun clickCar(carInfo: CarModelBean) {
-        NetworkUtils.e {
+        NetworkUtils.isAvailableAsync {
             onCarPermissionResult(carInfo, it)
         }
     }
@@ -195,13 +195,13 @@ class ShopHomeActivity : BaseActivity() {
      * panel. A Success with a null list changes nothing, so the loading panel stays visible.
      */
     private fun onShopResultChanged(result: Result<Pair<BasePageBean, List<ShopItem>?>>) {
-        GlobalLogger.info(TAG, "result $result")
+        GlobalLogger.INSTANCE.info(TAG, "result $result")
         if (result is Result.Success) {
             val shopPage = result.data
             if (shopPage.second != null) {
                 loadSuccess()
                 val items = shopPage.second
-                GlobalLogger.info(TAG, "shopItems ${items?.size}")
+                GlobalLogger.INSTANCE.info(TAG, "shopItems ${items?.size}")
                 shopHomeAdapter.setList(shopPage.second)
                 shopHomeAdapter.loadMoreModule.loadMoreComplete()
                 // A nextFlag of "1" stops further load-more requests. Any other value leaves the
@@ -216,7 +216,7 @@ class ShopHomeActivity : BaseActivity() {
             } else {
                 // The connectivity check runs first, so "CD001009" shows the empty panel only
                 // while the device reports a connection.
-                if (!NetworkUtils.f()) {
+                if (!NetworkUtils.isConnected()) {
                     loadNoNetWork()
                 } else if (result.code.equals("CD001009")) {
                     loadResourceIsEmpty()
@@ -271,7 +271,7 @@ class ShopHomeActivity : BaseActivity() {
     }
 
     private fun loadNetworkBad() {
-        GlobalLogger.info(TAG, "loadNetworkBad")
+        GlobalLogger.INSTANCE.info(TAG, "loadNetworkBad")
         gone(loadingCl)
         gone(sRvCarModel)
         gone(emptyResource)
@@ -285,7 +285,7 @@ class ShopHomeActivity : BaseActivity() {
     }
 
     private fun loadNoNetWork() {
-        GlobalLogger.info(TAG, "loadNoNetWork")
+        GlobalLogger.INSTANCE.info(TAG, "loadNoNetWork")
         gone(loadingCl)
         gone(sRvCarModel)
         gone(emptyResource)
@@ -302,7 +302,7 @@ class ShopHomeActivity : BaseActivity() {
     }
 
     private fun loadResourceIsEmpty() {
-        GlobalLogger.info(TAG, "loadResourceIsEmpty")
+        GlobalLogger.INSTANCE.info(TAG, "loadResourceIsEmpty")
         visible(emptyResource)
         gone(loadingCl)
         gone(sRvCarModel)
@@ -325,14 +325,14 @@ class ShopHomeActivity : BaseActivity() {
         try {
             val iUserSetting = ModularServiceProvider.INSTANCE.fetchService(IUserSetting::class.java)
             val avatarUrl = iUserSetting!!.avatarUrl
-            if (!TextUtils.isEmpty(avatarUrl) && c0_2.b(avatarUrl)) {
+            if (!TextUtils.isEmpty(avatarUrl) && RegexUtils.isURL(avatarUrl)) {
                 ImageHelper.loadRound(sIvAvatar, avatarUrl)
                 sIvAvatar.setOnClickListener {
                     onAvatarClick(it)
                 }
             }
         } catch (ex: Exception) {
-            CommonUtils.logError("ShopHomeActivity", m0_2.a(ex))
+            CommonUtils.logError("ShopHomeActivity", ThrowableUtils.getFullStackTrace(ex))
         }
     }
 

@@ -58,7 +58,7 @@ class ShopHomeRepo {
     suspend fun fetchClassificationInfo() = flow {
         val baseResult = fetchRealClassificationInfo()
         val result = if (baseResult.isSuccess) {
-            GlobalLogger.d(sTag, "fetchRealClassificationInfo ${baseResult.data}")
+            GlobalLogger.INSTANCE.d(sTag, "fetchRealClassificationInfo ${baseResult.data}")
             Result.Success(baseResult.data)
         } else {
             Result.Failure(baseResult.msg, ApiException(baseResult.msg))
@@ -75,12 +75,12 @@ class ShopHomeRepo {
         carModelCategoryRequest.setLanguage(LanguageHelper.getLanguage(Utils.getApp()))
 
         val baseResult:BaseResult<List<CarModelCategoryBean>> = try {
-            OkHttpCreator.retrofitService(ShopHomeServiceKt::class.java).getCarModelCategory(carModelCategoryRequest)
+            OkHttpCreator.INSTANCE.retrofitService(ShopHomeServiceKt::class.java).getCarModelCategory(carModelCategoryRequest)
         } catch (e: Exception) {
             e.printStackTrace()
             BaseResult.failure(e)
         }
-        GlobalLogger.d(sTag, "baseResult $baseResult")
+        GlobalLogger.INSTANCE.d(sTag, "baseResult $baseResult")
         return baseResult
     }
 
@@ -100,7 +100,7 @@ class ShopHomeRepo {
         // Network exceptions become a failure BaseResult, so they reach the collector as
         // Result.Failure instead of reaching catch.
         val baseResult = try {
-            OkHttpCreator.retrofitService(ShopHomeServiceKt::class.java).getCarModelList(carModelInfoRequest)
+            OkHttpCreator.INSTANCE.retrofitService(ShopHomeServiceKt::class.java).getCarModelList(carModelInfoRequest)
         } catch (e: Exception) {
             e.printStackTrace()
             BaseResult.failure(e)

@@ -13,7 +13,7 @@ import cn.mellator.zt360.module.shop.bean.status.CarColorUIStatus;
 import cn.mellator.zt360.module.shop.databinding.ItemCarColorBinding;
 import cn.mellator.zt360.module.shop.helper.callback.CarColorCallback;
 
-import com.blankj.utilcode.util.m0_2;
+import com.blankj.utilcode.util.ThrowableUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -62,7 +62,7 @@ public class CarColorAdapter extends BaseQuickAdapter<CarColorUIStatus, BaseData
                defaultModelColorName = userSetting.getUserModelColorName();
             }
          } catch (Exception e) {
-            CommonUtils.logError("CarColorAdapter", "setDefaultSelectedPosition -> " + m0_2.a(e));
+            CommonUtils.logError("CarColorAdapter", "setDefaultSelectedPosition -> " + ThrowableUtils.getFullStackTrace(e));
          } finally {
             // Normalizes null or empty values to "", so the checks and the log below never see
             // null.

@@ -83,8 +83,8 @@ public class CarPlantAdapter extends BaseQuickAdapter<CarPlantGroupBean, BaseDat
          }
       });
       FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(dataBinding.getRoot().getContext());
-      layoutManager.x(0);
-      layoutManager.z(0);
+      layoutManager.setFlexDirection(0);
+      layoutManager.setJustifyContent(0);
       dataBinding.rvCarPlant.setLayoutManager(layoutManager);
       dataBinding.rvCarPlant.setAdapter(carPlantChildAdapter);
       dataBinding.setViewModel(carPlantGroupBean);

@@ -6,12 +6,12 @@ import cn.mellator.zt360.module.shop.bean.request.CarModelCategoryRequest;
 import cn.mellator.zt360.module.shop.bean.request.CarModelListRequest;
 import cn.mellator.zt360.module.shop.bean.response.CarModelListResponse;
 
-import d9.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import za.Body;
-import za.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Each method takes a continuation as its last argument and returns Object, which is the shape of

@@ -15,18 +15,18 @@ import cn.mellator.zt360.module.shop.bean.response.DownloadLimitResponse;
 import cn.mellator.zt360.module.shop.bean.response.ExchangeModelBean;
 import cn.mellator.zt360.module.shop.bean.response.PayResponse;
 
-import g8.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import za.Body;
-import za.GET;
-import za.Headers;
-import za.POST;
-import za.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * Each call returns f_2 wrapping a BaseResult. Only the two polling calls and the config call
+ * Each call returns Observable wrapping a BaseResult. Only the two polling calls and the config call
  * differ in how their request is built.
  */
 public interface ShopService {
@@ -37,7 +37,7 @@ public interface ShopService {
      * @return 车型详情
      */
     @POST("/panoramic/api/model/getCarModelDetails")
-    f_2<BaseResult<CarModelBean>> getCarModelDetails(@Body CarModelDetailsRequest carModelDetailsRequest);
+    Observable<BaseResult<CarModelBean>> getCarModelDetails(@Body CarModelDetailsRequest carModelDetailsRequest);
 
 
     /**
@@ -46,7 +46,7 @@ public interface ShopService {
      * @return 兑换状态
      */
     @POST("/panoramic/api/activity/convertUseModel")
-    f_2<BaseResult<ConvertResult>> convertUseModel(@Body ExchangeCarModelRequest exchangeCarModelRequest);
+    Observable<BaseResult<ConvertResult>> convertUseModel(@Body ExchangeCarModelRequest exchangeCarModelRequest);
 
     /**
      * 获取应用配置
@@ -55,7 +55,7 @@ public interface ShopService {
      */
     @Headers("Domain-Name: http://panoramic.service.example/plat/base/info")
     @POST("/panoramic/api/plat/base/info/appConfigGet")
-    f_2<BaseResult<ConsumerBean>> consumerQR(@Body Map<String, Object> stringObjectMap);
+    Observable<BaseResult<ConsumerBean>> consumerQR(@Body Map<String, Object> stringObjectMap);
 
     /**
      * 车型扫码支付
@@ -63,7 +63,7 @@ public interface ShopService {
      * @return 支付二维码
      */
     @POST("/panoramic/api/pay/createQrcode")
-    f_2<BaseResult<PayResponse>> createQRCode(@Body PayRequest payRequest);
+    Observable<BaseResult<PayResponse>> createQRCode(@Body PayRequest payRequest);
 
     /**
      * 轮询支付结果状态
@@ -71,7 +71,7 @@ public interface ShopService {
      * @return 支付结果状态码
      */
     @POST("/panoramic/api/pay/polling")
-    f_2<BaseResult> polling(@Body PayPollingRequest payPollingRequest);
+    Observable<BaseResult> polling(@Body PayPollingRequest payPollingRequest);
 
     /**
      * 预约绑定兑换车型
@@ -79,7 +79,7 @@ public interface ShopService {
      * @return 预约绑定预约信息
      */
     @POST(("/panoramic/api/activity/preorderBindingModel"))
-    f_2<BaseResult<ExchangeModelBean>> exchangePreOrder(@Body PreOrderRequest preOrderRequest);
+    Observable<BaseResult<ExchangeModelBean>> exchangePreOrder(@Body PreOrderRequest preOrderRequest);
 
     /**
      * 获取海外订单二维码
@@ -87,7 +87,7 @@ public interface ShopService {
      * @return 海外订单二维码
      */
     @POST("/panoramic/api/modelpay/createModelOrder")
-    f_2<BaseResult<String>> createOverseasQRCode(@Body OverseasPayRequest overseasPayRequest);
+    Observable<BaseResult<String>> createOverseasQRCode(@Body OverseasPayRequest overseasPayRequest);
 
     /**
      * 海外订单轮询
@@ -95,7 +95,7 @@ public interface ShopService {
      * @return 订单状态
      */
     @GET("/panoramic/api/modelpay/order/polling")
-    f_2<BaseResult<String>> overseasPolling(@Query("imeiTwo") String imei);
+    Observable<BaseResult<String>> overseasPolling(@Query("imeiTwo") String imei);
 
     /**
      * 车型下载校验
@@ -103,6 +103,6 @@ public interface ShopService {
      * @return 校验结果
      */
     @POST("/panoramic/api/model/modelLimit")
-    f_2<BaseResult<DownloadLimitResponse>> modelDownloadCheck(@Body CarModelDownloadCheckRequest request);
+    Observable<BaseResult<DownloadLimitResponse>> modelDownloadCheck(@Body CarModelDownloadCheckRequest request);
 
 }

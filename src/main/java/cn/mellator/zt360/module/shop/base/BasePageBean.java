@@ -1,6 +1,6 @@
 package cn.mellator.zt360.module.shop.base;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,14 +17,14 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 public class BasePageBean implements Serializable {
      private static final long serialVersionUID = 4288939290603538008L;
-    @b_2("currPage")
+    @SerializedName("currPage")
     private String currPage;
-    @b_2("totalPage")
+    @SerializedName("totalPage")
     private String totalPage;
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     private String pageSize;
-    @b_2("totalRec")
+    @SerializedName("totalRec")
     private String totalRec;
-    @b_2("nextFlag")
+    @SerializedName("nextFlag")
     private String nextFlag;
 }

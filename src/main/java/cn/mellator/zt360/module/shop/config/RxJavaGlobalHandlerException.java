@@ -7,15 +7,15 @@ import cn.mellator.zt360.module.shop.helper.log.LogHelper;
 
 import com.blankj.utilcode.util.ThrowableUtils;
 
-import j8.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.net.UnknownHostException;
 
 import jesse.common.logger.upload.UploadIntentService;
 
-import v8.a_2;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-public class RxJavaGlobalHandlerException implements b_2<Throwable> {
+public class RxJavaGlobalHandlerException implements Consumer<Throwable> {
 
     private final static String TAG = "RxJavaGlobalHandlerException";
     public Application application;
@@ -29,7 +29,7 @@ public class RxJavaGlobalHandlerException implements b_2<Throwable> {
 
     public static void init(Application application) {
         // A later call replaces the instance stored by an earlier one.
-        a_2.a = new RxJavaGlobalHandlerException(application);
+        RxJavaPlugins.setErrorHandler(new RxJavaGlobalHandlerException(application));
     }
 
     @Override

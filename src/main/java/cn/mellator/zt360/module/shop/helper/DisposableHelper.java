@@ -1,26 +1,26 @@
 package cn.mellator.zt360.module.shop.helper;
 
-import h8.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Process-wide registry of b_2 handles. The list is unsynchronized, so add, remove and removeAll
+ * Process-wide registry of Disposable handles. The list is unsynchronized, so add, remove and removeAll
  * should run on one thread.
  */
 public class DisposableHelper {
-    private final List<b_2> disposables = new LinkedList<>();
+    private final List<Disposable> disposables = new LinkedList<>();
 
     private static volatile DisposableHelper mInstance;
 
     private DisposableHelper() {
     }
 
-    private void cancel(b_2 disposable) {
+    private void cancel(Disposable disposable) {
         if (disposable == null) return;
-        // Null is ignored, and a() is called only while f() returns false.
-        if (!disposable.f()) disposable.a();
+        // Null is ignored, and dispose() is called only while isDisposed() returns false.
+        if (!disposable.isDisposed()) disposable.dispose();
     }
 
     public static DisposableHelper getInstance() {
@@ -34,11 +34,11 @@ public class DisposableHelper {
         return mInstance;
     }
 
-    public void add(b_2 disposable) {
+    public void add(Disposable disposable) {
         disposables.add(disposable);
     }
 
-    public void remove(b_2 disposable) {
+    public void remove(Disposable disposable) {
         // A handle that was never added is not cancelled.
         if (disposables.contains(disposable)) {
             cancel(disposable);
@@ -47,7 +47,7 @@ public class DisposableHelper {
     }
 
     public void removeAll() {
-        for (b_2 disposable : disposables) cancel(disposable);
+        for (Disposable disposable : disposables) cancel(disposable);
         disposables.clear();
     }
 }

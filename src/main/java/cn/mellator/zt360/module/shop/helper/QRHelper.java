@@ -7,9 +7,10 @@ import android.text.TextUtils;
 
 import java.util.Hashtable;
 
-import q6.a_2;
-
-import r6.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 public class QRHelper {
 
@@ -59,17 +60,17 @@ public class QRHelper {
         if (widthPix < 0 || heightPix < 0) return null;
         try {
             // Only non-empty hints are added; the rest are left to the encoder.
-            Hashtable<a_2, String> hint = new Hashtable<>();
+            Hashtable<EncodeHintType, String> hint = new Hashtable<>();
             if (!TextUtils.isEmpty(characterSet)) {
-                hint.put(a_2.CHARACTER_SET, characterSet);
+                hint.put(EncodeHintType.CHARACTER_SET, characterSet);
             }
             if (!TextUtils.isEmpty(errorCorrectionLvel)) {
-                hint.put(a_2.ERROR_CORRECTION, errorCorrectionLvel);
+                hint.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLvel);
             }
             if (!TextUtils.isEmpty(margin)) {
-                hint.put(a_2.MARGIN, margin);
+                hint.put(EncodeHintType.MARGIN, margin);
             }
-            b_2 matrix = new g3.a_2(3).a(content, 12, widthPix, heightPix, hint);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hint);
 
             if (logoColors != null) {
                 // Resized to the output size so getPixel(x, y) stays in bounds for every module.
@@ -82,7 +83,7 @@ public class QRHelper {
                 for (int x = 0; x < widthPix; x++) {
                     // Set modules take colorBlack, or the matching logoColors pixel when given.
                     // Unset ones take colorWhite.
-                    if (matrix.a(x, y)) {
+                    if (matrix.get(x, y)) {
                         if (logoColors != null) {
                             pixels[y * widthPix + x] = logoColors.getPixel(x, y);
                         } else {
@@ -100,7 +101,7 @@ public class QRHelper {
             } else {
                 return result;
             }
-        } catch (q6.b_2 e) {
+        } catch (com.google.zxing.WriterException e) {
             e.printStackTrace();
         }
         return null;

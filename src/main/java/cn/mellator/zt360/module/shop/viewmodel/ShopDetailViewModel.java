@@ -30,7 +30,7 @@ import cn.mellator.zt360.module.shop.bean.response.ExchangeModelBean;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import app.util.CommonUtils;
 import app.log.GlobalLogger;
@@ -103,18 +103,18 @@ public class ShopDetailViewModel extends DataViewModel {
         String lat = (latitude != 0) ? String.valueOf(LocationManager.Companion.get().getLatitude()) : "";
         double longitude = LocationManager.Companion.get().getLongitude();
         String lng = (longitude != 0) ? String.valueOf(LocationManager.Companion.get().getLongitude()) : "";
-        // The source is always "factory"; the last two values come from e_2 unchanged.
+        // The source is always "factory"; the last two are the app version code and name.
         ExchangeCarModelRequest exchangeCarModelRequest = new ExchangeCarModelRequest(code, "factory",
                 DeviceHelper.getDeviceId(), LanguageHelper.INSTANCE.getLanguage(Utils.getApp()),
-                lat, lng, String.valueOf(e_2.c()), e_2.d());
+                lat, lng, String.valueOf(AppUtils.getAppVersionCode()), AppUtils.getAppVersionName());
         HttpHelper.getInstance().getRetrofitService(ShopService.class)
                 .convertUseModel(exchangeCarModelRequest)
-                .b(RxUtils.applySchedulers())
-                .c(new ApiObserver<BaseResult<ConvertResult>>() {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ApiObserver<BaseResult<ConvertResult>>() {
                     @Override
                     public void onFailure(Throwable t) {
                         t.printStackTrace();
-                        exchangePreOrderLiveData.j(BaseResult.failure(t));
+                        exchangePreOrderLiveData.postValue(BaseResult.failure(t));
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class ShopDetailViewModel extends DataViewModel {
                         Bundle bundle = new Bundle();
                         // The rejected code goes back to observers under "key".
                         bundle.putString("key", code);
-                        exchangePreOrderLiveData.j(new BaseResult<>(baseResult.getCode(),
+                        exchangePreOrderLiveData.postValue(new BaseResult<>(baseResult.getCode(),
                                 baseResult.getMsg(), baseResult.isSuccess(), bundle));
                     }
 
@@ -140,7 +140,7 @@ public class ShopDetailViewModel extends DataViewModel {
                     public void onFail(BaseResult<ConvertResult> baseResult, String message) {
                         Bundle bundle = new Bundle();
                         bundle.putString("key", code);
-                        exchangePreOrderLiveData.j(new BaseResult<>(baseResult.getCode(),
+                        exchangePreOrderLiveData.postValue(new BaseResult<>(baseResult.getCode(),
                                 baseResult.getMsg(), baseResult.isSuccess(), bundle));
                     }
                 });
@@ -155,24 +155,24 @@ public class ShopDetailViewModel extends DataViewModel {
         GlobalLogger.INSTANCE.d(TAG, "checkIsCanDownload");
         HttpHelper.getInstance().getRetrofitService(ShopService.class)
                 .modelDownloadCheck(CarModelDownloadCheckRequest.create(getApplication(), modelId, modelKey))
-                .b(RxUtils.applySchedulers())
-                .c(new DefaultApiObserver<BaseResult<DownloadLimitResponse>>() {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new DefaultApiObserver<BaseResult<DownloadLimitResponse>>() {
                     @Override
                     public void onFail(BaseResult<DownloadLimitResponse> baseResult, String errorMsg) {
                         super.onFail(baseResult, errorMsg);
-                        checkDownloadEnableLiveData.j(baseResult);
+                        checkDownloadEnableLiveData.postValue(baseResult);
                     }
 
                     @Override
                     public void onFailure(Throwable t) {
                         super.onFailure(t);
-                        checkDownloadEnableLiveData.j(BaseResult.failure(t));
+                        checkDownloadEnableLiveData.postValue(BaseResult.failure(t));
                     }
 
                     @Override
                     public void onResponse(BaseResult<DownloadLimitResponse> arResult) {
                         GlobalLogger.INSTANCE.d(TAG, "下载限制 onResponse " + arResult);
-                        checkDownloadEnableLiveData.j(arResult);
+                        checkDownloadEnableLiveData.postValue(arResult);
                     }
                 });
     }
@@ -188,8 +188,8 @@ public class ShopDetailViewModel extends DataViewModel {
         String lng = (longitude != 0) ? String.valueOf(LocationManager.Companion.get().getLongitude()) : "";
         HttpHelper.getInstance().getRetrofitService(ShopService.class)
                 .exchangePreOrder(PreOrderRequest.create(carModelBean.getModelId(), lat, lng))
-                .b(RxUtils.applySchedulers())
-                .c(new DefaultApiObserver<BaseResult<ExchangeModelBean>>() {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new DefaultApiObserver<BaseResult<ExchangeModelBean>>() {
                     @Override
                     public void onFail(BaseResult<ExchangeModelBean> baseResult, String errorMsg) {
                         super.onFail(baseResult, errorMsg);
@@ -201,19 +201,19 @@ public class ShopDetailViewModel extends DataViewModel {
                                 GlobalLogger.INSTANCE.d(TAG, "readUsbPathPreCode " + usbPreCode);
                                 // No code on the U-disk: the original failure is published.
                                 if (TextUtils.isEmpty(usbPreCode)) { // 读取不到预购码
-                                    exchangePreOrderLiveData.j(baseResult);
+                                    exchangePreOrderLiveData.postValue(baseResult);
                                 } else { // 读到了预购码
                                     requestPreCodeAvailable(usbPreCode, carModelBean);
                                 }
                             } else { // 购买的预购车型，还报错
                                 // A second CD015007 is final, so the fallback cannot loop.
-                                exchangePreOrderLiveData.j(baseResult);
+                                exchangePreOrderLiveData.postValue(baseResult);
                                 // Cleared after publishing so the next attempt starts as a normal
                                 // purchase.
                                 isPre = false;
                             }
                         } else {
-                            exchangePreOrderLiveData.j(baseResult);
+                            exchangePreOrderLiveData.postValue(baseResult);
                         }
                     }
 
@@ -221,13 +221,13 @@ public class ShopDetailViewModel extends DataViewModel {
                     public void onFailure(Throwable t) {
                         super.onFailure(t);
                         CommonUtils.logError(TAG, "onFailure " + t.getMessage());
-                        exchangePreOrderLiveData.j(BaseResult.failure(t));
+                        exchangePreOrderLiveData.postValue(BaseResult.failure(t));
                     }
 
                     @Override
                     public void onResponse(BaseResult<ExchangeModelBean> baseResult) {
                         GlobalLogger.INSTANCE.d(TAG, "onResponse " + baseResult);
-                        exchangePreOrderLiveData.j(baseResult);
+                        exchangePreOrderLiveData.postValue(baseResult);
                     }
                 });
     }
@@ -245,12 +245,12 @@ public class ShopDetailViewModel extends DataViewModel {
         carModelDetailsRequest.setLanguage(LanguageHelper.INSTANCE.getLanguage(Utils.getApp()));
         carModelDetailsRequest.setImeiTwo(DeviceHelper.getDeviceId());
         carModelDetailsRequest.setModelId(carModelBean.getModelId());
-        carModelDetailsRequest.setVersionCode(e_2.c());
+        carModelDetailsRequest.setVersionCode(AppUtils.getAppVersionCode());
         HttpHelper.getInstance()
                 .getRetrofitService(ShopService.class)
                 .getCarModelDetails(carModelDetailsRequest)
-                .b(RxUtils.applySchedulers())
-                .c(new DefaultApiObserver<BaseResult<CarModelBean>>() {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new DefaultApiObserver<BaseResult<CarModelBean>>() {
                     @Override
                     public void onFail(BaseResult<CarModelBean> baseResult, String errorMsg) {
                         super.onFail(baseResult, errorMsg);
@@ -280,7 +280,7 @@ public class ShopDetailViewModel extends DataViewModel {
                                 .getCarColorBeanDao()
                                 .insertOrReplaceInTx(carModelBeanBaseResult.getData().getColorList());
                         // Published only after both database writes.
-                        carModelBeanMutableLiveData.j(carModelBean1);
+                        carModelBeanMutableLiveData.postValue(carModelBean1);
                     }
                 });
     }

@@ -23,8 +23,8 @@ import cn.mellator.zt360.module.shop.helper.callback.CarModelCallback;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.log.GlobalLogger;
@@ -127,8 +127,8 @@ public class ClassificationView extends FrameLayout implements NetworkUtils.OnNe
         List<LetterBean> LetterList = new ArrayList<>();
         letterAdapter = new LetterAdapter(LetterList);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager.x(0);
-        flexboxLayoutManager.z(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
         binding.rvIndex.setLayoutManager(flexboxLayoutManager);
         binding.rvIndex.setAdapter(letterAdapter);
         // Index position i and group position i refer to the same letter, because setData builds
@@ -137,7 +137,7 @@ public class ClassificationView extends FrameLayout implements NetworkUtils.OnNe
         letterAdapter.setOnItemClickListener((adapter, view, position) -> {
             letterAdapter.itemSelect(position);
             LetterBean item = letterAdapter.getData().get(position);
-            if (x_2.a(carPlantAdapter)) {
+            if (ObjectUtils.isEmpty(carPlantAdapter)) {
                 return;
             }
             carPlantAdapter.itemSelect(position);
@@ -177,14 +177,14 @@ public class ClassificationView extends FrameLayout implements NetworkUtils.OnNe
     private void networkErrorLayout() {
         ViewUtils2.show(binding.netErrorCl);
         ViewUtils2.hide(binding.classificationRl, binding.loadingCl, binding.emptyResource);
-        if (NetworkUtils.f()) {
+        if (NetworkUtils.isConnected()) {
             isNetWorkConnect = true;
-            binding.openNetwork.setText(i0_2.a(R.string.shop_reload));
-            binding.netNotOpen.setText(i0_2.a(R.string.shop_network_bad));
+            binding.openNetwork.setText(StringUtils.getString(R.string.shop_reload));
+            binding.netNotOpen.setText(StringUtils.getString(R.string.shop_network_bad));
         } else {
             isNetWorkConnect = false;
-            binding.openNetwork.setText(i0_2.a(R.string.shop_open_network));
-            binding.netNotOpen.setText(i0_2.a(R.string.shop_network_not_open));
+            binding.openNetwork.setText(StringUtils.getString(R.string.shop_open_network));
+            binding.netNotOpen.setText(StringUtils.getString(R.string.shop_network_not_open));
         }
     }
 
@@ -200,12 +200,12 @@ public class ClassificationView extends FrameLayout implements NetworkUtils.OnNe
      */
     public void show() {
         setVisibility(View.VISIBLE);
-        NetworkUtils.NetworkChangedReceiver.getInstance().registerListener(this);
+        NetworkUtils.registerNetworkStatusChangedListener(this);
     }
 
     public void dismiss() {
         setVisibility(View.GONE);
-        NetworkUtils.NetworkChangedReceiver.getInstance().unregisterListener(this);
+        NetworkUtils.unregisterNetworkStatusChangedListener(this);
     }
 
     /**
@@ -264,7 +264,7 @@ public class ClassificationView extends FrameLayout implements NetworkUtils.OnNe
     public void setData(List<CarModelCategoryBean> list) {
         dataList = list;
         if (list == null || list.size() == 0) {
-            if (NetworkUtils.f()) {
+            if (NetworkUtils.isConnected()) {
                 ViewUtils2.show(binding.emptyResource);
                 ViewUtils2.hide(binding.classificationRl, binding.loadingCl, binding.netErrorCl);
             } else {

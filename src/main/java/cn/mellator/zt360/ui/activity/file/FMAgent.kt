@@ -1,7 +1,7 @@
 package cn.mellator.zt360.ui.activity.file
 
 import cn.mellator.zt360.common.DVRPreference
-import com.blankj.utilcode.util.r0_2
+import com.blankj.utilcode.util.Utils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -16,7 +16,7 @@ object FMAgent {
      * MEGAVIEW subfolder.
      */
     private fun operator(): FMOperator {
-        val recordPath = DVRPreference.getInstance(r0_2.a()).recordPath
+        val recordPath = DVRPreference.getInstance(Utils.getApp()).recordPath
         val absolutePath = File(recordPath, "MEGAVIEW").absolutePath
         return FMOperator(absolutePath)
     }

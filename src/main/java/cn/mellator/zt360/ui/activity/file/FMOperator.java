@@ -1,6 +1,6 @@
 package cn.mellator.zt360.ui.activity.file;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import kotlin.coroutines.Continuation;
 
@@ -34,7 +34,7 @@ public final class FMOperator implements IFMOperator {
         // f_af_1.mp4 becomes l_al_1.mp4.
         String fileName = from.replace(data.getType().getPrefix(), to);
         File lockFile = new File(lockDir, fileName);
-        q_2.d(lockFile.getParentFile());
+        FileUtils.createOrExistsDir(lockFile.getParentFile());
         // A failed move returns false rather than throwing.
         boolean ret = unlockFile.renameTo(lockFile);
         GlobalLogger.INSTANCE.info(this.tag, "lock unlockFile=" + unlockFile + ", lockFile=" + lockFile + ", ret=" + ret, new Object[0]);

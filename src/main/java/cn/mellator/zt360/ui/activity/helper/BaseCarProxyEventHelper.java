@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import cn.mellator.zt360.common.ClickAdditional;
 import cn.mellator.zt360.common.DVRPreference;
@@ -25,7 +25,7 @@ import cn.mellator.zt360.util.ToolbarPositionHelper;
 import cn.mellator.zt360.util.listener.RotateManager;
 import cn.mellator.zt360.widget.toolbar.IToolbar;
 
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.megaview.avm.AVM;
 
 import java.lang.ref.WeakReference;
@@ -39,7 +39,7 @@ import app.log.GlobalLogger;
 /**
  * 事件辅助处理基类
  */
-public abstract class BaseCarProxyEventHelper implements IDoor, m_2, Cancellable {
+public abstract class BaseCarProxyEventHelper implements IDoor, LifecycleObserver, Cancellable {
 
     public static final String sTag = "CarProxyEventHelper";
 
@@ -198,13 +198,13 @@ public abstract class BaseCarProxyEventHelper implements IDoor, m_2, Cancellable
                 GlobalLogger.INSTANCE.info(sTag, "no active");
                 return;
             }
-            if (!mWeakActivity.get().equals(com.blankj.utilcode.util.a_2.b())) {
-                GlobalLogger.INSTANCE.info(sTag, "getTopActivity " + com.blankj.utilcode.util.a_2.b());
+            if (!mWeakActivity.get().equals(ActivityUtils.getTopActivity())) {
+                GlobalLogger.INSTANCE.info(sTag, "getTopActivity " + ActivityUtils.getTopActivity());
                 return;
             }
 
             // 此时如果程序已经处于后台了 直接返回
-            if (!v0_2.f()) {
+            if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) {
                 return;
             }
 
@@ -288,7 +288,7 @@ public abstract class BaseCarProxyEventHelper implements IDoor, m_2, Cancellable
     }
 
     public boolean isAppIsInBackground() {
-        return !v0_2.f();
+        return !com.blankj.utilcode.util.AppUtils.isAppForeground();
     }
 
     public void backgroundApp() {

@@ -18,7 +18,7 @@ import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.util.SPHelper;
 import cn.mellator.zt360.widget.toolbar.IToolbar;
 
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.megaview.avm.AVM;
 import com.megaview.avm.AvmController;
 
@@ -194,7 +194,7 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
                 GlobalLogger.INSTANCE.info("CarProxyEventHelper", "gear reverse, back radar signal is invalid.");
                 return;
             }
-            if (v0_2.f()) {
+            if (AppUtils.isAppForeground()) {
                 showAngleView(4);
             } else {
                 if (FreeFormManager.Companion.get().isInFreeform()) {

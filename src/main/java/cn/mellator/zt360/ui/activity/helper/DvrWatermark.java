@@ -9,8 +9,8 @@ import cn.mellator.zt360.camera.BaseCamera;
 import cn.mellator.zt360.dvr.BaseDVR;
 import cn.mellator.zt360.ui.activity.helper.watermark.IDvrWatermark;
 
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.n0_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -45,8 +45,8 @@ public class DvrWatermark implements IDvrWatermark {
     public static void create(BaseCamera baseCamera) {
         final DvrWatermark watermark = new DvrWatermark(baseCamera);
 
-        // Submits the watermark as a task on the executor returned by j0_2.d().
-        j0_2.d()
+        // Submits the watermark as a task on the executor returned by ThreadUtils.getIoPool().
+        ThreadUtils.getIoPool()
                 .submit(watermark);
     }
 
@@ -58,7 +58,7 @@ public class DvrWatermark implements IDvrWatermark {
         final DvrWatermark watermark =
                 new DvrWatermark(dvr.getFrontCamera());
 
-        j0_2.d()
+        ThreadUtils.getIoPool()
                 .submit(watermark);
     }
 
@@ -79,7 +79,7 @@ public class DvrWatermark implements IDvrWatermark {
             return null;
         }
 
-        final String s1 = n0_2.a(S_SDF);
+        final String s1 = TimeUtils.getNowString(S_SDF);
         // Location speed is in m/s, so ×3.6 gives km/h. For example, 10 m/s becomes 36.0.
         final float speed = (location.getSpeed() * 3.6f);
         final double latitude = location.getLatitude();

@@ -13,8 +13,8 @@ import cn.mellator.zt360.ui.fragment.setting.impl.ViewSettingImpl;
 import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.widget.toolbar.IToolbar;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.megaview.avm.AVM;
 
 import java.lang.ref.WeakReference;
@@ -103,7 +103,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
     public void onRecordStatus(boolean status) {
         String info = "onRecordStatus " + status;
         GlobalLogger.INSTANCE.info(sTag, info);
-        g_2.d("flat_dvr_recorder_status", status);
+        BusUtils.post("flat_dvr_recorder_status", status);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
     /**
      * Values arrive already scaled to 0..255. Any sensor below MAX_FRONT_VALUE shows view 2 and
      * schedules its hide after the radar stay time. The app is also brought to the foreground only
-     * when v0_2.f() is false and speed is under 20.
+     * when AppUtils.isAppForeground() is false and speed is under 20.
      */
     private void handlerFRadarRange(int left, int centerLeft, int centerRight, int right, int maxLev) {
         String info = "onFRadarRange-> " + "left:" + left + ", centerLeft:" + centerLeft + ", centerRight:" + centerRight + ", right:" + right + ", maxLev:" + maxLev;
@@ -149,7 +149,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
             }
             showAngleView(2);
             delayHideAngleViewByCarData(ViewSettingImpl.getInstance().getRadarViewStayTime());
-            if (!v0_2.f()) {
+            if (!AppUtils.isAppForeground()) {
                 int speed = AppInfo.INSTANCE.getSpeed().getValue();
                 GlobalLogger.INSTANCE.info(sTag, "当前时速 " + speed);
                 if (speed < 20) {
@@ -318,9 +318,9 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
                 GlobalLogger.INSTANCE.info(sTag, "gear reverse, back radar signal is invalid.");
                 return;
             }
-            // Rear obstacles switch to view 4 only when v0_2.f() is true. Unlike the front radar,
+            // Rear obstacles switch to view 4 only when AppUtils.isAppForeground() is true. Unlike the front radar,
             // no foreground launch or delayed hide happens here.
-            if (v0_2.f()) {
+            if (AppUtils.isAppForeground()) {
                 showAngleView(4);
             }
         }

@@ -94,7 +94,7 @@ class CarModelColorAdapter(
 
         // Reports the in-use position without an item. Listeners get -1 when nothing is in use.
         sCallback?.onUsed(sUsePosition)
-        GlobalLogger.info(TAG, "setNewData sUsePosition $sUsePosition sClickedPosition $sClickedPosition")
+        GlobalLogger.INSTANCE.info(TAG, "setNewData sUsePosition $sUsePosition sClickedPosition $sClickedPosition")
         super.setList(data)
     }
 

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.databinding.ItemMineCarModelBinding;
@@ -31,7 +31,7 @@ public final class MineCarModelAdapter extends BaseQuickAdapter<MyCarData, BaseD
     private int mUsePosition;
 
     public MineCarModelAdapter() {
-        super(R.layout.item_mine_car_model, null, 2, null);
+        super(R.layout.item_mine_car_model);
     }
 
     /**
@@ -57,9 +57,9 @@ public final class MineCarModelAdapter extends BaseQuickAdapter<MyCarData, BaseD
 
     @Override
     public void convert(BaseDataBindingHolder<ItemMineCarModelBinding> holder, MyCarData item) {
-        ArgChecks.checkNotNullParameter(holder, "holder");
-        ArgChecks.checkNotNullParameter(item, "item");
-        GlobalLogger.INSTANCE.d("MineCarModelAdapter", ArgChecks.concat("convert ", item), new Object[0]);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        GlobalLogger.INSTANCE.d("MineCarModelAdapter", Intrinsics.stringPlus("convert ", item), new Object[0]);
         boolean inUse = true;
         // Name and image come from the first model only; with no models, a recycled view keeps its
         // previous content.

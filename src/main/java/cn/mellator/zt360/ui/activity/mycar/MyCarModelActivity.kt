@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.log.GlobalLogger
-import b9.i_2
 import cn.mellator.user.bean.Token
 import cn.mellator.user.bean.UserBean
 import cn.mellator.user.view.LoginActivity
@@ -41,11 +40,11 @@ import cn.mellator.zt360.service.AccountIntentService
 import cn.mellator.zt360.ui.activity.BaseActivity
 import cn.mellator.zt360.ui.activity.ModelExchangeActivity
 import cn.mellator.zt360.util.UpgradeUtil
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -79,25 +78,25 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
     private val sUserListener by lazy {
         object : IUserListener {
             override fun initSuccess() {
-                GlobalLogger.debug(tag, "initSuccess")
+                GlobalLogger.INSTANCE.debug(tag, "initSuccess")
             }
 
             override fun onGetUid(uid: String) {
-                GlobalLogger.debug(tag, "onGetUid uid=$uid")
+                GlobalLogger.INSTANCE.debug(tag, "onGetUid uid=$uid")
             }
 
             override fun onGetUser(user: UserBean) {
                 loadUserInfo()
                 loadCarModel()
-                GlobalLogger.debug(tag, "onGetUser user=$user")
+                GlobalLogger.INSTANCE.debug(tag, "onGetUser user=$user")
             }
 
             override fun onLogin(token: Token) {
-                GlobalLogger.debug(tag, "onLogin token=$token")
+                GlobalLogger.INSTANCE.debug(tag, "onLogin token=$token")
             }
 
             override fun onLoginOut() {
-                GlobalLogger.debug(tag, "onLoginOut")
+                GlobalLogger.INSTANCE.debug(tag, "onLoginOut")
                 // restore() is called before the reloads, so the user info and car lists are
                 // rebuilt after it.
                 sViewModel.restore()
@@ -106,7 +105,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onTokenRefresh(token: Token) {
-                GlobalLogger.debug(tag, "onTokenRefresh token=$token")
+                GlobalLogger.INSTANCE.debug(tag, "onTokenRefresh token=$token")
             }
         }
     }
@@ -128,8 +127,8 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onRefit(isSuccess: Boolean) {
-                    GlobalLogger.debug(tag, "onRefit $isSuccess")
-                    a_2.h()
+                    GlobalLogger.INSTANCE.debug(tag, "onRefit $isSuccess")
+                    ActivityUtils.startHomeActivity()
                 }
             })
             .observeLoadTask(mContext)
@@ -140,7 +139,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
         // model most recently passed to showDownloadAndRefitDialog. A result arriving while that
         // is still null does nothing on the success path.
         shopViewModel?.checkDownloadEnableLiveData?.observe(this) {
-            GlobalLogger.debug(tag, "check download enable result $it")
+            GlobalLogger.INSTANCE.debug(tag, "check download enable result $it")
             // Code "0" means the check passed. A bought model or a VIP account downloads straight
             // away; anything else asks for confirmation first. Unrecognised codes are shown to the
             // user as the raw code text.
@@ -185,14 +184,14 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
             val models = carModelData.p()
 
             if (!models.isNullOrEmpty()) {
-                val url = i_2.H(models)
+                val url = models.first()
                 loadCarImg(url)
             }
 
             getCoroutineScope().launch {
                 val isCurrentUse = currentUse == position
-                GlobalLogger.debug(tag, "isCurrentUse=$isCurrentUse")
-                GlobalLogger.debug(tag, "carModelData=$carModelData")
+                GlobalLogger.INSTANCE.debug(tag, "isCurrentUse=$isCurrentUse")
+                GlobalLogger.INSTANCE.debug(tag, "carModelData=$carModelData")
                 val url = carModelData.d()
                 // With no download url, the button keeps the label from the previous selection.
                 if (url != null) {
@@ -227,7 +226,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        GlobalLogger.debug(tag, "onLoadFailed")
+                        GlobalLogger.INSTANCE.debug(tag, "onLoadFailed")
                         binding.carModelLoading.gone()
                         binding.carModelLoading.stop()
                         binding.carModelReload.visible()
@@ -247,7 +246,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        GlobalLogger.debug(tag, "onResourceReady")
+                        GlobalLogger.INSTANCE.debug(tag, "onResourceReady")
                         binding.carModelLoading.gone()
                         binding.carModelReload.gone()
                         binding.carModelLoading.stop()
@@ -261,14 +260,14 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun carModelDataLoadFinish() {
-        GlobalLogger.debug(tag, "carModelDataLoadFinish")
+        GlobalLogger.INSTANCE.debug(tag, "carModelDataLoadFinish")
         binding.carModelLoading.visibility = View.GONE
         binding.haveCarModelDataLayout.visibility = View.VISIBLE
         binding.carModelLoading.stop()
     }
 
     private fun carModelDataLoading() {
-        GlobalLogger.debug(tag, "carModelDataLoading")
+        GlobalLogger.INSTANCE.debug(tag, "carModelDataLoading")
         binding.carModelLoading.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the layout's space while the spinner shows.
         binding.haveCarModelDataLayout.visibility = View.INVISIBLE
@@ -277,7 +276,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
 
 
     private fun carModelImageLoading() {
-        GlobalLogger.debug(tag, "carModelImageLoading")
+        GlobalLogger.INSTANCE.debug(tag, "carModelImageLoading")
         binding.carModelLoading.visible()
         // Unlike carModelDataLoading, the data layout stays visible. Only the image area shows the
         // spinner and the default car picture.
@@ -295,7 +294,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun goShop() {
-        if (NetworkUtils.f()) {
+        if (NetworkUtils.isConnected()) {
             val shopIntent = Intent(this, ShopHomeActivity::class.java)
             startActivity(shopIntent)
         } else {
@@ -333,8 +332,8 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
         initColorRv()
         mMineCarModelAdapter = MineCarModelAdapter()
         binding.mineCarModelRv.adapter = mMineCarModelAdapter
-        // Three-column grid when f0_2.f() is true, single vertical list otherwise.
-        if (f0_2.f()) {
+        // Three-column grid when ScreenUtils.isPortrait() is true, single vertical list otherwise.
+        if (ScreenUtils.isPortrait()) {
             binding.mineCarModelRv.layoutManager =
                 GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         } else {
@@ -352,13 +351,13 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
         binding.mineUserIconIv.setOnClickListener(this)
         binding.tvExchange.setOnClickListener { goExchange() }
         binding.tvLoginOut.setOnClickListener { logout() }
-        binding.plateIcon.setOnClickListener { a_2.d(PlateEditActivity::class.java) }
+        binding.plateIcon.setOnClickListener { ActivityUtils.startActivity(PlateEditActivity::class.java) }
         binding.mineCarSetting.setOnClickListener {
             // Relies on a color item having been clicked first. currentCarModelData is lateinit
             // and is assigned only in MyCallback.onClicked. A null download url makes the button
             // do nothing.
             sRvCallback.currentCarModelData.d()?.let { url ->
-                GlobalLogger.debug(tag, "click ${sRvCallback.currentCarModelData}")
+                GlobalLogger.INSTANCE.debug(tag, "click ${sRvCallback.currentCarModelData}")
                 val downloaded = sViewModel.isDownloaded(url)
                 if (!downloaded) {
                     showDownloadAndRefitDialog(sRvCallback.currentCarModelData)
@@ -390,7 +389,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
 
             val carModelDatas = sViewModel.loadAllCarModel()
 
-            GlobalLogger.debug(tag, "loadAllCarModel $carModelDatas")
+            GlobalLogger.INSTANCE.debug(tag, "loadAllCarModel $carModelDatas")
 
             withContext(Dispatchers.Main) {
                 if (carModelDatas.isNotEmpty()) {
@@ -407,27 +406,27 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadMoreToShopImg() {
-        ChannelUtils.isNyjChannel()
+        ChannelUtils.Companion.isNyjChannel()
     }
 
     private fun loadUserInfo() {
         if (!DeviceHelper.isMainLandDevice()) {
-            GlobalLogger.debug(tag, "is abroad")
+            GlobalLogger.INSTANCE.debug(tag, "is abroad")
             return
         }
 
         getCoroutineScope().launch {
             // 先获取用户信息
-            val gsonContent = e0_2.a().d("UserInfoData")
+            val gsonContent = SPUtils.getInstance().getString("UserInfoData")
             // A missing or blank stored value gives null, which shows the sign-on icon.
             val userInfoData: UserInfoData? =
                 if (gsonContent.isNullOrBlank().not()) {
-                    r_2.a(gsonContent, UserInfoData::class.java)
+                    GsonUtils.fromJson(gsonContent, UserInfoData::class.java)
                 } else {
                     null
                 }
 
-            GlobalLogger.debug(tag, "userInfoData=$userInfoData")
+            GlobalLogger.INSTANCE.debug(tag, "userInfoData=$userInfoData")
 
             if (userInfoData == null) {
                 binding.mineUserIcon.loadImg(this@MyCarModelActivity, R.mipmap.sign_on)
@@ -450,7 +449,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
         initView()
         // Registered here and removed in onDestroy. The listener object references this activity,
         // so the two calls must stay paired.
-        UserManager.get().addUserListener(sUserListener)
+        UserManager.Companion.get().addUserListener(sUserListener)
         loadUserInfo()
         loadCarModel()
         loadMoreToShopImg()
@@ -460,7 +459,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        UserManager.get().removeUserListener(sUserListener)
+        UserManager.Companion.get().removeUserListener(sUserListener)
     }
 
     override fun onResume() {
@@ -472,7 +471,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
 
     private fun logout() {
         toggleLoginPlatView()
-        val accountManager = UserManager.get().accountManager
+        val accountManager = UserManager.Companion.get().accountManager
         val token = accountManager.token
         // A missing or empty token opens login, using the overseas or app variant. Otherwise the
         // logout screen opens.
@@ -492,7 +491,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
     private fun showLoginDialog() {
         // When the account is not initiated, tapping the icon while logged out does nothing.
         if (AppInfo.getQuamedexAccountInitiated()) {
-            UserManager.get().accountManager.loginWithWeChat()
+            UserManager.Companion.get().accountManager.loginWithWeChat()
         }
     }
 
@@ -503,11 +502,11 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
                 return@launch
             }
 
-            GlobalLogger.debug(tag, "改装")
+            GlobalLogger.INSTANCE.debug(tag, "改装")
             val path = CarModelSetter.pathByDownloadUrl(url)
             if (path != null) {
                 val ret = CarModelSetter.setCarModel(path, SetterModel.WAREHOUSING_AND_REFIT)
-                GlobalLogger.debug(tag, "refit($path) ret=$ret")
+                GlobalLogger.INSTANCE.debug(tag, "refit($path) ret=$ret")
                 if (ret) {
                     ToastUtils.showToast(this@MyCarModelActivity, "fit success")
                     // The activity closes only after a successful refit.
@@ -561,13 +560,13 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showDownloadAndRefitDialog(carModelData: CarModelData) {
-        GlobalLogger.debug(tag, "下载并改装 $carModelData")
+        GlobalLogger.INSTANCE.debug(tag, "下载并改装 $carModelData")
         // Stored for the checkDownloadEnable observer, which acts on it when the result arrives.
         mDownloadOrFitCarModelData = carModelData
 
         getCoroutineScope().launch {
             // Without a network, no download check is made.
-            if (NetworkUtils.f()) {
+            if (NetworkUtils.isConnected()) {
                 // 判断是否可以下载
                 shopViewModel?.checkIsCanDownload(
                     carModelData.m(), carModelData.b()
@@ -609,7 +608,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.exchange_icon -> {
-                a_2.d(ModelExchangeActivity::class.java)
+                ActivityUtils.startActivity(ModelExchangeActivity::class.java)
             }
         }
     }

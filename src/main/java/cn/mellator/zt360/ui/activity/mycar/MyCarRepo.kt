@@ -17,7 +17,7 @@ class MyCarRepo {
         return try {
             // 请求   我所有的的车
             val request = UserModelRequest(deviceId = DeviceHelper.getDeviceId())
-            val result = OkHttpCreator.retrofitService(ICarService::class.java).fetchUserModels(request)
+            val result = OkHttpCreator.INSTANCE.retrofitService(ICarService::class.java).fetchUserModels(request)
             // A success flag with null data still counts as Failure, so Success always carries a
             // non-null list.
             if (result.isSuccess && result.data != null) {
@@ -35,7 +35,7 @@ class MyCarRepo {
     suspend fun fetchDeviceInfo(modleName: String): Result<DeviceInfo> {
         return try {
             // The model name is sent with the app's current language.
-            val result = OkHttpCreator.retrofitService(ICarService::class.java).fetchDeviceInfo13(
+            val result = OkHttpCreator.INSTANCE.retrofitService(ICarService::class.java).fetchDeviceInfo13(
                 modleName,
                 LanguageHelper.getLanguage(Utils.getApp())
             )

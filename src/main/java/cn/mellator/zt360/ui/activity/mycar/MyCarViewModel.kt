@@ -135,7 +135,7 @@ class MyCarViewModel : BaseViewModelKt(){
 
     @Synchronized
     suspend fun loadAllCarModels(): Boolean {
-        if (!NetworkUtils.f()) return false
+        if (!NetworkUtils.isConnected()) return false
         return when(val result = sRepo.fetchMyCar()){
             is Result.Success -> {
                 // Local non-default cars are cleared only when the server returns at least one
@@ -144,16 +144,16 @@ class MyCarViewModel : BaseViewModelKt(){
                     sCarModelDao.removeNonDefaultCars()
                 }
                 result.data.forEach{ carModelResponse->
-                    GlobalLogger.debug(tag, "carModelResponse ${carModelResponse.modelName}")
+                    GlobalLogger.INSTANCE.debug(tag, "carModelResponse ${carModelResponse.modelName}")
                     carModelResponse.colorList?.forEach{ color ->
-                        GlobalLogger.debug(tag, "color $color")
+                        GlobalLogger.INSTANCE.debug(tag, "color $color")
                         addCarModel(color, carModelResponse)
                     }
                 }
                 true
             }
             is Result.Failure -> {
-                GlobalLogger.warn(tag, "Failure=${result.message}, ${result.throwable}")
+                GlobalLogger.INSTANCE.warn(tag, "Failure=${result.message}, ${result.throwable}")
                 false
             }
             else -> false

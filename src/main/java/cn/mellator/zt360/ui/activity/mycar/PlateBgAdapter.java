@@ -3,7 +3,7 @@ package cn.mellator.zt360.ui.activity.mycar;
 import android.view.View;
 import android.widget.ImageView;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.bean.PlateBgBean;
@@ -26,8 +26,8 @@ public final class PlateBgAdapter extends BaseQuickAdapter<PlateBgBean, BaseData
      * when the same item is tapped again.
      */
     private static final void onConvertItemClick(PlateBgAdapter adapter, PlateBgBean item, View view) {
-        ArgChecks.checkNotNullParameter(adapter, "this$0");
-        ArgChecks.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // indexOf uses the bean's equals, so equal beans resolve to the first match.
         int position = adapter.getData().indexOf(item);
         if (adapter.lastSelectedIndex != position) {
@@ -46,7 +46,7 @@ public final class PlateBgAdapter extends BaseQuickAdapter<PlateBgBean, BaseData
     }
 
     public PlateBgAdapter() {
-        super(R.layout.item_plate_bg, null, 2, null);
+        super(R.layout.item_plate_bg);
     }
 
     public final PlateIconClickListener getMPlateIconClickListener() {
@@ -59,8 +59,8 @@ public final class PlateBgAdapter extends BaseQuickAdapter<PlateBgBean, BaseData
 
     @Override
     public void convert(BaseDataBindingHolder<ItemPlateBgBinding> holder, PlateBgBean item) {
-        ArgChecks.checkNotNullParameter(holder, "holder");
-        ArgChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemPlateBgBinding binding = holder.getDataBinding();
         if (binding != null) {
             if (item.isSelected()) {
@@ -68,7 +68,7 @@ public final class PlateBgAdapter extends BaseQuickAdapter<PlateBgBean, BaseData
                 // including rebinds after scrolling.
                 this.lastSelectedIndex = getData().indexOf(item);
                 ImageView imageView = binding.plateBgChecker;
-                ArgChecks.checkNotNullExpressionValue(imageView, "plateBgChecker");
+                Intrinsics.checkNotNullExpressionValue(imageView, "plateBgChecker");
                 ExtensionKt.visible(imageView);
                 PlateIconClickListener mPlateIconClickListener = getMPlateIconClickListener();
                 if (mPlateIconClickListener != null) {
@@ -76,7 +76,7 @@ public final class PlateBgAdapter extends BaseQuickAdapter<PlateBgBean, BaseData
                 }
             } else {
                 ImageView imageView2 = binding.plateBgChecker;
-                ArgChecks.checkNotNullExpressionValue(imageView2, "plateBgChecker");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "plateBgChecker");
                 ExtensionKt.gone(imageView2);
             }
             binding.plateBgIcon.setImageResource(item.getRes());

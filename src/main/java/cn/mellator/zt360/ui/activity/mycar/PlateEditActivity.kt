@@ -206,7 +206,7 @@ class PlateEditActivity : BaseActivity(), PlateView.OnPlateClickListener {
     }
 
     private fun resetPlate(v: View) {
-        GlobalLogger.info(tag, "resetPlate")
+        GlobalLogger.INSTANCE.info(tag, "resetPlate")
         setPlateEmpty()
     }
 

@@ -1,11 +1,11 @@
 package cn.mellator.zt360.ui.activity.mycar;
 
-import a9.LazyValue;
+import kotlin.Lazy;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b9.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.bean.PlateBgBean;
@@ -20,13 +20,13 @@ import d5.PlateRegion;
 import d5.PlateRegistry;
 import d5.PlateType;
 
-import collections.util.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u4.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.GlobalLogger;
 
@@ -80,9 +80,9 @@ public final class PlateEditViewModel extends BaseViewModelKt {
     public final List<PlateRegionBean> getAllPlateRegion() {
         ArrayList<PlateRegionBean> list = new ArrayList<>();
         final String cachedRegion = SPHelper.getStringValue(SP_PLATE_REGION, null);
-        final String country = LanguageUtils.b().getCountry();
+        final String country = LanguageUtils.getSystemLanguage().getCountry();
         final GlobalLogger logger = GlobalLogger.INSTANCE;
-        for (Object element : (List) ((LazyValue) PlateRegistry.supportedRegions).getValue()) {
+        for (Object element : (List) ((Lazy) PlateRegistry.supportedRegions).getValue()) {
             final PlateRegion region = (PlateRegion) element;
             logger.d(TAG, "支持的地区 " + region + " 当前地区 " + country, new Object[0]);
             final int nameRes;
@@ -135,9 +135,9 @@ public final class PlateEditViewModel extends BaseViewModelKt {
             final PlateRegionBean bean = new PlateRegionBean(region, iconRes, name, false, 8, null);
             // Without a cached region the device country decides the selection
             final boolean noCache = cachedRegion == null || cachedRegion.length() == 0;
-            if (noCache && ArgChecks.areEqual(countryCode, country)) {
+            if (noCache && Intrinsics.areEqual(countryCode, country)) {
                 bean.setSelected(true);
-            } else if (ArgChecks.areEqual(cachedRegion, region.toString())) {
+            } else if (Intrinsics.areEqual(cachedRegion, region.toString())) {
                 bean.setSelected(true);
             }
             list.add(bean);
@@ -167,7 +167,7 @@ public final class PlateEditViewModel extends BaseViewModelKt {
      */
     public final void selectPlateRegion(final PlateRegionBean plateRegionBean) {
         ArrayList<PlateBgBean> list = new ArrayList<>();
-        final List plateTypes = (List) ((LazyValue) PlateRegistry.plateTypes).getValue();
+        final List plateTypes = (List) ((Lazy) PlateRegistry.plateTypes).getValue();
         final String cachedType = SPHelper.getStringValue(SP_PLATE_TYPE, null);
         int index = 0;
         final int size = plateTypes.size();
@@ -182,7 +182,7 @@ public final class PlateEditViewModel extends BaseViewModelKt {
                 // Types without a background icon (Unlisted, for example) are dropped, so they
                 // can't be shown or preselected.
                 if(iconRes != null) {
-                    list.add(new PlateBgBean(iconRes, type, ArgChecks.areEqual(type.toString(), cachedType)));
+                    list.add(new PlateBgBean(iconRes, type, Intrinsics.areEqual(type.toString(), cachedType)));
                 }
             }
             ++index;
@@ -196,13 +196,13 @@ public final class PlateEditViewModel extends BaseViewModelKt {
             }
         }
         if(hasSelected) {
-            _plateTypeIconLiveData.i(list);
+            _plateTypeIconLiveData.setValue(list);
             return;
         } else {
             // Nothing cached for this region, so the first plate type becomes the default
-            CollectionUtils.first(list).setSelected(true);
+            CollectionsKt.first(list).setSelected(true);
 
-            _plateTypeIconLiveData.i(list);
+            _plateTypeIconLiveData.setValue(list);
         }
     }
 
@@ -211,50 +211,50 @@ public final class PlateEditViewModel extends BaseViewModelKt {
      * the picker.
      */
     private final Integer getTargetPlateTypeIconResource(final PlateType type) {
-        if(ArgChecks.areEqual(type, PlateType.HongKong.Black.INSTANCE)) {
+        if(Intrinsics.areEqual(type, PlateType.HongKong.Black.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_hk_black_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.HongKong.White.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.HongKong.White.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_hk_white_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.HongKong.Yellow.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.HongKong.Yellow.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_hk_yellow_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.China.Black.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.China.Black.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_cn_black_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.China.Yellow.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.China.Yellow.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_cn_yellow_bg);
-        } else  if(ArgChecks.areEqual(type, PlateType.China.Blue.INSTANCE)) {
+        } else  if(Intrinsics.areEqual(type, PlateType.China.Blue.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_cn_blue_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.China.Green.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.China.Green.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_cn_green_bg);
-        } else  if(ArgChecks.areEqual(type, PlateType.Russia.Black.INSTANCE)) {
+        } else  if(Intrinsics.areEqual(type, PlateType.Russia.Black.INSTANCE)) {
             // Russia, Euro, Classic, Simple and Basic black and white plates reuse the Hong Kong
             // backgrounds. Only the standard Russian and European plates have their own.
             return Integer.valueOf(R.drawable.plate_hk_black_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.Russia.White.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.Russia.White.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_hk_white_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.Russia.Standard.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.Russia.Standard.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_rus_1_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.Euro.Black.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.Euro.Black.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_hk_black_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.Euro.White.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.Euro.White.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_hk_white_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.Euro.Standard.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.Euro.Standard.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_eu_1_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.Classic.Black.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.Classic.Black.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_hk_black_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.Classic.White.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.Classic.White.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_hk_white_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.Simple.Black.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.Simple.Black.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_hk_black_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.Simple.White.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.Simple.White.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_hk_white_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.Basic.Black.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.Basic.Black.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_hk_black_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.Basic.White.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.Basic.White.INSTANCE)) {
             return Integer.valueOf(R.drawable.plate_hk_white_bg);
-        } else if(ArgChecks.areEqual(type, PlateType.Unlisted.Black.INSTANCE)) {
+        } else if(Intrinsics.areEqual(type, PlateType.Unlisted.Black.INSTANCE)) {
             return null;
         } else {
-            ArgChecks.areEqual(type, PlateType.Unlisted.White.INSTANCE);
+            Intrinsics.areEqual(type, PlateType.Unlisted.White.INSTANCE);
             return null;
         }
     }
@@ -267,7 +267,7 @@ public final class PlateEditViewModel extends BaseViewModelKt {
         private Companion() {
         }
 
-        public Companion(final ConstructorMarker constructorMarker) {
+        public Companion(final DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

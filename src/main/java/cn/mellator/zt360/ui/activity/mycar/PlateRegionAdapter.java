@@ -25,7 +25,7 @@ public final class PlateRegionAdapter extends BaseQuickAdapter<PlateRegionBean, 
     private int lastSelectedIndex = -1;
 
     public PlateRegionAdapter() {
-        super(R.layout.item_plate_region, null, 2, null);
+        super(R.layout.item_plate_region);
     }
 
     public final PlateRegionClickListener getMPlateRegionClickListener() {

@@ -9,15 +9,15 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.HashMap;
 
-import la.g_2;
-import la.h_2;
-import la.p_2;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import app.log.GlobalLogger;
 
 import app.util.CommonUtils;
 
-import v.e_2;
+import kotlin.io.CloseableKt;
 
 /**
  * Remembers the last slider value of each setting and replays it to the hardware.
@@ -71,20 +71,24 @@ public final class RememberSeek {
       }
 
       /**
-       * Any read failure is rethrown to the caller after the finally runs.
+       * Any read failure is rethrown to the caller (unchecked) after the finally runs.
        */
       private final String readSetting(IAdjustmentNode node) {
-         h_2 source = p_2.b(p_2.h(new File(node.seekNode())));
-         Throwable cause = null;
-
          String value;
          try {
-            value = source.z();
-         } catch (Throwable e) {
-            cause = e;
-            throw e;
-         } finally {
-            e_2.h(source, cause);
+            BufferedSource source = Okio.buffer(Okio.source(new File(node.seekNode())));
+            Throwable cause = null;
+
+            try {
+               value = source.readUtf8();
+            } catch (Throwable e) {
+               cause = e;
+               throw e;
+            } finally {
+               CloseableKt.closeFinally(source, cause);
+            }
+         } catch (IOException e) {
+            throw new RuntimeException(e);
          }
 
          return value;
@@ -98,17 +102,21 @@ public final class RememberSeek {
          if (!node.useNodeToPersis()) {
             String writeNote = node.writeNode();
             if (writeNote != null) {
-               g_2 sink = p_2.a(p_2.g(new File(writeNote), false, 1, null));
-               Throwable cause = null;
-
                try {
-                  sink.O(lastValue);
-                  sink.flush();
-               } catch (Throwable e) {
-                  cause = e;
-                  throw e;
-               } finally {
-                  e_2.h(sink, cause);
+                  BufferedSink sink = Okio.buffer(Okio.sink(new File(writeNote)));
+                  Throwable cause = null;
+
+                  try {
+                     sink.writeUtf8(lastValue);
+                     sink.flush();
+                  } catch (Throwable e) {
+                     cause = e;
+                     throw e;
+                  } finally {
+                     CloseableKt.closeFinally(sink, cause);
+                  }
+               } catch (IOException e) {
+                  throw new RuntimeException(e);
                }
             } else {
                Object[] args = new Object[0];

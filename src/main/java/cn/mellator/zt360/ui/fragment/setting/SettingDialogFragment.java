@@ -24,7 +24,6 @@ import cn.mellator.zt360.library.common.helper.ChannelUtils;
 import cn.mellator.zt360.library.common.helper.NavBarUtils;
 import cn.mellator.zt360.util.ScreenUtils;
 
-import com.blankj.utilcode.util.f0_2;
 import com.google.android.material.tabs.TabLayout;
 
 public class SettingDialogFragment extends DialogFragment {
@@ -103,7 +102,7 @@ public class SettingDialogFragment extends DialogFragment {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         if (getActivity() != null) {
-            if (f0_2.e()) {
+            if (com.blankj.utilcode.util.ScreenUtils.isLandscape()) {
                 // Width scales 700 against a reference width of 1024 or 768. A 1024 px screen
                 // gives 700 here, or 933 in the 768 branch.
                 layoutParams.width = (int) (ScreenUtils.getScreenWidth(getActivity()) / 1024.0f * 700);

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import sa.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Static helpers over CusVideoFile lists; each helper keeps input order and returns a new list,
@@ -85,9 +85,9 @@ public class VideoModel {
         if (videoFiles == null || videoFiles.isEmpty()) return false;
         DVRApplication application = DVRApplication.getInstance();
         VideoFileDao videoFileDao = application.getDaoSession().getVideoFileDao();
-        g_2<VideoFile> queryBuilder = videoFileDao.queryBuilder();
-        queryBuilder.f(VideoFileDao.Properties.Type.a(4));
-        List<VideoFile> videoFileList = queryBuilder.d();
+        QueryBuilder<VideoFile> queryBuilder = videoFileDao.queryBuilder();
+        queryBuilder.where(VideoFileDao.Properties.Type.eq(4));
+        List<VideoFile> videoFileList = queryBuilder.list();
         if (videoFileList == null || videoFileList.isEmpty()) {
             return false;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -31,9 +31,9 @@ public final class FangControlsReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ArgChecks.checkNotNull(context, "context");
-        ArgChecks.checkNotNull(intent, "intent");
-        GlobalLogger.INSTANCE.info(sTag, ArgChecks.concat("receive ", intent));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        GlobalLogger.INSTANCE.info(sTag, Intrinsics.stringPlus("receive ", intent));
         String action = intent.getAction();
         // A broadcast may arrive without an action. An empty string matches neither speech action,
         // so such a broadcast is only logged.
@@ -42,9 +42,9 @@ public final class FangControlsReceiver extends BroadcastReceiver {
         }
         // Only the two speech actions are read. Their audioControl command is logged here and
         // nothing else is done with it.
-        if (ArgChecks.equal(action, ACTION_SPEECH_1) || ArgChecks.equal(action, ACTION_SPEECH_2)) {
+        if (Intrinsics.areEqual(action, ACTION_SPEECH_1) || Intrinsics.areEqual(action, ACTION_SPEECH_2)) {
             String audioCommand = getAudioCommand(intent);
-            GlobalLogger.INSTANCE.info(sTag, ArgChecks.concat("receive command=", audioCommand));
+            GlobalLogger.INSTANCE.info(sTag, Intrinsics.stringPlus("receive command=", audioCommand));
         }
     }
 
@@ -82,7 +82,7 @@ public final class FangControlsReceiver extends BroadcastReceiver {
             private Companion() {}
 
             public final void register(Context context) {
-                ArgChecks.checkNotNull(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // getAndSet makes registration happen once. Only the first call after start, or
                 // after an unregister, creates and registers a receiver; repeated calls do
                 // nothing.
@@ -98,7 +98,7 @@ public final class FangControlsReceiver extends BroadcastReceiver {
             }
 
             public final void unregister(Context context){
-                ArgChecks.checkNotNull(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Does nothing unless a registration is recorded, so calling it twice or before
                 // register never reaches unregisterReceiver.
                 if (isInitialized.getAndSet(false)) {
@@ -119,12 +119,12 @@ public final class FangControlsReceiver extends BroadcastReceiver {
         private Companion() {}
 
         public final void register(Context context) {
-            ArgChecks.checkNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Register.Companion.register(context);
         }
 
         public final void unregister(Context context) {
-            ArgChecks.checkNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Register.Companion.unregister(context);
         }
 

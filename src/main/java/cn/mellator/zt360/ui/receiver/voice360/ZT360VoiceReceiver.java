@@ -6,13 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import builder.SqlStringBuilder;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.log.GlobalLogger;
-
-import text.StringUtil;
 
 /**
  * 360语音广播监听
@@ -105,7 +101,7 @@ public class ZT360VoiceReceiver extends BroadcastReceiver {
         //获取360语音指令
         @Voice String audioCommand = getAudioCommand(intent);
         //日志
-        GlobalLogger.INSTANCE.info(sTag, SqlStringBuilder.concat("received voice command(", audioCommand, ")."));
+        GlobalLogger.INSTANCE.info(sTag, "received voice command(" + audioCommand + ").");
         // A missing or empty command reaches no callback, not even UNKNOWN.
         if (TextUtils.isEmpty(audioCommand)) {
             return;
@@ -150,7 +146,7 @@ public class ZT360VoiceReceiver extends BroadcastReceiver {
             default:
                 // Any other non-empty string is logged and forwarded as UNKNOWN, so the listener
                 // still hears about it.
-                GlobalLogger.INSTANCE.warn(sTag, SqlStringBuilder.concat("The 360 voice command(", audioCommand, ") is not defined."));
+                GlobalLogger.INSTANCE.warn(sTag, "The 360 voice command(" + audioCommand + ") is not defined.");
                 callIZT360Voice(Voice.VOICE_UNKNOWN);
         }
     }
@@ -173,7 +169,7 @@ public class ZT360VoiceReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(action) && (ACTION_SYSTEM_VOICE_1.equals(action) ||
                 ACTION_SYSTEM_VOICE_2.equals(action) || ACTION_SYSTEM_VOICE_JF.equals(action))) {
             //日志
-            GlobalLogger.INSTANCE.info(sTag, StringUtil.concat("action=", action));
+            GlobalLogger.INSTANCE.info(sTag, "action=" + action);
             return true;
         }
         return false;

@@ -17,7 +17,7 @@ import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.util.Utils;
 
 import com.blankj.utilcode.util.CacheMemoryUtils;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.megaview.avm.AvmParamCache;
 
 import java.util.List;
@@ -222,7 +222,7 @@ public abstract class AbsAngleView implements IAngleView {
         // 分辨率(实际值)
         int dpiWidth = DvrConfig.width;
         int dpiHeight = DvrConfig.height;
-        if (f0_2.e()) {
+        if (ScreenUtils.isLandscape()) {
             // The rect is in 1024x600 design space. For a 1920x720 screen it scales by 1.875 x
             // 1.2, so (110,400,220,600) becomes (206.25,480,412.5,720).
             matrix.setScale(dpiWidth / 1024.0f, dpiHeight / 600f);

@@ -6,10 +6,8 @@ import cn.mellator.zt360.bean.CmdResBean;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.CacheMemoryUtils;
-import com.blankj.utilcode.util.j_2;
 import com.tencent.mars.xlog.Log;
 
-import java.io.File;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
@@ -64,29 +62,7 @@ public class AngleViewData {
         } catch (Exception e) {
             e.printStackTrace();
             // 清空磁盘缓存
-            CacheDiskUtils.DiskCacheManager diskCacheManager = CacheDiskUtils.getInstance().getDiskCacheManager();
-            if (diskCacheManager != null) {
-                File[] files = diskCacheManager.cacheDir.listFiles(new j_2(diskCacheManager));
-                if (files != null && files.length > 0) {
-                    boolean allDeleted = true;
-                    for (File file : files) {
-                        if (!file.delete()) {
-                            allDeleted = false;
-                        } else {
-                            diskCacheManager.cacheSize.addAndGet(-file.length());
-                            diskCacheManager.cacheCount.addAndGet(-1);
-                            diskCacheManager.lastUsageDates.remove(file);
-                        }
-                    }
-                    // The counters are zeroed only if every file was deleted. Otherwise only the
-                    // decrements above apply.
-                    if (allDeleted) {
-                        diskCacheManager.lastUsageDates.clear();
-                        diskCacheManager.cacheSize.set(0L);
-                        diskCacheManager.cacheCount.set(0);
-                    }
-                }
-            }
+            CacheDiskUtils.getInstance().clear();
         }
         // Every fallback returns the default list itself, not clones.
         return defaultCmdResBeans;

@@ -8,7 +8,7 @@ import cn.mellator.zt360.dvr.DvrConfig;
 import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.util.ToolbarPositionHelper;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.megaview.avm.AVM;
 
 import java.util.ArrayList;
@@ -90,9 +90,9 @@ public class BackAngleView extends AbsAngleView {
 
     @Override
     public boolean onDoubleTouch(MotionEvent mEvent) {
-        // When f0_2.f() is true the double touch is not consumed. Otherwise it is always consumed,
+        // When ScreenUtils.isPortrait() is true the double touch is not consumed. Otherwise it is always consumed,
         // even outside the zone.
-        if (f0_2.f()) {
+        if (ScreenUtils.isPortrait()) {
             return false;
         }
         // 正常2d视角时 左右布局对应关系

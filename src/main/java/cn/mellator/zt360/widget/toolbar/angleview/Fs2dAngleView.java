@@ -6,7 +6,7 @@ import cn.mellator.zt360.bean.CmdResBean;
 import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.util.ToolbarPositionHelper;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public final class Fs2dAngleView extends AbsAngleView {
         check3DRotateSpeed();
         ToolbarPositionHelper.getInstance().setSecondaryViewPosition(0);
         ToolbarPositionHelper.getInstance().setToolbarPosition(9);
-        // f0_2.f() picks between the V and H full-screen commands. BackAngleView uses the same
+        // ScreenUtils.isPortrait() picks between the V and H full-screen commands. BackAngleView uses the same
         // flag to skip double touches.
-        if (f0_2.f()) {
+        if (ScreenUtils.isPortrait()) {
             Constant.CmdView2DFullScreen.VIEW_2D_FS_V.send();
         } else {
             Constant.CmdView2DFullScreen.VIEW_2D_FS_H.send();

@@ -8,7 +8,7 @@ import cn.mellator.zt360.dvr.DvrConfig;
 import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.util.ToolbarPositionHelper;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.megaview.avm.AVM;
 
 import java.util.ArrayList;
@@ -85,12 +85,12 @@ public class LeftAngleView extends AbsAngleView {
     }
 
     /**
-     * Returns false only when f0_2.f() is true. Otherwise the double tap counts as handled, even
+     * Returns false only when ScreenUtils.isPortrait() is true. Otherwise the double tap counts as handled, even
      * when it lands outside the area.
      */
     @Override
     public boolean onDoubleTouch(MotionEvent e) {
-        if (f0_2.f()) {
+        if (ScreenUtils.isPortrait()) {
             return false;
         }
         // Flag 1 gives an area from x 330 to the full width. Flag 0 gives x 0 to 674. Both span

@@ -8,7 +8,7 @@ import cn.mellator.zt360.dvr.DvrConfig;
 import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.util.ToolbarPositionHelper;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.megaview.avm.AVM;
 
 import java.util.ArrayList;
@@ -82,12 +82,12 @@ public class RightAngleView extends AbsAngleView {
     }
 
     /**
-     * Returns false only when f0_2.f() is true. A double tap outside the area is still reported as
+     * Returns false only when ScreenUtils.isPortrait() is true. A double tap outside the area is still reported as
      * handled.
      */
     @Override
     public boolean onDoubleTouch(MotionEvent e) {
-        if (f0_2.f()) {
+        if (ScreenUtils.isPortrait()) {
             return false;
         }
         if (AVM.h_2d_left_flag == 1) {

@@ -8,7 +8,7 @@ import cn.mellator.zt360.dvr.DvrConfig;
 import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.util.ToolbarPositionHelper;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.megaview.avm.AVM;
 
 import java.util.ArrayList;
@@ -76,12 +76,12 @@ public class TopAngleView extends AbsAngleView {
     }
 
     /**
-     * Returns false only when f0_2.f() is true. Past that check, the tap is consumed even outside
+     * Returns false only when ScreenUtils.isPortrait() is true. Past that check, the tap is consumed even outside
      * the area.
      */
     @Override
     public boolean onDoubleTouch(MotionEvent e) {
-        if (f0_2.f()) {
+        if (ScreenUtils.isPortrait()) {
             return false;
         }
         // Flag 1 gives x 330 to full width, and flag 0 gives x 0 to 674. Both span the full

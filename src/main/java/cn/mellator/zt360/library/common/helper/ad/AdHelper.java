@@ -9,12 +9,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
 
+import androidx.core.content.ContextCompat;
+
 import app.util.CommonUtils;
 
 import cn.mellator.zt360.library.common.constant.Constant;
 import cn.mellator.zt360.library.common.helper.db.DBHelper;
 
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.Utils;
 
 import adsdk.AdContext;
 import adsdk.AdInfo;
@@ -35,7 +37,7 @@ public class AdHelper {
      * Posts made through this handler run on the main thread.
      */
     public final Handler mHandler = new Handler(Looper.getMainLooper());
-    public final Context mContext = r0_2.a();
+    public final Context mContext = Utils.getApp();
     /**
      * Volatile so the double-checked read in getInstance never sees a half-built instance.
      */
@@ -160,9 +162,9 @@ public class AdHelper {
         if (locationManager == null || !locationManager.getAllProviders().contains("gps")) {
             return null;
         }
-        int checkPermission = v.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        int checkPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
-            checkPermission = v.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+            checkPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }

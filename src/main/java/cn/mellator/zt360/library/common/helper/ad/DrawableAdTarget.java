@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import adsdk.AdManager;
 
-import y3.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import z3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Hands the loaded drawable to the callback. The adContextHolder argument is not kept.
  */
-public class DrawableAdTarget extends h_2 {
+public class DrawableAdTarget extends SimpleTarget {
 
     public final AdManager.ImageLoadCallback resultCallback;
 
@@ -20,7 +20,7 @@ public class DrawableAdTarget extends h_2 {
     }
 
     @Override
-    public void onResourceReady(Object o, b_2 glideAnimation) {
+    public void onResourceReady(Object o, Transition glideAnimation) {
         Drawable drawable = (Drawable) o;
         resultCallback.onResult(drawable);
     }

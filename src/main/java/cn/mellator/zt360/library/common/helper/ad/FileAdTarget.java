@@ -4,16 +4,16 @@ import java.io.File;
 
 import adsdk.AdManager;
 
-import y3.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import z3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import adlog.Logger;
 
 /**
  * 用于将广告服务图片在没有加载图片的情况下下载图片
  */
-public class FileAdTarget extends h_2 {
+public class FileAdTarget extends SimpleTarget {
 
     /**
      * Stored but never called here; success is only logged, and failure is not overridden.
@@ -25,7 +25,7 @@ public class FileAdTarget extends h_2 {
     }
 
     @Override
-    public void onResourceReady(Object o, b_2 glideAnimation) {
+    public void onResourceReady(Object o, Transition glideAnimation) {
         // The ready resource is the downloaded file; only its path is logged.
         File resource = (File) o;
         Logger.log("AdMgr", "pre download interactive image success.(path = %s)", resource);

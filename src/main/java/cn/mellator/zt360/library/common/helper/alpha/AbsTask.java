@@ -5,13 +5,13 @@ import android.os.SystemClock;
 
 import app.log.GlobalLogger;
 
-import i2.j_2;
+import com.alibaba.android.alpha.Task;
 
 /**
  * Startup task base: run() calls init with the application given at construction and logs how long
  * init took.
  */
-public abstract class AbsTask extends j_2 {
+public abstract class AbsTask extends Task {
 
     private final Application sApplication;
 

@@ -2,7 +2,7 @@ package cn.mellator.zt360.library.common.helper.alpha;
 
 import android.app.Application;
 
-import i2.j_2;
+import com.alibaba.android.alpha.Task;
 
 public class CommonTask extends AbsTask {
 
@@ -22,7 +22,7 @@ public class CommonTask extends AbsTask {
      * Builds a task named "CommonTask". Since init is empty, running it only logs a near-zero
      * cost.
      */
-    public static j_2 createTask(Application application) {
+    public static Task createTask(Application application) {
         return new CommonTask("CommonTask", application);
     }
 

@@ -3,19 +3,22 @@ package cn.mellator.zt360.library.common.helper.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import androidx.appcompat.app.o_2;
-
 import cn.mellator.zt360.library.common.bean.CarColorBean;
 
 import java.util.List;
 
-import sa.f_2;
-import sa.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "CAR_COLOR_BEAN".
 */
-@SuppressWarnings("unchecked") public class CarColorBeanDao extends oa.a_2<CarColorBean, Void> {
+@SuppressWarnings("unchecked") public class CarColorBeanDao extends AbstractDao<CarColorBean, Void> {
 
     /**
      * The entity has no primary key (key type Void): readKey and getKey return null, and hasKey is
@@ -33,16 +36,16 @@ import sa.g_2;
          * readEntity. The bind index is ordinal + 1. Example: PreviewAddress has ordinal 9, is
          * read at offset + 9 and is bound at index 10.
          */
-        public final static oa.e_2 ColorId = new oa.e_2(0, String.class, "colorId", false, "COLOR_ID");
-        public final static oa.e_2 ModelId = new oa.e_2(1, String.class, "modelId", false, "MODEL_ID");
-        public final static oa.e_2 ColorName = new oa.e_2(2, String.class, "colorName", false, "COLOR_NAME");
-        public final static oa.e_2 Address = new oa.e_2(3, String.class, "address", false, "ADDRESS");
-        public final static oa.e_2 FileName = new oa.e_2(4, String.class, "fileName", false, "FILE_NAME");
-        public final static oa.e_2 FileSize = new oa.e_2(5, String.class, "fileSize", false, "FILE_SIZE");
-        public final static oa.e_2 FileMd5 = new oa.e_2(6, String.class, "fileMd5", false, "FILE_MD5");
-        public final static oa.e_2 ColorAddress = new oa.e_2(7, String.class, "colorAddress", false, "COLOR_ADDRESS");
-        public final static oa.e_2 OrderNo = new oa.e_2(8, String.class, "orderNo", false, "ORDER_NO");
-        public final static oa.e_2 PreviewAddress = new oa.e_2(9, String.class, "previewAddress", false, "PREVIEW_ADDRESS");
+        public final static Property ColorId = new Property(0, String.class, "colorId", false, "COLOR_ID");
+        public final static Property ModelId = new Property(1, String.class, "modelId", false, "MODEL_ID");
+        public final static Property ColorName = new Property(2, String.class, "colorName", false, "COLOR_NAME");
+        public final static Property Address = new Property(3, String.class, "address", false, "ADDRESS");
+        public final static Property FileName = new Property(4, String.class, "fileName", false, "FILE_NAME");
+        public final static Property FileSize = new Property(5, String.class, "fileSize", false, "FILE_SIZE");
+        public final static Property FileMd5 = new Property(6, String.class, "fileMd5", false, "FILE_MD5");
+        public final static Property ColorAddress = new Property(7, String.class, "colorAddress", false, "COLOR_ADDRESS");
+        public final static Property OrderNo = new Property(8, String.class, "orderNo", false, "ORDER_NO");
+        public final static Property PreviewAddress = new Property(9, String.class, "previewAddress", false, "PREVIEW_ADDRESS");
     }
 
     /**
@@ -52,18 +55,18 @@ import sa.g_2;
     /**
      * Built lazily on first use and then reused; built under the DAO lock.
      */
-    private f_2<CarColorBean> carModelBean_ColorListQuery;
+    private Query<CarColorBean> carModelBean_ColorListQuery;
 
-    public CarColorBeanDao(ra.a_2 config) {
+    public CarColorBeanDao(DaoConfig config) {
         super(config);
     }
     
-    public CarColorBeanDao(ra.a_2 config, DaoSession daoSession) {
+    public CarColorBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists, the call can run against a database that already has the table without
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -80,70 +83,70 @@ import sa.g_2;
                 "\"COLOR_ADDRESS\" TEXT," + // 7: colorAddress
                 "\"ORDER_NO\" TEXT," + // 8: orderNo
                 "\"PREVIEW_ADDRESS\" TEXT);"; // 9: previewAddress
-        ((o_2) db).u(concat);
+        db.execSQL(concat);
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CAR_COLOR_BEAN\"";
-        ((o_2) db).u(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    public final void bindValues(org.greenrobot.greendao.database.c_2 stmt, CarColorBean entity) {
-        ((o_2) stmt).l();
+    public final void bindValues(DatabaseStatement stmt, CarColorBean entity) {
+        stmt.clearBindings();
 
         // Null fields are skipped, not bound. The earlier clear leaves their parameters NULL.
         String colorId = entity.getColorId();
         if (colorId != null) {
-            ((o_2) stmt).j(1, colorId);
+            stmt.bindString(1, colorId);
         }
  
         String modelId = entity.getModelId();
         if (modelId != null) {
-            ((o_2) stmt).j(2, modelId);
+            stmt.bindString(2, modelId);
         }
  
         String colorName = entity.getColorName();
         if (colorName != null) {
-            ((o_2) stmt).j(3, colorName);
+            stmt.bindString(3, colorName);
         }
  
         String address = entity.getAddress();
         if (address != null) {
-            ((o_2) stmt).j(4, address);
+            stmt.bindString(4, address);
         }
  
         String fileName = entity.getFileName();
         if (fileName != null) {
-            ((o_2) stmt).j(5, fileName);
+            stmt.bindString(5, fileName);
         }
  
         String fileSize = entity.getFileSize();
         if (fileSize != null) {
-            ((o_2) stmt).j(6, fileSize);
+            stmt.bindString(6, fileSize);
         }
  
         String fileMd5 = entity.getFileMd5();
         if (fileMd5 != null) {
-            ((o_2) stmt).j(7, fileMd5);
+            stmt.bindString(7, fileMd5);
         }
  
         String colorAddress = entity.getColorAddress();
         if (colorAddress != null) {
-            ((o_2) stmt).j(8, colorAddress);
+            stmt.bindString(8, colorAddress);
         }
  
         String orderNo = entity.getOrderNo();
         if (orderNo != null) {
-            ((o_2) stmt).j(9, orderNo);
+            stmt.bindString(9, orderNo);
         }
  
         // A null list is left NULL; a non-null one is turned into one string by the converter.
         List<String> previewAddress = entity.getPreviewAddress();
         if (previewAddress != null) {
-            ((o_2) stmt).j(10, previewAddressConverter.convertToDatabaseValue(previewAddress));
+            stmt.bindString(10, previewAddressConverter.convertToDatabaseValue(previewAddress));
         }
     }
 
@@ -279,14 +282,14 @@ import sa.g_2;
         // The lock covers only the one-time build. Later calls read the cached field outside it.
         synchronized (this) {
             if (carModelBean_ColorListQuery == null) {
-                g_2<CarColorBean> queryBuilder = queryBuilder();
-                queryBuilder.f(Properties.ModelId.a(null));
-                carModelBean_ColorListQuery = queryBuilder.b();
+                QueryBuilder<CarColorBean> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.ModelId.eq(null));
+                carModelBean_ColorListQuery = queryBuilder.build();
             }
         }
-        f_2<CarColorBean> query = carModelBean_ColorListQuery.d();
-        query.f(0, modelId);
-        return query.e();
+        Query<CarColorBean> query = carModelBean_ColorListQuery.forCurrentThread();
+        query.setParameter(0, modelId);
+        return query.list();
     }
 
 }

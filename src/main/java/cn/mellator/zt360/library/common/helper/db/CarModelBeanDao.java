@@ -2,25 +2,18 @@ package cn.mellator.zt360.library.common.helper.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.b_2;
-
-import androidx.appcompat.app.o_2;
 
 import cn.mellator.zt360.library.common.bean.CarModelBean;
 
 import java.math.BigDecimal;
 
-import dao.AbstractDao;
-import dao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
-
-import strings.BuilderConcat;
-
-import text.SqlStringBuilder;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO that maps CarModelBean to the CAR_MODEL_BEAN table, keyed by the text column MODEL_ID.
@@ -96,7 +89,7 @@ public class CarModelBeanDao extends AbstractDao<CarModelBean, String> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Columns must appear in Properties ordinal order. MODEL_ID is NOT NULL, so a row whose
         // modelId is null cannot be inserted.
-        String sql = SqlStringBuilder.concat("CREATE TABLE ", constraint, "\"CAR_MODEL_BEAN\" (" +
+        String sql = "CREATE TABLE " + constraint + "\"CAR_MODEL_BEAN\" (" +
                 "\"MODEL_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: modelId
                 "\"MODEL_NAME\" TEXT," + // 1: modelName
                 "\"MODEL_VERSION\" TEXT," + // 2: modelVersion
@@ -117,16 +110,16 @@ public class CarModelBeanDao extends AbstractDao<CarModelBean, String> {
                 "\"PAY_PAICE\" TEXT," + // 17: payPaice
                 "\"USE_MODEL\" INTEGER," + // 18: useModel
                 "\"COUPON_ALL_PRICE\" TEXT," + // 19: couponAllPrice
-                "\"CATEGORY_ID\" TEXT);"); // 20: categoryId
-        ((o_2) db).u(sql);
+                "\"CATEGORY_ID\" TEXT);"; // 20: categoryId
+        db.execSQL(sql);
     }
 
     /**
      * Drops the underlying database table.
      */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = BuilderConcat.appendAll(b_2.a("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CAR_MODEL_BEAN\"");
-        ((o_2) db).u(sql);
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CAR_MODEL_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override
@@ -251,111 +244,110 @@ public class CarModelBeanDao extends AbstractDao<CarModelBean, String> {
     public final void bindValues(DatabaseStatement stmt, CarModelBean entity) {
         // This overload must use the same indexes and the same skip-on-null rule as the
         // SQLiteStatement overload, or the two write paths store different rows.
-        o_2 standardStmt = (o_2) stmt;
-        standardStmt.l();
+        stmt.clearBindings();
         String modelId = entity.getModelId();
         if (modelId != null) {
-            standardStmt.j(1, modelId);
+            stmt.bindString(1, modelId);
         }
 
         String modelName = entity.getModelName();
         if (modelName != null) {
-            standardStmt.j(2, modelName);
+            stmt.bindString(2, modelName);
         }
 
         String modelVersion = entity.getModelVersion();
         if (modelVersion != null) {
-            standardStmt.j(3, modelVersion);
+            stmt.bindString(3, modelVersion);
         }
 
         String originalPrice = entity.getOriginalPrice();
         if (originalPrice != null) {
-            standardStmt.j(4, originalPrice);
+            stmt.bindString(4, originalPrice);
         }
 
         String price = entity.getPrice();
         if (price != null) {
-            standardStmt.j(5, price);
+            stmt.bindString(5, price);
         }
 
         String amount = entity.getAmount();
         if (amount != null) {
-            standardStmt.j(6, amount);
+            stmt.bindString(6, amount);
         }
 
         String orderNum = entity.getOrderNum();
         if (orderNum != null) {
-            standardStmt.j(7, orderNum);
+            stmt.bindString(7, orderNum);
         }
 
         String colourUrl = entity.getColourUrl();
         if (colourUrl != null) {
-            standardStmt.j(8, colourUrl);
+            stmt.bindString(8, colourUrl);
         }
 
         String couponUrl = entity.getCouponUrl();
         if (couponUrl != null) {
-            standardStmt.j(9, couponUrl);
+            stmt.bindString(9, couponUrl);
         }
 
         String ratingScale = entity.getRatingScale();
         if (ratingScale != null) {
-            standardStmt.j(10, ratingScale);
+            stmt.bindString(10, ratingScale);
         }
 
         String iconAddress = entity.getIconAddress();
         if (iconAddress != null) {
-            standardStmt.j(11, iconAddress);
+            stmt.bindString(11, iconAddress);
         }
 
         String updTime = entity.getUpdTime();
         if (updTime != null) {
-            standardStmt.j(12, updTime);
+            stmt.bindString(12, updTime);
         }
 
         String reduction = entity.getReduction();
         if (reduction != null) {
-            standardStmt.j(13, reduction);
+            stmt.bindString(13, reduction);
         }
 
         String couponAmount = entity.getCouponAmount();
         if (couponAmount != null) {
-            standardStmt.j(14, couponAmount);
+            stmt.bindString(14, couponAmount);
         }
 
         String couponPrice = entity.getCouponPrice();
         if (couponPrice != null) {
-            standardStmt.j(15, couponPrice);
+            stmt.bindString(15, couponPrice);
         }
 
         String couponTime = entity.getCouponTime();
         if (couponTime != null) {
-            standardStmt.j(16, couponTime);
+            stmt.bindString(16, couponTime);
         }
 
         String firstPayPaice = entity.getFirstPayPaice();
         if (firstPayPaice != null) {
-            standardStmt.j(17, firstPayPaice);
+            stmt.bindString(17, firstPayPaice);
         }
 
         BigDecimal payPaice = entity.getPayPaice();
         if (payPaice != null) {
-            standardStmt.j(18, payPaiceConverter.convertToDatabaseValue(payPaice));
+            stmt.bindString(18, payPaiceConverter.convertToDatabaseValue(payPaice));
         }
 
         Boolean useModel = entity.getUseModel();
         if (useModel != null) {
-            standardStmt.h(19, useModel ? 1L: 0L);
+            stmt.bindLong(19, useModel ? 1L: 0L);
         }
 
         String couponAllPrice = entity.getCouponAllPrice();
         if (couponAllPrice != null) {
-            standardStmt.j(20, couponAllPrice);
+            stmt.bindString(20, couponAllPrice);
         }
 
         String categoryId = entity.getCategoryId();
         if (categoryId != null) {
-            standardStmt.j(21, categoryId);
+            stmt.bindString(21, categoryId);
         }
     }
 

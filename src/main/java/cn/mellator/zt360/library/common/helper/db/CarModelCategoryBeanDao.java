@@ -2,23 +2,16 @@ package cn.mellator.zt360.library.common.helper.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.b_2;
-
-import androidx.appcompat.app.o_2;
 
 import cn.mellator.zt360.library.common.bean.CarModelCategoryBean;
 
-import dao.AbstractDao;
-import dao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
-
-import strings.BuilderConcat;
-
-import text.SqlStringBuilder;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO that maps CarModelCategoryBean to CAR_MODEL_CATEGORY_BEAN. The key, CATEGORY_ID, is the
@@ -63,22 +56,22 @@ public class CarModelCategoryBeanDao extends AbstractDao<CarModelCategoryBean, S
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Columns follow Properties ordinal order, with the NOT NULL primary key in second place;
         // a null categoryId makes an insert fail.
-        String sql = SqlStringBuilder.concat("CREATE TABLE ", constraint, "\"CAR_MODEL_CATEGORY_BEAN\" (" +
+        String sql = "CREATE TABLE " + constraint + "\"CAR_MODEL_CATEGORY_BEAN\" (" +
                 "\"CATEGORY_ICON\" TEXT," + // 0: categoryIcon
                 "\"CATEGORY_ID\" TEXT PRIMARY KEY NOT NULL ," + // 1: categoryId
                 "\"CATEGORY_INITIALS\" TEXT," + // 2: categoryInitials
                 "\"CATEGORY_NAME\" TEXT," + // 3: categoryName
                 "\"ORDER_NO\" TEXT," + // 4: orderNo
-                "\"NAV_STATUS\" TEXT);"); // 5: navStatus
-        ((o_2) db).u(sql);
+                "\"NAV_STATUS\" TEXT);"; // 5: navStatus
+        db.execSQL(sql);
     }
 
     /**
      * Drops the underlying database table.
      */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = BuilderConcat.appendAll(b_2.a("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CAR_MODEL_CATEGORY_BEAN\"");
-        ((o_2) db).u(sql);
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CAR_MODEL_CATEGORY_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override
@@ -122,36 +115,35 @@ public class CarModelCategoryBeanDao extends AbstractDao<CarModelCategoryBean, S
     @Override
     public final void bindValues(DatabaseStatement stmt, CarModelCategoryBean entity) {
         // Must keep the same indexes and null skipping as the SQLiteStatement overload.
-        o_2 standardStmt = (o_2) stmt;
-        standardStmt.l();
+        stmt.clearBindings();
         String categoryIcon = entity.getCategoryIcon();
         if (categoryIcon != null) {
-            standardStmt.j(1, categoryIcon);
+            stmt.bindString(1, categoryIcon);
         }
 
         String categoryId = entity.getCategoryId();
         if (categoryId != null) {
-            standardStmt.j(2, categoryId);
+            stmt.bindString(2, categoryId);
         }
 
         String categoryInitials = entity.getCategoryInitials();
         if (categoryInitials != null) {
-            standardStmt.j(3, categoryInitials);
+            stmt.bindString(3, categoryInitials);
         }
 
         String categoryName = entity.getCategoryName();
         if (categoryName != null) {
-            standardStmt.j(4, categoryName);
+            stmt.bindString(4, categoryName);
         }
 
         String orderNo = entity.getOrderNo();
         if (orderNo != null) {
-            standardStmt.j(5, orderNo);
+            stmt.bindString(5, orderNo);
         }
 
         String navStatus = entity.getNavStatus();
         if (navStatus != null) {
-            standardStmt.j(6, navStatus);
+            stmt.bindString(6, navStatus);
         }
     }
 

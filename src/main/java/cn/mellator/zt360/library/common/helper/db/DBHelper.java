@@ -9,10 +9,10 @@ import cn.mellator.zt360.library.common.bean.DownloadBean;
 
 import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CacheMemoryUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -108,7 +108,7 @@ public class DBHelper {
     }
 
     public static void setShopAd(boolean enable){
-        l_2.c().d(KEY_SHOP_AD,enable);
+        CacheMemoryUtils.getInstance().put(KEY_SHOP_AD,enable);
     }
 
     /**
@@ -116,7 +116,7 @@ public class DBHelper {
      */
     public static boolean isShopAd(){
         // A missing entry reads as false.
-        Boolean enable = (Boolean) l_2.c().a(KEY_SHOP_AD);
+        Boolean enable = (Boolean) CacheMemoryUtils.getInstance().get(KEY_SHOP_AD);
         return enable!=null && enable;
     }
 
@@ -132,8 +132,8 @@ public class DBHelper {
         }
 
         File file = null;
-        // When v0_2.h(info) is true the file is never read and digest stays null.
-        if (!v0_2.h(info)){
+        // When StringUtils.isSpace(info) is true the file is never read and digest stays null.
+        if (!StringUtils.isSpace(info)){
             file = new File(info);
         }
         byte[] digest = null;
@@ -161,18 +161,18 @@ public class DBHelper {
                 }
             }
         }
-        String md5 = n_2.b(digest);
+        String md5 = ConvertUtils.bytes2HexString(digest);
 
         // The length is read again from the path, not from the bytes that were hashed.
         DownloadBean bean = new DownloadBean(key,info,md5, FileUtils.getFileLength(info));
         GlobalLogger.INSTANCE.debug(sTag,"下载文件:"+bean.toString());
 
-        h_2.b().e(key,bean,-1);
+        CacheDiskUtils.getInstance().put(key,bean,-1);
     }
 
     public static DownloadBean getDownloadInfo(final String info){
 
-        Object value = h_2.b().c(info);
+        Object value = CacheDiskUtils.getInstance().getSerializable(info);
         // Throws ClassCastException if something other than a DownloadBean is stored under this
         // key. A missing entry returns null.
         return (DownloadBean) value;
@@ -180,6 +180,6 @@ public class DBHelper {
     }
 
     public static void setShopDetails(CarModelBean carModelBean){
-        l_2.c().e(KEY_SHOP_AD_DETAILS_BEAN, carModelBean,-1);
+        CacheMemoryUtils.getInstance().put(KEY_SHOP_AD_DETAILS_BEAN, carModelBean,-1);
     }
 }

@@ -10,20 +10,20 @@ import cn.mellator.zt360.library.common.R;
 import cn.mellator.zt360.library.common.bean.DownloadBean;
 import cn.mellator.zt360.library.common.helper.db.DBHelper;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.r0_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.CacheDoubleUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.Util;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-
-import w6.d_2;
-import app.download2.a_2;
 
 public class DownloadHelper {
     private static final String sTag = "DownloadHelper";
@@ -72,7 +72,7 @@ public class DownloadHelper {
     }
 
     private static String getSavePath() {
-        return r0_2.a().getExternalCacheDir().getAbsolutePath();
+        return Utils.getApp().getExternalCacheDir().getAbsolutePath();
     }
 
     /**
@@ -125,9 +125,9 @@ public class DownloadHelper {
         boolean isSuccess = false;
         if (info != null) {
             GlobalLogger.INSTANCE.info(sTag, "isMyDownload -> " + info.toString(), new Object[0]);
-            // Success needs the recorded path to pass both q_2 checks against the recorded size,
+            // Success needs the recorded path to pass both FileUtils checks (exists, length) against the recorded size,
             // and its file name to match the recorded MD5. A missing record gives false.
-            if (q_2.q(info.getFilePath()) && q_2.m((info.getFilePath())) == info.getFileSize() && isEqMD5(info.getFilePath(), info.getMd5())) {
+            if (FileUtils.isFileExists(info.getFilePath()) && FileUtils.getFileLength((info.getFilePath())) == info.getFileSize() && isEqMD5(info.getFilePath(), info.getMd5())) {
                 isSuccess = true;
             }
         }
@@ -147,7 +147,7 @@ public class DownloadHelper {
         Uri dirUri = Uri.fromFile(new File(savePath));
 
         // the file name is taken from the response, which needs a file scheme uri
-        if (!d_2.g(dirUri)) {
+        if (!Util.isUriFileScheme(dirUri)) {
             throw new IllegalArgumentException("Uri isn't file scheme we can't let filename from response");
         }
 
@@ -176,24 +176,24 @@ public class DownloadHelper {
     }
 
 
-    public static String status(a_2 status) {
+    public static String status(EndCause status) {
         if (status == null) {
             return null;
         }
         // 100 means completed and 98 down to 95 mean canceled, file busy, same task busy and
         // pre-allocation failed. Any other cause, including ERROR, gives 99, and null gives null.
         String statusCode = "99";
-        if (status == a_2.COMPLETED) {
+        if (status == EndCause.COMPLETED) {
             statusCode = "100";
-        } else if (status == a_2.ERROR) {
+        } else if (status == EndCause.ERROR) {
             statusCode = "99";
-        } else if (status == a_2.CANCELED) {
+        } else if (status == EndCause.CANCELED) {
             statusCode = "98";
-        } else if (status == a_2.FILE_BUSY) {
+        } else if (status == EndCause.FILE_BUSY) {
             statusCode = "97";
-        } else if (status == a_2.SAME_TASK_BUSY) {
+        } else if (status == EndCause.SAME_TASK_BUSY) {
             statusCode = "96";
-        } else if (status == a_2.PRE_ALLOCATE_FAILED) {
+        } else if (status == EndCause.PRE_ALLOCATE_FAILED) {
             statusCode = "95";
         } else {
             statusCode = "99";
@@ -201,10 +201,10 @@ public class DownloadHelper {
         return statusCode;
     }
 
-    public static String statusText(Context context, a_2 status) {
+    public static String statusText(Context context, EndCause status) {
         // Every cause other than COMPLETED, including null, shows the failed text.
         String text = context.getString(R.string.tv_download_failed);
-        if (status == a_2.COMPLETED) {
+        if (status == EndCause.COMPLETED) {
             text = context.getString(R.string.tv_download_successful);
         }
         return text;
@@ -233,15 +233,15 @@ public class DownloadHelper {
         map.put(key, progress);
     }
 
-    public static Map<String,String> getDownloadInfo(String url, a_2 statusCode) {
+    public static Map<String,String> getDownloadInfo(String url, EndCause statusCode) {
         Map<String, String> map = null;
         // If no json is stored for url, null is returned. Otherwise the parsed map gets a "state"
         // entry from status(), which is null when statusCode is null.
-        String json = k_2.a().c(url);
+        String json = CacheDoubleUtils.getInstance().getString(url);
         if (!TextUtils.isEmpty(json)) {
-            Type type = new o6.a_2<Map<String, String>>() {
+            Type type = new TypeToken<Map<String, String>>() {
             }.getType();
-            map = r_2.b(json, type);
+            map = GsonUtils.fromJson(json, type);
             map.put("state", DownloadHelper.status(statusCode));
         }
         return map;

@@ -2,9 +2,9 @@ package cn.mellator.zt360.library.common.helper.http;
 
 import cn.mellator.zt360.library.common.base.BaseResult;
 
-import g8.i_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import h8.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Observes api responses
@@ -14,7 +14,7 @@ import h8.b_2;
  * Automatic processing of network exceptions
  *
  */
-public abstract class ApiObserver<T> implements i_2<T> {
+public abstract class ApiObserver<T> implements Observer<T> {
 
     public T data;
 
@@ -34,7 +34,7 @@ public abstract class ApiObserver<T> implements i_2<T> {
     public abstract void onFail(T t, String failMessage);
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

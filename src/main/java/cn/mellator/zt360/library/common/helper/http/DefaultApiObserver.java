@@ -3,7 +3,7 @@ package cn.mellator.zt360.library.common.helper.http;
 import app.log.GlobalLogger;
 import app.util.CommonUtils;
 
-import com.blankj.utilcode.util.m0_2;
+import com.blankj.utilcode.util.ThrowableUtils;
 
 /**
  *
@@ -28,7 +28,7 @@ public abstract class DefaultApiObserver<T> extends ApiObserver<T> {
     public void onFailure(Throwable e) {
         // Both kinds of failure are only logged and never rethrown. Subclasses that need to react
         // must override onFail and onFailure.
-        CommonUtils.logError(sTag, "onFailure: " + m0_2.a(e));
+        CommonUtils.logError(sTag, "onFailure: " + ThrowableUtils.getFullStackTrace(e));
         ResponseException responseException = NetworkExceptionHandler.handlerException(e);
         GlobalLogger.INSTANCE.warn(sTag,"" + responseException.toString(), new Object[0]);
     }

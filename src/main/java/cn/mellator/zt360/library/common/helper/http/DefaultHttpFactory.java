@@ -1,19 +1,20 @@
 package cn.mellator.zt360.library.common.helper.http;
 
-import aa.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import cn.mellator.zt360.library.common.constant.Constant;
 
-import i6.j_2;
-import i6.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-import wa.a0_2;
+import retrofit2.Retrofit;
 
-import xa.g_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import ya.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  *
@@ -23,32 +24,32 @@ import ya.a_2;
 public class DefaultHttpFactory implements HttpHelper.Factory {
 
     @Override
-    public void okHttpClientConfig(w_2.b_2 builder) {
-        builder.a(new RequestInterceptor());
+    public void okHttpClientConfig(OkHttpClient.Builder builder) {
+        builder.addInterceptor(new RequestInterceptor());
         // log
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
         // BODY level logs the full body of every request and response.
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        builder.a(logInterceptor);
+        builder.addInterceptor(logInterceptor);
         // timeout
         long timeout = 15 * 1000;
-        builder.c(timeout, TimeUnit.MILLISECONDS);
-        builder.b(timeout, TimeUnit.MILLISECONDS);
-        builder.d(timeout, TimeUnit.MILLISECONDS);
-        builder.e(timeout, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(timeout, TimeUnit.MILLISECONDS);
+        builder.callTimeout(timeout, TimeUnit.MILLISECONDS);
+        builder.readTimeout(timeout, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(timeout, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public void retrofitConfig(a0_2.b_2 builder) {
+    public void retrofitConfig(Retrofit.Builder builder) {
         //baseUrl default
-        builder.a(Constant.Api.API_SERVER_URL);
+        builder.baseUrl(Constant.Api.API_SERVER_URL);
         // json
-        j_2 gson = new k_2()
-                .a();
-        g_2 factory = g_2.b();
-        builder.e.add(factory);
+        Gson gson = new GsonBuilder()
+                .create();
+        RxJava3CallAdapterFactory factory = RxJava3CallAdapterFactory.createSynchronous();
+        builder.addCallAdapterFactory(factory);
         // json to Object
-        a_2 responseFactory = new a_2(gson);
-        builder.d.add(responseFactory);
+        GsonConverterFactory responseFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(responseFactory);
     }
 }

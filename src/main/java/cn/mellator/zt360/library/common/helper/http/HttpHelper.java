@@ -1,23 +1,20 @@
 package cn.mellator.zt360.library.common.helper.http;
 
-import aa.d_2;
-import aa.l_2;
-import aa.w_2;
-import aa.y_2;
+import okhttp3.Call;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import android.util.LruCache;
 
 import cn.mellator.zt360.library.common.constant.Constant;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import tag.RequestTag;
 
-import wa.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * http
@@ -30,10 +27,10 @@ import wa.a0_2;
 public class HttpHelper {
     private static final int DEFAULT_RETROFIT_SERVICE_MAX_SIZE = 100;
 
-    private w_2 okHttpClient;
-    private a0_2 retrofit;
-    private final a0_2.b_2 retrofitBuilder = new a0_2.b_2();
-    private final w_2.b_2 okHttpClientBuilder = new w_2.b_2();
+    private OkHttpClient okHttpClient;
+    private Retrofit retrofit;
+    private final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    private final OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
     private LruCache<String, Object> retrofitServiceCache;
     private Factory factory;
 
@@ -68,17 +65,16 @@ public class HttpHelper {
             // okhttp
             factory.okHttpClientConfig(okHttpClientBuilder);
             //动态 baseUrl 初始化 okHttpClient 代码必须在不同平台切换 baseUrl 之前 init
-            w_2.b_2 builder = okHttpClientBuilder;
+            OkHttpClient.Builder builder = okHttpClientBuilder;
             builder = RetrofitUrlManager.getInstance().with(builder);
-            okHttpClient = new w_2(builder);
+            okHttpClient = builder.build();
 
             // 设置  model module网络请求切换，可根据实际需求
-            okHttpClient = new w_2(
-                    okHttpClientBuilder);
-            retrofitBuilder.c(okHttpClient);
+            okHttpClient = okHttpClientBuilder.build();
+            retrofitBuilder.client(okHttpClient);
             // Both builders are fields that persist, so a later config call builds on top of
             // whatever earlier factories added.
-            retrofit = retrofitBuilder.b();
+            retrofit = retrofitBuilder.build();
 
             // 支持全局多 Domain，如果有需要请先调用以下代码再使用  BaseUrl 请求接口
             RetrofitUrlManager.getInstance().putDomain("http://panoramic.car.dofuncar.cn/active",
@@ -113,7 +109,7 @@ public class HttpHelper {
         if (service == null) {
             synchronized (retrofitServiceCache) {
                 if (service == null) {
-                    service = retrofit.b(tClass);
+                    service = retrofit.create(tClass);
                     retrofitServiceCache.put(name, service);
                 }
             }
@@ -146,24 +142,20 @@ public class HttpHelper {
     public void cancel(RequestTag.Filter filter) {
         // Before config there is no client, so nothing is cancelled.
         if (okHttpClient != null) {
-            l_2 dispatcher = okHttpClient.a;
-            List<d_2> readyFilterCalls;
+            Dispatcher dispatcher = okHttpClient.dispatcher();
+            List<Call> readyFilterCalls;
             // The queued and running calls are copied under the dispatcher lock, and cancel is
             // called only after the lock is released.
             synchronized (dispatcher) {
                 // 过滤获得符合条件的请求/请求队列，并取消
-                readyFilterCalls = new ArrayList<>();
-                readyFilterCalls.addAll(dispatcher.d);
-                for (y_2.a_2 asyncCall : dispatcher.c) readyFilterCalls.add(asyncCall.this$0);
-                readyFilterCalls =
-                        Collections.unmodifiableList(readyFilterCalls);
+                readyFilterCalls = dispatcher.runningCalls();
             }
-            for (d_2 readyCall : readyFilterCalls) {
+            for (Call readyCall : readyFilterCalls) {
                 // Only calls whose tag is a RequestTag reach the filter. All other calls are left
                 // running.
-                if (readyCall.d().b() != null &&
-                        readyCall.d().b() instanceof RequestTag) {
-                    if (filter.accept((RequestTag) readyCall.d().b())) {
+                if (readyCall.request().tag() != null &&
+                        readyCall.request().tag() instanceof RequestTag) {
+                    if (filter.accept((RequestTag) readyCall.request().tag())) {
                         readyCall.cancel();
                     }
                 }
@@ -172,8 +164,8 @@ public class HttpHelper {
     }
 
     public interface Factory {
-        void okHttpClientConfig(w_2.b_2 builder);
+        void okHttpClientConfig(OkHttpClient.Builder builder);
 
-        void retrofitConfig(a0_2.b_2 builder);
+        void retrofitConfig(Retrofit.Builder builder);
     }
 }

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.library.common.helper.http;
 
-import i6.t_2;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -10,7 +10,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 import org.json.JSONException;
 
-import wa.HttpException;
+import retrofit2.HttpException;
 
 /**
  * 请求异常处理类
@@ -58,7 +58,7 @@ public class NetworkExceptionHandler {
             ResponseException responseException = new ResponseException(resultException, resultException.code);
             responseException.message = resultException.message;
             return responseException;
-        } else if (e instanceof t_2 || e instanceof JSONException
+        } else if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
             ResponseException responseException = new ResponseException(e, PARSE_ERROR);
             responseException.message = "解析错误";            //均视为解析错误

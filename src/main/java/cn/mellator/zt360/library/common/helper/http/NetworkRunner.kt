@@ -15,7 +15,7 @@ class NetworkRunner {
         return withContext(Dispatchers.IO) {
             val result =
                 async {
-                    NetworkUtils.d()
+                    NetworkUtils.isAvailable()
                 }
             block(result.await())
         }

@@ -1,15 +1,17 @@
 package cn.mellator.zt360.library.common.helper.http;
 
-import aa.Interceptor;
-import aa.Request;
-import aa.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.text.TextUtils;
 
 import cn.mellator.zt360.library.common.helper.DeviceHelper;
 import cn.mellator.zt360.library.common.helper.net.interceptor.TokenUtils;
 
-import ea.RealInterceptorChain;
+import java.io.IOException;
+
+import okhttp3.internal.http.RealInterceptorChain;
 
 public final class RequestInterceptor implements Interceptor {
 
@@ -18,35 +20,35 @@ public final class RequestInterceptor implements Interceptor {
      * missing.
      */
     private final boolean isContainHeader(Request request, String key) {
-        return !TextUtils.isEmpty(request.c.get(key));
+        return !TextUtils.isEmpty(request.header(key));
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Assumes the chain is a RealInterceptorChain; any other chain type throws
         // ClassCastException.
         RealInterceptorChain chainImpl = (RealInterceptorChain) chain;
-        Request request = chainImpl.e;
-        Request.Builder requestBuilder = new Request.Builder(request);
+        Request request = chainImpl.request();
+        Request.Builder requestBuilder = request.newBuilder();
         // set Origin-Flag
         if (!isContainHeader(request,"Origin-Flag")) {
-            requestBuilder.c.b("Origin-Flag","car");
+            requestBuilder.addHeader("Origin-Flag","car");
         }
         // set Content Type
         if (!isContainHeader(request,"Content-Type")) {
-            requestBuilder.c.b("Content-Type","application/json");
+            requestBuilder.addHeader("Content-Type","application/json");
         }
         // set Connection
         if (!isContainHeader(request,"Connection")) {
-            requestBuilder.c.b("Connection","keep-alive");
+            requestBuilder.addHeader("Connection","keep-alive");
         }
         // set Authorization
         if (DeviceHelper.isMainLandDevice() && !isContainHeader(request,"Authorization")) {
             String token = new TokenUtils().getToken();
-            requestBuilder.c.b("Authorization",token);
+            requestBuilder.addHeader("Authorization",token);
         }
         Request newRequest = requestBuilder.build();
-        Response proceed = chainImpl.proceed(newRequest, chainImpl.b, chainImpl.c);
+        Response proceed = chainImpl.proceed(newRequest);
         return proceed;
     }
 }

@@ -1,21 +1,21 @@
 package cn.mellator.zt360.library.common.helper.http;
 
-import f8.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import g8.Flowable;
-import g8.Observable;
-import g8.ObservableTransformer;
-import g8.Scheduler;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import j8.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import l8.Functions;
-import l8.ObjectHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
-import p8.ObservableObserveOn;
-import p8.ObservableRetryPredicate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRetryPredicate;
 
-import w8.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 线程帮助类
@@ -29,12 +29,12 @@ public class RxUtils {
 
     public static <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> {
-            Observable<T> scheduled = upstream.e(Schedulers.c).e(AndroidSchedulers.mainThread());
-            Predicate predicate = Functions.e;
+            Observable<T> scheduled = upstream.subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread());
+            Predicate predicate = Functions.alwaysTrue();
             // retry up to 3 times
             ObservableRetryPredicate<T> retried = new ObservableRetryPredicate<>(scheduled, 3L, predicate);
             Scheduler mainThread = AndroidSchedulers.mainThread();
-            int bufferSize = Flowable.a;
+            int bufferSize = Flowable.bufferSize();
             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             // Results are delivered on the Android main thread; bufferSize must be positive or
             // verifyPositive throws.

@@ -2,24 +2,24 @@ package cn.mellator.zt360.library.common.helper.net;
 
 import cn.mellator.zt360.library.common.constant.Constant;
 
-import collections.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import json.Gson;
-import json.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
-import adapter.CallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Configured the same way as RetrofitInitializer, but held by a separate lazy, so it yields a
  * distinct Retrofit instance over the same client.
  */
-public final class EasyRetrofitInitializer extends FunctionBase implements Function0 {
+public final class EasyRetrofitInitializer extends Lambda implements Function0 {
     public static final EasyRetrofitInitializer INSTANCE = new EasyRetrofitInitializer();
 
     public EasyRetrofitInitializer() {
@@ -32,10 +32,10 @@ public final class EasyRetrofitInitializer extends FunctionBase implements Funct
         builder.baseUrl(Constant.Api.API_SERVER_URL);
         // Reading the client here forces the client's lazy to build first if it has not been built
         // yet.
-        builder.c(OkHttpCreator.INSTANCE.getOkHttpClient());
+        builder.client(OkHttpCreator.INSTANCE.getOkHttpClient());
         Gson create = new GsonBuilder().create();
-        builder.d.add(new GsonConverterFactory(create));
-        builder.e.add(CallAdapterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(create));
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous());
         return builder.build();
     }
 }

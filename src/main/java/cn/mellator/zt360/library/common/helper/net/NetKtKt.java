@@ -1,6 +1,6 @@
 package cn.mellator.zt360.library.common.helper.net;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 
@@ -8,19 +8,19 @@ import cn.mellator.zt360.library.common.helper.DeviceHelper;
 
 import com.blankj.utilcode.util.NetworkUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetKtKt {
     @SuppressLint("MissingPermission")
     public static final void network(Function0<Unit> blockHas, Function1<? super String, Unit> block) {
-        ArgChecks.checkNotNullParameter(blockHas, "blockHas");
-        ArgChecks.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(blockHas, "blockHas");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Exactly one callback runs, synchronously on the calling thread; the fallback always
         // receives the fixed code "1006".
-        if (NetworkUtils.f()) {
+        if (NetworkUtils.isConnected()) {
             blockHas.invoke();
         } else {
             block.invoke("1006");

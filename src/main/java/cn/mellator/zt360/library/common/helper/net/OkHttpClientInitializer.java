@@ -1,26 +1,27 @@
 package cn.mellator.zt360.library.common.helper.net;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import cn.mellator.zt360.library.common.helper.http.HttpLoggingInterceptor;
 import cn.mellator.zt360.library.common.helper.http.RequestInterceptor;
 import cn.mellator.zt360.library.common.helper.net.interceptor.CacheInterceptor;
 import cn.mellator.zt360.library.common.helper.net.interceptor.ErrorHandlerResponseInterceptor;
 import cn.mellator.zt360.library.common.helper.net.interceptor.TokenInterceptor;
 
-import collections.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.PathUtils;
+
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.log.GlobalLogger;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-public final class OkHttpClientInitializer extends FunctionBase implements Function0 {
+public final class OkHttpClientInitializer extends Lambda implements Function0 {
     public static final OkHttpClientInitializer INSTANCE = new OkHttpClientInitializer();
 
     public OkHttpClientInitializer() {
@@ -34,14 +35,14 @@ public final class OkHttpClientInitializer extends FunctionBase implements Funct
      */
     @Override
     public Object invoke() {
-        GlobalLogger.INSTANCE.info("OkHttpCreator", ArgChecks.stringPlus("PathUtils:", y_2.b()), new Object[0]);
-        HttpClient.Builder builder = new HttpClient.Builder();
+        GlobalLogger.INSTANCE.info("OkHttpCreator", Intrinsics.stringPlus("PathUtils:", PathUtils.getInternalAppCachePath()), new Object[0]);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new ErrorHandlerResponseInterceptor());
         builder.addInterceptor(new RequestInterceptor());
         builder.addInterceptor(new CacheInterceptor());
         builder.addInterceptor(new TokenInterceptor());
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.level(true));
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(httpLoggingInterceptor);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Each limit is 15000 ms, that is 15 s.
@@ -51,6 +52,6 @@ public final class OkHttpClientInitializer extends FunctionBase implements Funct
         // The call timeout covers the whole call, so connecting and reading together cannot exceed
         // 15 s even if each stays under its own limit.
         builder.callTimeout(15000, timeUnit);
-        return new HttpClient(builder);
+        return builder.build();
     }
 }

@@ -1,16 +1,16 @@
 package cn.mellator.zt360.library.common.helper.net;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import android.util.LruCache;
 
-import androidx.appcompat.widget.j_2;
+import kotlin.LazyKt;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Process-wide holder for the shared HTTP client, the two Retrofit instances and the service
@@ -24,26 +24,26 @@ public final class OkHttpCreator {
      * The client is created once, and both Retrofit initializers reuse it through
      * getOkHttpClient().
      */
-    private static final Lazy okHttpClient$delegate = j_2.m(OkHttpClientInitializer.INSTANCE);
+    private static final Lazy okHttpClient$delegate = LazyKt.lazy(OkHttpClientInitializer.INSTANCE);
 
-    private static final Lazy easyRetrofit$delegate = j_2.m(EasyRetrofitInitializer.INSTANCE);
+    private static final Lazy easyRetrofit$delegate = LazyKt.lazy(EasyRetrofitInitializer.INSTANCE);
 
-    private static final Lazy retrofit$delegate = j_2.m(RetrofitInitializer.INSTANCE);
+    private static final Lazy retrofit$delegate = LazyKt.lazy(RetrofitInitializer.INSTANCE);
 
-    private static final Lazy retrofitServiceCache$delegate = j_2.m(RetrofitServiceCacheInitializer.INSTANCE);
+    private static final Lazy retrofitServiceCache$delegate = LazyKt.lazy(RetrofitServiceCacheInitializer.INSTANCE);
 
     private OkHttpCreator() {
     }
 
-    final HttpClient getOkHttpClient() {
+    final OkHttpClient getOkHttpClient() {
         Object value = okHttpClient$delegate.getValue();
-        ArgChecks.checkNotNullExpressionValue(value, "<get-okHttpClient>(...)");
-        return (HttpClient) value;
+        Intrinsics.checkNotNullExpressionValue(value, "<get-okHttpClient>(...)");
+        return (OkHttpClient) value;
     }
 
     private final Retrofit getRetrofit() {
         Object value = retrofit$delegate.getValue();
-        ArgChecks.checkNotNullExpressionValue(value, "<get-retrofit>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-retrofit>(...)");
         return (Retrofit) value;
     }
 
@@ -53,7 +53,7 @@ public final class OkHttpCreator {
 
     public final Retrofit getEasyRetrofit() {
         Object value = easyRetrofit$delegate.getValue();
-        ArgChecks.checkNotNullExpressionValue(value, "<get-easyRetrofit>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-easyRetrofit>(...)");
         return (Retrofit) value;
     }
 
@@ -61,7 +61,7 @@ public final class OkHttpCreator {
      * Service proxies are cached under the class's simple name only, not its full name.
      */
     public final <T> T retrofitService(Class<T> service) {
-        ArgChecks.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         String simpleName = service.getSimpleName();
         Object instance = getRetrofitServiceCache().get(simpleName);
         if (instance == null) {
@@ -73,7 +73,7 @@ public final class OkHttpCreator {
                 okHttpCreator.getRetrofitServiceCache().put(simpleName, instance);
             }
         }
-        ArgChecks.checkNotNull(instance);
+        Intrinsics.checkNotNull(instance);
         return (T) instance;
     }
 }

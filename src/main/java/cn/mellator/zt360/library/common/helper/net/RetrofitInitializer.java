@@ -2,23 +2,23 @@ package cn.mellator.zt360.library.common.helper.net;
 
 import cn.mellator.zt360.library.common.constant.Constant;
 
-import collections.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import json.Gson;
-import json.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
-import adapter.CallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Backs the cached service proxies made by retrofitService().
  */
-public final class RetrofitInitializer extends FunctionBase implements Function0 {
+public final class RetrofitInitializer extends Lambda implements Function0 {
     public static final RetrofitInitializer INSTANCE = new RetrofitInitializer();
 
     public RetrofitInitializer() {
@@ -29,10 +29,10 @@ public final class RetrofitInitializer extends FunctionBase implements Function0
     public Object invoke() {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(Constant.Api.API_SERVER_URL);
-        builder.c(OkHttpCreator.INSTANCE.getOkHttpClient());
+        builder.client(OkHttpCreator.INSTANCE.getOkHttpClient());
         Gson create = new GsonBuilder().create();
-        builder.d.add(new GsonConverterFactory(create));
-        builder.e.add(CallAdapterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(create));
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous());
         return builder.build();
     }
 }

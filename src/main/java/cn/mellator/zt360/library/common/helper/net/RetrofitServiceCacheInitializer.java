@@ -2,11 +2,11 @@ package cn.mellator.zt360.library.common.helper.net;
 
 import android.util.LruCache;
 
-import collections.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class RetrofitServiceCacheInitializer extends FunctionBase implements Function0 {
+public final class RetrofitServiceCacheInitializer extends Lambda implements Function0 {
     public static final RetrofitServiceCacheInitializer INSTANCE = new RetrofitServiceCacheInitializer();
 
     public RetrofitServiceCacheInitializer() {

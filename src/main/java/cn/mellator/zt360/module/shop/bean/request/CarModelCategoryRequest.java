@@ -1,6 +1,6 @@
 package cn.mellator.zt360.module.shop.bean.request;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,21 +16,21 @@ public class CarModelCategoryRequest implements Serializable {
     /**
      * 车机唯一识别码
      */
-    @b_2("imeiTwo")
+    @SerializedName("imeiTwo")
     private String imeiTwo;
     /**
      * 分类id
      */
-    @b_2("categoryId")
+    @SerializedName("categoryId")
     private String categoryId;
     /**
      * 分类级别
      */
-    @b_2("level")
+    @SerializedName("level")
     private String level;
     /**
      * 语言环境
      */
-    @b_2("language")
+    @SerializedName("language")
     private String language;
 }

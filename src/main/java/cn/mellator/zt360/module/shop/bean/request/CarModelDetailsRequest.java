@@ -1,6 +1,6 @@
 package cn.mellator.zt360.module.shop.bean.request;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ public class CarModelDetailsRequest implements Serializable {
 
     private static final long serialVersionUID = -7393713829492480808L;
 
-    @b_2("imeiTwo")
+    @SerializedName("imeiTwo")
     private String imeiTwo;
-    @b_2("modelId")
+    @SerializedName("modelId")
     private String modelId;
-    @b_2("language")
+    @SerializedName("language")
     private String language;
     /**
      * This is a primitive int, so it is 0 when never set, while the string fields stay null.
      */
-    @b_2("versionCode")
+    @SerializedName("versionCode")
     private int versionCode;
 
     public String getImeiTwo() {

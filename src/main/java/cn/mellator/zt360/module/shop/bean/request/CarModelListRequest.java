@@ -1,6 +1,6 @@
 package cn.mellator.zt360.module.shop.bean.request;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,17 +10,17 @@ import java.io.Serializable;
 public class CarModelListRequest implements Serializable {
 
     private static final long serialVersionUID = 6001142071232280736L;
-    @b_2("imeiTwo")
+    @SerializedName("imeiTwo")
     private String imeiTwo;
-    @b_2("currPage")
+    @SerializedName("currPage")
     private String currPage;
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     private String pageSize;
-    @b_2("categoryId")
+    @SerializedName("categoryId")
     private String categoryId;
-    @b_2("language")
+    @SerializedName("language")
     private String language;
-    @b_2("versionCode")
+    @SerializedName("versionCode")
     private int versionCode;
 
     /**

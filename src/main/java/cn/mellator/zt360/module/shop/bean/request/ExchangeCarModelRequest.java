@@ -1,6 +1,6 @@
 package cn.mellator.zt360.module.shop.bean.request;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,21 +11,21 @@ import java.io.Serializable;
 public class ExchangeCarModelRequest implements Serializable {
     private static final long serialVersionUID = -1450677623249274526L;
 
-    @b_2("cdkey")
+    @SerializedName("cdkey")
     private String cdkey;
-    @b_2("convertType")
+    @SerializedName("convertType")
     private String convertType;
-    @b_2("lat")
+    @SerializedName("lat")
     public String lat;
-    @b_2("lng")
+    @SerializedName("lng")
     public String lng;
-    @b_2("imeiTwo")
+    @SerializedName("imeiTwo")
     private String imeiTwo;
-    @b_2("versionCode")
+    @SerializedName("versionCode")
     public String versionCode;
-    @b_2("versionNum")
+    @SerializedName("versionNum")
     public String versionNum;
-    @b_2("language")
+    @SerializedName("language")
     public String language;
 
     /**

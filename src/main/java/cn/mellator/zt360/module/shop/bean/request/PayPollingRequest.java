@@ -1,6 +1,6 @@
 package cn.mellator.zt360.module.shop.bean.request;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,8 +13,8 @@ import lombok.Data;
 public class PayPollingRequest implements Serializable {
     private static final long serialVersionUID = -8824517349064494951L;
 
-    @b_2("business")
+    @SerializedName("business")
     private String business;
-    @b_2("pollKey")
+    @SerializedName("pollKey")
     private String pollKey;
 }

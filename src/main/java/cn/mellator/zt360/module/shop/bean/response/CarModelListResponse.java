@@ -3,7 +3,7 @@ package cn.mellator.zt360.module.shop.bean.response;
 import cn.mellator.zt360.library.common.bean.CarModelBean;
 import cn.mellator.zt360.module.shop.base.BasePageBean;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,12 +13,12 @@ import java.util.List;
  */
 public class CarModelListResponse implements Serializable {
 
-    @b_2("basePage")
+    @SerializedName("basePage")
     private BasePageBean basePage;
     private static final long serialVersionUID = 1945328383232021192L;
-    @b_2("modelList")
+    @SerializedName("modelList")
     private List<CarModelBean> modelList;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
 
     /**

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.module.shop.bean.response;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
  */
 public class ConsumerBean {
 
-    @b_2("kvData")
+    @SerializedName("kvData")
     private KvDataBean kvData;
 
     public KvDataBean getKvData() {
@@ -51,17 +51,17 @@ public class ConsumerBean {
      */
     public static class KvDataBean {
 
-        @b_2("salesqrcode")
+        @SerializedName("salesqrcode")
         private String salesqrcode;
-        @b_2("manualqrcode")
+        @SerializedName("manualqrcode")
         private String manualqrcode;
         /**
          * The annotation string has a hyphen and differs from the field name; keep it as is when
          * renaming the field.
          */
-        @b_2("Overseas-ContactUs")
+        @SerializedName("Overseas-ContactUs")
         private String overseasContactUs;
-        @b_2("CN-ContactUs")
+        @SerializedName("CN-ContactUs")
         private String cnContactUs;
 
         public String getSalesqrcode() {

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.module.shop.bean.response;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,19 +8,19 @@ import java.io.Serializable;
  * Fields are public, so direct writes and the setters change the same state.
  */
 public class ConvertResult implements Serializable {
-    @b_2("modelId")
+    @SerializedName("modelId")
     public String modelId;
 
-    @b_2("modelName")
+    @SerializedName("modelName")
     public String modelName;
 
-    @b_2("descText")
+    @SerializedName("descText")
     public String descText;
 
-    @b_2("descTime")
+    @SerializedName("descTime")
     public String descTime;
 
-    @b_2("type")
+    @SerializedName("type")
     public String type;
 
     public ConvertResult(String modelId, String modelName, String descText, String descTime) {

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.module.shop.bean.response;
 
-import j6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
 public class PayResponse implements Serializable {
     private static final long serialVersionUID = -6675150174281530623L;
 
-    @b_2("aliQrcode")
+    @SerializedName("aliQrcode")
     private String aliQrcode;
-    @b_2("orderNum")
+    @SerializedName("orderNum")
     private String orderNum;
-    @b_2("wxQrcode")
+    @SerializedName("wxQrcode")
     private String wxQrcode;
 
     /**

@@ -8,7 +8,7 @@ import cn.mellator.zt360.library.common.helper.http.HttpHelper;
 
 import app.log.GlobalLogger;
 
-import task.BaseTask;
+import com.alibaba.android.alpha.Task;
 
 /**
  * Startup task that installs the HTTP factory for the shop module.
@@ -21,7 +21,7 @@ public class ShopHttpTask extends AbsTask {
     /**
      * Always builds the task under the fixed name "ShopHttpTask".
      */
-    public static BaseTask createTask(Application application) {
+    public static Task createTask(Application application) {
         return new ShopHttpTask("ShopHttpTask", application);
     }
 

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.Utils;
 
 import app.log.GlobalLogger;
 
-import task.BaseTask;
+import com.alibaba.android.alpha.Task;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -27,7 +27,7 @@ public class ShopUtilTask extends AbsTask {
         super(name, application);
     }
 
-    public static BaseTask createTask(Application application) {
+    public static Task createTask(Application application) {
         return new ShopUtilTask("ShopUtilTask", application);
     }
 

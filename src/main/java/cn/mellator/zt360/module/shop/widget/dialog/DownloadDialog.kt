@@ -112,7 +112,7 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
                         }
                         val value = (info.progressBytes).toInt()
                         progressView.progress = value
-                        GlobalLogger.debug(tag, "下载进度:${value}")
+                        GlobalLogger.INSTANCE.debug(tag, "下载进度:${value}")
                     }
                 }
 
@@ -152,7 +152,7 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
         // Main. The view writes inside need Main.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + Dispatchers.Main)
         sCarModelData?.let {
-            GlobalLogger.info(tag, "startLoadTask $it")
+            GlobalLogger.INSTANCE.info(tag, "startLoadTask $it")
 
             // The "40" report is sent before the URL check, so it goes out even when no download
             // starts.
@@ -208,8 +208,8 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
                 val startedBlock = StartedCallbackBlock(downloadInfo, taskFactory, callbackHolder)
                 val progressBlock = ProgressCallbackBlock(downloadInfo, taskFactory, callbackHolder)
                 val completedBlock = CompletedCallbackBlock(taskFactory, downloadInfo, callbackHolder)
-                // The nulls leave the other okdownload callback slots unused.
-                task.enqueue4(null, startedBlock, progressBlock, null, null, completedBlock)
+                // The other okdownload callback slots are left unused.
+                task.enqueue4(onInfoReady = startedBlock, onProgressBlock = progressBlock, onTaskEnd = completedBlock)
             }
         }
         // The dialog is shown even when downloadUrl was null. Without model data only a toast
@@ -231,17 +231,17 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
             .compose(RxUtils.applySchedulers()).subscribe(object : DefaultApiObserver<BaseResult<Any>>() {
                 override fun onResponse(response: BaseResult<Any>) {
                     super.onResponse(response)
-                    GlobalLogger.info(tag, "下载上报成功")
+                    GlobalLogger.INSTANCE.info(tag, "下载上报成功")
                 }
 
                 override fun onFail(response: BaseResult<Any>, message: String) {
                     super.onFail(response, message)
-                    GlobalLogger.info(tag, "下载上报失败")
+                    GlobalLogger.INSTANCE.info(tag, "下载上报失败")
                 }
 
                 override fun onFailure(e: Throwable) {
                     super.onFailure(e)
-                    GlobalLogger.info(tag, "下载上报失败")
+                    GlobalLogger.INSTANCE.info(tag, "下载上报失败")
                 }
             })
     }

@@ -20,7 +20,7 @@ public class PayResultObserver extends DefaultApiObserver<BaseResult> {
         // Dismiss runs before payStatus receives SUCCESSFUL_REQUEST, so anything watching that
         // status sees the dialog already gone.
         builder.dialog.dismiss();
-        builder.dialog.payStatus.j(RequestStatus.SUCCESSFUL_REQUEST);
+        builder.dialog.payStatus.postValue(RequestStatus.SUCCESSFUL_REQUEST);
     }
 
     @Override

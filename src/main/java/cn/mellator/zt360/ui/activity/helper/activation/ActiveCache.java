@@ -5,23 +5,24 @@ import android.Manifest;
 import cn.mellator.zt360.common.DVRPreference;
 import cn.mellator.zt360.library.common.helper.device.DeviceHelper;
 
-import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.r0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
+import java.io.IOException;
 
-import la.g_2;
-import la.h_2;
-import la.p_2;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import app.log.GlobalLogger;
 
 import app.util.CommonUtils;
 
-import v.e_2;
+import kotlin.io.CloseableKt;
 
 public final class ActiveCache {
 
@@ -46,30 +47,30 @@ public final class ActiveCache {
         } else {
             activeBytes = (deviceId + solt).getBytes();
         }
-        return n_2.b(o_2.a(activeBytes));
+        return ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(activeBytes));
     }
 
     public void enable() {
-        DVRPreference.getInstance(r0_2.a()).setActive(true);
-        boolean per = z_2.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+        DVRPreference.getInstance(Utils.getApp()).setActive(true);
+        boolean per = PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
         if (!per) {
             GlobalLogger.INSTANCE.debug(sTag, "enable, no read or write permission.");
             return;
         }
         try {
             String md5 = activeMD5();
-            q_2.f(pathActiveFile);
-            g_2 fileWriter = p_2.a(p_2.g(pathActiveFile, false,1,null));
+            FileUtils.createOrExistsFile(pathActiveFile);
+            BufferedSink fileWriter = Okio.buffer(Okio.sink(pathActiveFile));
             // the writer is closed with the failure (if any) passed as its cause
             Throwable cause = null;
             try {
-                fileWriter.O(md5);
+                fileWriter.writeUtf8(md5);
                 fileWriter.flush();
             } catch (Throwable e) {
                 cause = e;
                 throw e;
             } finally {
-                e_2.h(fileWriter, cause);
+                CloseableKt.closeFinally(fileWriter, cause);
             }
         } catch (Exception e) {
             CommonUtils.logException(sTag,e);
@@ -78,7 +79,7 @@ public final class ActiveCache {
     }
 
     public boolean isActive() {
-        boolean per = z_2.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean per = PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
         if (!per) {
             GlobalLogger.INSTANCE.debug(sTag, "isActive, no read or write permission.");
             return false;
@@ -86,26 +87,31 @@ public final class ActiveCache {
         if (cacheActive) {
             return true;
         }
-        if (!q_2.p(pathActiveFile)) {
+        if (!FileUtils.isFileExists(pathActiveFile)) {
             return false;
         }
         String md5 = activeMD5();
-        h_2 fis = p_2.b(p_2.h(pathActiveFile));
         String target;
-        Throwable cause = null;
+        // A failed open or read reaches the caller unchecked.
         try {
-            target = fis.z();
-        } catch (Throwable e) {
-            cause = e;
-            throw e;
-        } finally {
-            e_2.h(fis, cause);
+            BufferedSource fis = Okio.buffer(Okio.source(pathActiveFile));
+            Throwable cause = null;
+            try {
+                target = fis.readUtf8();
+            } catch (Throwable e) {
+                cause = e;
+                throw e;
+            } finally {
+                CloseableKt.closeFinally(fis, cause);
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         }
-        boolean cEmpty = target == null || p9.g_2.v(target);
+        boolean cEmpty = target == null || kotlin.text.StringsKt.isBlank(target);
         if (cEmpty) {
             return false;
         } else {
-            return p9.g_2.u(target, md5, true);
+            return kotlin.text.StringsKt.equals(target, md5, true);
         }
     }
 

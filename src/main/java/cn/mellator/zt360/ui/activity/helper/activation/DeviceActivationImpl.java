@@ -11,7 +11,7 @@ import cn.mellator.zt360.library.common.helper.http.HttpHelper;
 import cn.mellator.zt360.model.ActiveApi;
 import cn.mellator.zt360.util.NetworkUtils;
 
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.Utils;
 
 public class DeviceActivationImpl implements IDeviceActivation {
 
@@ -23,7 +23,7 @@ public class DeviceActivationImpl implements IDeviceActivation {
 
     private Activation isNetActivate() {
         try {
-            boolean isNetwork = NetworkUtils.isNetworkAvailable(r0_2.a());
+            boolean isNetwork = NetworkUtils.isNetworkAvailable(Utils.getApp());
             if (!isNetwork) {
                 return Activation.NO_NETWORK;
             } else {
@@ -31,8 +31,8 @@ public class DeviceActivationImpl implements IDeviceActivation {
                 BaseResult<String> baseResult =  HttpHelper.getInstance()
                         .getRetrofitService(ActiveApi.class)
                         .queryActive(DeviceHelper.getDeviceId(),
-                                LanguageHelper.INSTANCE.getLanguage(r0_2.a()))
-                        .a();
+                                LanguageHelper.INSTANCE.getLanguage(Utils.getApp()))
+                        .blockingFirst();
                 String result = baseResult.getData();
                 boolean success = baseResult.isSuccess();
 
@@ -52,7 +52,7 @@ public class DeviceActivationImpl implements IDeviceActivation {
     public Activation isActivate() {
         boolean localActivate = isLocalActivate();
         if (localActivate) {
-            DVRPreference.getInstance(r0_2.a()).setActive(true);
+            DVRPreference.getInstance(Utils.getApp()).setActive(true);
             return Activation.ACTIVATE;
         } else {//不是激活状态，继续访问网络判断是否激活
             Activation actNet = isNetActivate();

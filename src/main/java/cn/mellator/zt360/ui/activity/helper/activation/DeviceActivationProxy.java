@@ -12,8 +12,8 @@ import cn.mellator.zt360.ui.activity.helper.activation.dialog.ActivationNetworkD
 import cn.mellator.zt360.ui.view.ExchangeFailView;
 import cn.mellator.zt360.ui.view.SoftwareActiveView;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -92,7 +92,7 @@ public class DeviceActivationProxy implements Runnable {
             GlobalLogger.INSTANCE.debug(sTag, "activationFailDialog is not showing.");
             return;
         }
-        j0_2.f(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 activationFailDialog.close();
@@ -106,7 +106,7 @@ public class DeviceActivationProxy implements Runnable {
             GlobalLogger.INSTANCE.debug(sTag, "activationDialog is not showing.");
             return;
         }
-        j0_2.f(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 activationDialog.close();
@@ -120,7 +120,7 @@ public class DeviceActivationProxy implements Runnable {
             GlobalLogger.INSTANCE.debug(sTag, "activationNetworkDialog is not showing.");
             return;
         }
-        j0_2.f(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 activationNetworkDialog.close();
@@ -144,7 +144,7 @@ public class DeviceActivationProxy implements Runnable {
             GlobalLogger.INSTANCE.debug(sTag, "activationDialog is showing.");
             return;
         }
-        j0_2.f(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (null != activationDialog) {
@@ -160,7 +160,7 @@ public class DeviceActivationProxy implements Runnable {
             GlobalLogger.INSTANCE.debug(sTag, "activationFailDialog is showing.");
             return;
         }
-        j0_2.f(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (null != activationFailDialog) {
@@ -177,7 +177,7 @@ public class DeviceActivationProxy implements Runnable {
             GlobalLogger.INSTANCE.debug(sTag, "activationNetworkDialog is showing.");
             return;
         }
-        j0_2.f(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (null != activationNetworkDialog) {
@@ -251,7 +251,7 @@ public class DeviceActivationProxy implements Runnable {
             public void onSuccess(String str) {
                 GlobalLogger.INSTANCE.debug(sTag, "activated successfully.");
                 activateSuccess();
-                g_2.d("flag_activate_success", "nULl");
+                BusUtils.post("flag_activate_success");
             }
 
             @Override

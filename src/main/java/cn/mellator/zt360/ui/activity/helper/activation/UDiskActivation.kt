@@ -20,8 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import okio.buffer
-import okio.source
+import okio.Okio
 import java.io.File
 
 class UDiskActivation {
@@ -62,8 +61,7 @@ class UDiskActivation {
     private suspend fun readActiveContent(path: String): String {
         return withContext(Dispatchers.IO) {
             var content = ""
-            File(path).source()
-                .buffer()
+            Okio.buffer(Okio.source(File(path)))
                 .use {
                     content = it.readUtf8()
                 }
@@ -133,22 +131,22 @@ class UDiskActivation {
         return withContext(Dispatchers.IO) {
             val activeFilePath = readUDiskActiveFile(activeFileName)
             if (activeFilePath.isBlank()) {
-                GlobalLogger.debug(tag, "no u disk activation file.")
+                GlobalLogger.INSTANCE.debug(tag, "no u disk activation file.")
                 return@withContext false
             }
             val content = readActiveContent(activeFilePath)
             if (content.isBlank()) {
-                GlobalLogger.debug(tag, "activation file content is empty.")
+                GlobalLogger.INSTANCE.debug(tag, "activation file content is empty.")
                 return@withContext false
             }
             //解密
             val realContent = AESHelper.decrypt(content, key)
             // Only the lengths are logged, not the file or decrypted content.
-            GlobalLogger.debug(tag, "content length=${content.length}, realContent length=${realContent.length}")
+            GlobalLogger.INSTANCE.debug(tag, "content length=${content.length}, realContent length=${realContent.length}")
             //请求激活
             val deviceId = DeviceHelper.getDeviceId()
             val result = realActive(realContent, deviceId)
-            GlobalLogger.debug(tag, "active=$result")
+            GlobalLogger.INSTANCE.debug(tag, "active=$result")
             // Network errors and server failures both end here, returning false without a toast.
             if (result.isFailure) {
                 return@withContext false

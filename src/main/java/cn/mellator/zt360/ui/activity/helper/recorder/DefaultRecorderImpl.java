@@ -32,11 +32,11 @@ import cn.mellator.zt360.util.listener.PanoramaAnimationListener;
 import cn.mellator.zt360.util.listener.RotateManager;
 import cn.mellator.zt360.widget.toolbar.ToolbarView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.megaview.avm.AVM;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public class DefaultRecorderImpl implements IRecorder {
         sBaseDvr.setCameraListener(sCameraListener);
         AVM.setOnSignalListener(sOnSignalListener);
 
-        g_2.f(this);
+        BusUtils.register(this);
         GlobalLogger.INSTANCE.debug(sTag, "DefaultRecorderImpl");
     }
 
@@ -117,7 +117,7 @@ public class DefaultRecorderImpl implements IRecorder {
 
     private boolean checkPath() {
         String path = DVRPreference.getInstance(sContext).getRecordPath();
-        return q_2.q(path);
+        return FileUtils.isFileExists(path);
     }
 
     private boolean checkPermission() {
@@ -144,7 +144,7 @@ public class DefaultRecorderImpl implements IRecorder {
             sBaseDvr.mFrontCamera.mCamera.setErrorCallback(sErrorCallback);
         }
         initRecordManager();
-        j0_2.f(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // getAndSet claims the load atomically, so two overlapping callers cannot both run
@@ -421,10 +421,10 @@ public class DefaultRecorderImpl implements IRecorder {
             // An empty path, or any path other than "/sdcard/avm/pic.jpg" (ignoring case), shows
             // the path in the toast. That exact path takes the split-picture branch instead.
             if (TextUtils.isEmpty(filePath) || !"/sdcard/avm/pic.jpg".equalsIgnoreCase(filePath)) {
-                ToastHelper.showText(i0_2.a(R.string.take_picture_success) + " " + filePath, false);
+                ToastHelper.showText(StringUtils.getString(R.string.take_picture_success) + " " + filePath, false);
             } else {
                 if (!FreeFormManager.Companion.get().isInFreeform()) {
-                    com.blankj.utilcode.util.a_2.f(new Intent(sContext, LenActivity.class));
+                    ActivityUtils.startActivity(new Intent(sContext, LenActivity.class));
                 }
                 Constant.CmdCommon.SPLIT_PICTURE.send();
                 ToastHelper.show(R.string.take_picture_success);
@@ -449,7 +449,7 @@ public class DefaultRecorderImpl implements IRecorder {
             GlobalLogger.INSTANCE.warn(sTag, "onError -> error=" + error);
             // Reboot throttle. The stored time defaults to 0, so the first error always takes the
             // first branch. Example: last stored time T, error at T+30000 gives interval 30000,
-            // which is not above 60000, so e_2.a() runs. Math.abs also covers a clock that was set
+            // which is not above 60000, so AppUtils.exitApp() runs. Math.abs also covers a clock that was set
             // back.
             long currentTime = SPHelper.getLongValue("CAMERA_ERROR_REBOOT_TIME", 0);
             long interval = System.currentTimeMillis() - currentTime;
@@ -457,9 +457,9 @@ public class DefaultRecorderImpl implements IRecorder {
             if ((Math.abs(interval)) > 60 * 1000) {
                 GlobalLogger.INSTANCE.warn(sTag, "reboot");
                 SPHelper.setLong("CAMERA_ERROR_REBOOT_TIME", System.currentTimeMillis());
-                e_2.e(true);
+                com.blankj.utilcode.util.AppUtils.relaunchApp(true);
             } else {
-                e_2.a();
+                com.blankj.utilcode.util.AppUtils.exitApp();
             }
         }
     };

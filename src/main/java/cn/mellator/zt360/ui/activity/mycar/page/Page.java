@@ -2,12 +2,12 @@ package cn.mellator.zt360.ui.activity.mycar.page;
 
 import com.fvsm.module_mycar.manager.CarModelData;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages car model data through a shared context. Subclasses supply the cursor through index() and
@@ -19,7 +19,7 @@ public abstract class Page {
     private final boolean increment;
 
     public Page(MyCarModelContext myCarModelContext, boolean increment) {
-        ArgChecks.checkNotNullParameter(myCarModelContext, "myCarModelContext");
+        Intrinsics.checkNotNullParameter(myCarModelContext, "myCarModelContext");
         this.myCarModelContext = myCarModelContext;
         this.increment = increment;
     }

@@ -1,15 +1,15 @@
 package cn.mellator.zt360.ui.fragment.setting.impl;
 
-import core.Lazy;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import androidx.appcompat.widget.j_2;
+import kotlin.LazyKt;
 
 import cn.mellator.zt360.ui.fragment.setting.IValue;
 import cn.mellator.zt360.ui.fragment.setting.view.ISoftwareSetting;
 import cn.mellator.zt360.util.SPHelper;
 
-import internal.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SoftwareSettingImpl implements ISoftwareSetting {
 
@@ -33,10 +33,10 @@ public final class SoftwareSettingImpl implements ISoftwareSetting {
     public static final Companion Companion = new Companion(null);
     /**
      * getSInstance() reads this delegate. Factory supplies the instance under
-     * LazyMode.SYNCHRONIZED.
+     * LazyThreadSafetyMode.SYNCHRONIZED.
      */
     private static final Lazy<SoftwareSettingImpl> sInstance$delegate =
-            j_2.l(LazyMode.SYNCHRONIZED, Factory.INSTANCE);
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, Factory.INSTANCE);
 
     public static final class Companion {
         private Companion() {
@@ -49,7 +49,7 @@ public final class SoftwareSettingImpl implements ISoftwareSetting {
         /**
          * The marker argument is ignored; the static Companion field calls this with null.
          */
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

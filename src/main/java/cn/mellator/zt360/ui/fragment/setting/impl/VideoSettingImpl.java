@@ -18,8 +18,8 @@ import cn.mellator.zt360.util.SPHelper;
 import cn.mellator.zt360.util.tw.TWXUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.List;
 
@@ -77,14 +77,14 @@ public class VideoSettingImpl implements IVideoSetting {
             public Integer getValue() {
                 // Falls back to DVRPreference's duration when the key is unset. setValue writes
                 // both stores so they agree.
-                return SPHelper.getIntValue(S_KEY_VIDEO_TIME, DVRPreference.getInstance(r0_2.a())
+                return SPHelper.getIntValue(S_KEY_VIDEO_TIME, DVRPreference.getInstance(Utils.getApp())
                         .getRecordDuration());
             }
 
             @Override
             public void setValue(Integer integer) {
                 SPHelper.setInt(S_KEY_VIDEO_TIME, integer);
-                DVRPreference.getInstance(r0_2.a()).setRecordDuration(integer);
+                DVRPreference.getInstance(Utils.getApp()).setRecordDuration(integer);
             }
         };
     }
@@ -111,7 +111,7 @@ public class VideoSettingImpl implements IVideoSetting {
             @Override
             public Boolean getValue() {
                 // recording is only logged; the returned state is the stored flag alone.
-                boolean recording = RecordManager.getInstance(r0_2.a()).isRecording();
+                boolean recording = RecordManager.getInstance(Utils.getApp()).isRecording();
                 boolean value = SPHelper.getBooleanValue(S_KEY_VIDEO_RECORDER, false);
                 GlobalLogger.INSTANCE.info(sTag, "it's recording="+(recording && value)+", recording manager="+ recording +", sp value="+(value));
                 return value;
@@ -122,16 +122,16 @@ public class VideoSettingImpl implements IVideoSetting {
                 // The flag is saved before the path check, so it persists even when recording
                 // cannot start.
                 SPHelper.setBoolean(S_KEY_VIDEO_RECORDER, value);
-                DVRPreference.getInstance(r0_2.a()).setBackstageRecord(value);
+                DVRPreference.getInstance(Utils.getApp()).setBackstageRecord(value);
 
-                String recordPath = DVRPreference.getInstance(r0_2.a()).getRecordPath();
-                boolean exist = q_2.q(recordPath);
+                String recordPath = DVRPreference.getInstance(Utils.getApp()).getRecordPath();
+                boolean exist = FileUtils.isFileExists(recordPath);
                 GlobalLogger.INSTANCE.info(sTag, "录制文件位置:" + recordPath + ", " + exist);
                 // 判断保存此文件的U盘是否存在
                 if (!exist) {
                     // If the record path is missing, show a toast and return without posting start
                     // or stop.
-                    ToastUtils.c(R.string.toast_can_not_start_recording);
+                    ToastUtils.showShort(R.string.toast_can_not_start_recording);
                     return;
                 }
                 if (value){
@@ -169,14 +169,14 @@ public class VideoSettingImpl implements IVideoSetting {
             @Override
             public Boolean getValue() {
                 // The default mute state comes from DVRPreference until the key is written.
-                boolean def = DVRPreference.getInstance(r0_2.a()).isRecordMute();
+                boolean def = DVRPreference.getInstance(Utils.getApp()).isRecordMute();
                 return SPHelper.getBooleanValue(S_KEY_VIDEO_MUTE, def);
             }
 
             @Override
             public void setValue(Boolean aBoolean) {
                 SPHelper.setBoolean(S_KEY_VIDEO_MUTE, aBoolean);
-                DVRPreference.getInstance(r0_2.a()).setRecordMute(aBoolean);
+                DVRPreference.getInstance(Utils.getApp()).setRecordMute(aBoolean);
             }
         };
     }
@@ -210,7 +210,7 @@ public class VideoSettingImpl implements IVideoSetting {
                 // The raw value is stored even when it lies outside 0 to 3.
                 SPHelper.setInt(S_KEY_VIDEO_PATH, integer);
                 List<String> uDiskPaths = UDiskHelper.getUDiskPaths();
-                DVRPreference preference = DVRPreference.getInstance(r0_2.a());
+                DVRPreference preference = DVRPreference.getInstance(Utils.getApp());
                 String oldPath = preference.getRecordPath();
                 switch (integer) {
                     case 0:
@@ -219,7 +219,7 @@ public class VideoSettingImpl implements IVideoSetting {
                     case 3: {
                         // uDiskPaths must hold more than integer entries, or get throws.
                         String uDiskPath = uDiskPaths.get(integer);
-                        String content = "video path value=" + integer + ", " + uDiskPath + ", exist=" + q_2.q(uDiskPath);
+                        String content = "video path value=" + integer + ", " + uDiskPath + ", exist=" + FileUtils.isFileExists(uDiskPath);
                         GlobalLogger.INSTANCE.info(sTag, content);
                         preference.setRecordPath(uDiskPath);
                     }
@@ -228,7 +228,7 @@ public class VideoSettingImpl implements IVideoSetting {
                         // Any other value falls back to path index 1, which needs at least two
                         // entries.
                         String uDiskPath = uDiskPaths.get(1);
-                        String content = "default video path=" + integer + ", " + uDiskPath + ", exist=" + q_2.q(uDiskPath);
+                        String content = "default video path=" + integer + ", " + uDiskPath + ", exist=" + FileUtils.isFileExists(uDiskPath);
                         GlobalLogger.INSTANCE.info(sTag, content);
                         preference.setRecordPath(uDiskPaths.get(1));
                         break;
@@ -253,12 +253,12 @@ public class VideoSettingImpl implements IVideoSetting {
         }
         if (oldPath.equals(newPath)) {
             // 录制文件路径没有改变，检查当前路径是否还存在
-            if (q_2.q(newPath)) {
+            if (FileUtils.isFileExists(newPath)) {
                 Constant.BusTag.postStartRecord();
             }
         } else {
             // 录制文件路径发生变化，重新录制
-            if (q_2.q(newPath)) {
+            if (FileUtils.isFileExists(newPath)) {
                 Constant.BusTag.postRestartRecord();
             } else {
                 Constant.BusTag.postStopRecord();

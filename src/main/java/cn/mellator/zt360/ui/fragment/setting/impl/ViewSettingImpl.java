@@ -10,7 +10,7 @@ import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.util.SPHelper;
 import cn.mellator.zt360.util.ThreadPoolUtils;
 
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.Utils;
 import com.quamedex.bases.system.SystemProperties;
 import com.megaview.avm.AVM;
 import com.megaview.avm.AvmOptions;
@@ -257,7 +257,7 @@ public class ViewSettingImpl implements IViewSetting {
         SPHelper.setBoolean("BackTrackLine", enable);
         // The back track line is kept in three places: SPHelper, DVRPreference and AvmOptions.
         // Change all three together or they drift apart.
-        DVRPreference.getInstance(r0_2.a()).setEndTrajectory(enable);
+        DVRPreference.getInstance(Utils.getApp()).setEndTrajectory(enable);
         AvmOptions.setBackTrackLineEnabled(enable);
     }
 
@@ -315,7 +315,7 @@ public class ViewSettingImpl implements IViewSetting {
     public void setFrontTrackLine(boolean enable) {
         SPHelper.setBoolean("FrontTrackLine", enable);
         // The front track line is kept in the same three places as the back track line.
-        DVRPreference.getInstance(r0_2.a()).setFrontTrajectory(enable);
+        DVRPreference.getInstance(Utils.getApp()).setFrontTrajectory(enable);
         AvmOptions.setFrontTrackLineEnabled(enable);
     }
 

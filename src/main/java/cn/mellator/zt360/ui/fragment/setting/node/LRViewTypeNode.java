@@ -2,7 +2,7 @@ package cn.mellator.zt360.ui.fragment.setting.node;
 
 import util.NodeFactory;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LRViewTypeNode extends AbsNode {
 
@@ -26,7 +26,7 @@ public final class LRViewTypeNode extends AbsNode {
         /**
          * The marker is unused and only selects this overload.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

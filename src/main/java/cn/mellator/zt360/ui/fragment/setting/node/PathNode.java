@@ -6,7 +6,7 @@ import logging.Logs;
 import util.NodeFactory;
 
 import com.blankj.utilcode.util.CacheMemoryUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.FileUtils;
 
 public class PathNode extends AbsNode {
     private static final String sTag = "PathNode";
@@ -29,9 +29,9 @@ public class PathNode extends AbsNode {
         NodeFactory.add(1, 1, nodes);
         nodes.add(new Node(2, 2));
         Logger logger = Logs.logger;
-        // Concatenating "" turns a null result into the text "null" before it reaches the logger.
-        logger.d(sTag, q_2.q("/usb") + "", new Object[0]);
-        logger.d(sTag, q_2.q("/usb1") + "");
-        logger.d(sTag, q_2.q("/usb2") + "");
+        // Concatenating "" turns the boolean result into text before it reaches the logger.
+        logger.d(sTag, FileUtils.isFileExists("/usb") + "", new Object[0]);
+        logger.d(sTag, FileUtils.isFileExists("/usb1") + "");
+        logger.d(sTag, FileUtils.isFileExists("/usb2") + "");
     }
 }

@@ -2,7 +2,7 @@ package cn.mellator.zt360.ui.fragment.setting.node;
 
 import util.NodeFactory;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RadarStyleNode extends AbsNode {
 
@@ -23,7 +23,7 @@ public final class RadarStyleNode extends AbsNode {
             return new RadarStyleNode();
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

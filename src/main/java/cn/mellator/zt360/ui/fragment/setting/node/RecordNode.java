@@ -2,7 +2,7 @@ package cn.mellator.zt360.ui.fragment.setting.node;
 
 import util.NodeFactory;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RecordNode extends AbsNode {
 
@@ -23,7 +23,7 @@ public final class RecordNode extends AbsNode {
             return new RecordNode();
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -12,19 +12,19 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.ArrayCollection;
+import kotlin.collections.ArraysKt;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.library.common.widget.dialog.TransparentDialog;
 
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog listing R.array.commands in a horizontally scrolling grid of three rows.
@@ -55,7 +55,7 @@ public final class InstructionDialog extends TransparentDialog {
         }
         String[] commands;
         try {
-            commands = r0_2.a().getResources().getStringArray(R.array.commands);
+            commands = Utils.getApp().getResources().getStringArray(R.array.commands);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
             // This fallback shows one cell whose text is the resource id number, not a command.
@@ -67,7 +67,7 @@ public final class InstructionDialog extends TransparentDialog {
             // fill columns of 3, 3 and 1.
             rvContent.setLayoutManager(new GridLayoutManager(rvContent.getContext(), 3,
                     GridLayoutManager.HORIZONTAL, false));
-            List<String> destination = new ArrayList<>(new ArrayCollection<>(commands, false));
+            List<String> destination = ArraysKt.toMutableList(commands);
             // Mask 1 replaces layoutResId 0 with R.layout.item_instruction.
             InstructionAdapter instructionAdapter = new InstructionAdapter(0, destination, 1, null);
             rvContent.setAdapter(instructionAdapter);
@@ -106,12 +106,12 @@ public final class InstructionDialog extends TransparentDialog {
         }
 
         // Bit 0 of the mask selects the default item layout instead of layoutResId
-        public InstructionAdapter(int layoutResId, int mask, ConstructorMarker marker) {
+        public InstructionAdapter(int layoutResId, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? R.layout.item_instruction : layoutResId);
         }
 
         // Bit 0 of the mask selects the default item layout instead of layoutResId
-        public InstructionAdapter(int layoutResId, List list, int mask, ConstructorMarker marker) {
+        public InstructionAdapter(int layoutResId, List list, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? R.layout.item_instruction : layoutResId, list);
         }
     }

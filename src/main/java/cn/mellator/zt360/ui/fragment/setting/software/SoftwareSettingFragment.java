@@ -30,10 +30,10 @@ import cn.mellator.zt360.util.ViewUtils;
 import cn.mellator.zt360.util.factory.HideCompanyUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -103,16 +103,16 @@ public class SoftwareSettingFragment extends BaseVDBFragment<FragmentSoftwareSet
             ViewUtils.showViews(mSystemVersion);
             mSystemVersion.setText(String.format(view.getContext().getString(R.string.system), twVersion));
         }
-        // Text reads "360ID: <device id>, <b>x<a>".
+        // Text reads "360ID: <device id>, <app screen width>x<app screen height>".
         mAccount360.setText(new StringBuilder("360ID: ").append(cn.mellator.zt360.library.common.helper.device.DeviceHelper.getDeviceId())
-                .append(", ").append(f0_2.b()).append("x").append(f0_2.a()).toString());
+                .append(", ").append(ScreenUtils.getAppScreenWidth()).append("x").append(ScreenUtils.getAppScreenHeight()).toString());
         // A null or empty read shows "0" rather than a blank code.
         CharSequence cid = FileUtil.readFile("/sys/block/mmcblk0/device/cid");
         mCid.setText(String.format(view.getContext().getString(R.string.code),
                 TextUtils.isEmpty(cid) ? "0" : cid));
 
         // Shows the locale's display name and the app's own language side by side.
-        Locale locale = u_2.b();
+        Locale locale = LanguageUtils.getSystemLanguage();
         mSystemLanguage.setText(String.format(view.getContext().getString(R.string.language),
                 locale.getDisplayName(),
                 LanguageHelper.INSTANCE.getLanguage(view.getContext())));
@@ -121,18 +121,18 @@ public class SoftwareSettingFragment extends BaseVDBFragment<FragmentSoftwareSet
         // devices, so positions differ between device types.
         ArrayList<String> funcData = new ArrayList<>();
         if (DeviceHelper.isMainLandDevice()) {
-            funcData.add(i0_2.a(R.string.instruction_for_use));
+            funcData.add(StringUtils.getString(R.string.instruction_for_use));
         }
-        String clearData = i0_2.a(R.string.tv_clear_data);
+        String clearData = StringUtils.getString(R.string.tv_clear_data);
         funcData.add(clearData);
-        String betaVersion = i0_2.a(R.string.beta_version);
+        String betaVersion = StringUtils.getString(R.string.beta_version);
         funcData.add(betaVersion);
-        String feedBack = i0_2.a(R.string.question_feedback);
+        String feedBack = StringUtils.getString(R.string.question_feedback);
         funcData.add(feedBack);
         RecyclerView rv = view.findViewById(R.id.software_func_rv);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(requireContext());
-        layoutManager.x(0);
-        layoutManager.z(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(0);
         rv.setLayoutManager(layoutManager);
         BaseQuickAdapter<String, BaseDataBindingHolder<ItemSoftwareFuncBinding>> adapter = new SoftwareFuncAdapter(funcData, appOwner);
         rv.setAdapter(adapter);
@@ -140,13 +140,13 @@ public class SoftwareSettingFragment extends BaseVDBFragment<FragmentSoftwareSet
         // Actions are chosen by the item's text, not its position, because the optional first
         // entry shifts the positions.
         adapter.setOnItemClickListener((itemAdapter, itemView, position) -> {
-            if (itemAdapter.getItem(position) == i0_2.a(R.string.instruction_for_use)) {
+            if (itemAdapter.getItem(position) == StringUtils.getString(R.string.instruction_for_use)) {
                 showInstructionDialog();
-            } else if (itemAdapter.getItem(position) == i0_2.a(R.string.tv_clear_data)) {
+            } else if (itemAdapter.getItem(position) == StringUtils.getString(R.string.tv_clear_data)) {
                 clearDataDialog(requireContext());
-            } else if (itemAdapter.getItem(position) == i0_2.a(R.string.beta_version)) {
+            } else if (itemAdapter.getItem(position) == StringUtils.getString(R.string.beta_version)) {
                 UpgradeUtil.start(true, true);
-            } else if (itemAdapter.getItem(position) == i0_2.a(R.string.question_feedback)) {
+            } else if (itemAdapter.getItem(position) == StringUtils.getString(R.string.question_feedback)) {
                 customerServiceDialog(requireActivity());
             }
         });
@@ -215,18 +215,18 @@ public class SoftwareSettingFragment extends BaseVDBFragment<FragmentSoftwareSet
 
             @Override
             public void onFormat() {
-                // The toast appears even if cleaning throws. Dismissal and e_2.e(true) run only
+                // The toast appears even if cleaning throws. Dismissal and the relaunch run only
                 // while the fragment has an activity and the dialog is still open.
                 try {
                     DataCleanManager.cleanApplicationData(getActivity());
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    ToastUtils.c(R.string.toast_clear_data);
+                    ToastUtils.showShort(R.string.toast_clear_data);
                     if (getActivity() != null && baseDialog != null && baseDialog.isShowing()) {
                         baseDialog.dismiss();
                         baseDialog = null;
-                        e_2.e(true);
+                        AppUtils.relaunchApp(true);
                     }
                 }
             }

@@ -29,8 +29,8 @@ import cn.mellator.zt360.ui.fragment.setting.node.TrackStyleNode;
 import cn.mellator.zt360.ui.fragment.setting.node.TurnToNode;
 import cn.mellator.zt360.util.Constant;
 
-import com.blankj.utilcode.util.r0_2;
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import app.log.GlobalLogger;
 
@@ -357,10 +357,10 @@ public class ViewSettingFragment extends BaseVDBFragment<FragmentViewSettingBind
 
         // 胎压应用已安装且已启用时才显示
         boolean enabled;
-        // When h returns true for this package, the row is hidden without asking PackageManager.
+        // When isSpace is true for this name, the row is hidden without asking PackageManager.
         // Otherwise the row follows the package's enabled flag.
-        if (!v0_2.h("com.quamedex.tpms")) {
-            PackageManager packageManager = r0_2.a().getPackageManager();
+        if (!StringUtils.isSpace("com.quamedex.tpms")) {
+            PackageManager packageManager = Utils.getApp().getPackageManager();
             try {
                 enabled = packageManager.getApplicationInfo("com.quamedex.tpms", 0).enabled;
             } catch (PackageManager.NameNotFoundException e) {

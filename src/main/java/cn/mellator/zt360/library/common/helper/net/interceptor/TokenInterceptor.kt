@@ -33,7 +33,7 @@ class TokenInterceptor : Interceptor {
         // Reads the whole body as UTF-8 and parses it as BaseResult. A missing body gives null,
         // which matches neither code below.
         response.body()?.source()?.readUtf8()?.let { bodyString ->
-            GlobalLogger.info(sTag, "response=${bodyString}")
+            GlobalLogger.INSTANCE.info(sTag, "response=${bodyString}")
             val baseResult = Gson().fromJson<BaseResult<Any>>(
                 bodyString,
                 object : TypeToken<BaseResult<Any>>() {}.type
@@ -68,7 +68,7 @@ class TokenInterceptor : Interceptor {
                         override fun onGetToken(token: Token?) {
                             super.onGetToken(token)
                             continuation.resume(true) {
-                                GlobalLogger.info(
+                                GlobalLogger.INSTANCE.info(
                                     sTag,
                                     "onGetToken onCancellation=${it}"
                                 )
@@ -78,7 +78,7 @@ class TokenInterceptor : Interceptor {
                         override fun onGetTokenFailure(throwable: String?) {
                             super.onGetTokenFailure(throwable)
                             continuation.resume(false) {
-                                GlobalLogger.info(
+                                GlobalLogger.INSTANCE.info(
                                     sTag,
                                     "onGetTokenFailure onCancellation=${it}"
                                 )
@@ -89,7 +89,7 @@ class TokenInterceptor : Interceptor {
                 accountController.tokenStore.loginClient.refreshToken(tokenCallback)
             } else {
                 continuation.resume(false) {
-                    GlobalLogger.info(
+                    GlobalLogger.INSTANCE.info(
                         sTag,
                         "UserManager not init, onCancellation=${it}"
                     )
@@ -112,10 +112,10 @@ class TokenInterceptor : Interceptor {
                 synchronized(LOCK) {
                     when (errorCode) {
                         "CD001005" -> {
-                            GlobalLogger.info(sTag, "begin refresh token.")
+                            GlobalLogger.INSTANCE.info(sTag, "begin refresh token.")
                             // Blocks the calling OkHttp thread until the refresh callback fires.
                             val result = runBlocking { refreshToken() }
-                            GlobalLogger.info(sTag, "finish refresh token.")
+                            GlobalLogger.INSTANCE.info(sTag, "finish refresh token.")
                             if (result) {
                                 // The first response is closed before the retry. The retry goes
                                 // only to later interceptors, so its 401 is not handled here

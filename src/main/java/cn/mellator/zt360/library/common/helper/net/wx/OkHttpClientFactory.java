@@ -1,23 +1,23 @@
 package cn.mellator.zt360.library.common.helper.net.wx;
 
-import aa.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import cn.mellator.zt360.library.common.helper.http.HttpLoggingInterceptor;
 import cn.mellator.zt360.library.common.helper.http.RequestInterceptor;
 import cn.mellator.zt360.library.common.helper.net.interceptor.CacheInterceptor;
 import cn.mellator.zt360.library.common.helper.net.interceptor.ErrorHandlerResponseInterceptor;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.PathUtils;
 
-import i9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.util.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.TimeUnit;
 
 import app.log.GlobalLogger;
 
-public final class OkHttpClientFactory extends j_2 implements a_2 {
+public final class OkHttpClientFactory extends Lambda implements Function0 {
     public static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
 
     public OkHttpClientFactory() {
@@ -25,22 +25,22 @@ public final class OkHttpClientFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public final w_2 invoke() {
-        GlobalLogger.INSTANCE.info("OkHttpCreator", "PathUtils:" + y_2.b(), new Object[0]);
-        w_2.b_2 builder = new w_2.b_2();
-        builder.a(new RequestInterceptor());
-        builder.a(new CacheInterceptor());
+    public final OkHttpClient invoke() {
+        GlobalLogger.INSTANCE.info("OkHttpCreator", "PathUtils:" + PathUtils.getInternalAppCachePath(), new Object[0]);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new RequestInterceptor());
+        builder.addInterceptor(new CacheInterceptor());
         HttpLoggingInterceptor httpLog = new HttpLoggingInterceptor();
-        httpLog.setLevel(HttpLoggingInterceptor.level(true));
-        builder.a(httpLog);
+        httpLog.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(httpLog);
         // Added after the logging interceptor. The order of these calls is the order the
         // interceptors are registered.
-        builder.a(new ErrorHandlerResponseInterceptor());
+        builder.addInterceptor(new ErrorHandlerResponseInterceptor());
         // All four limits are 15000 ms, that is 15 seconds each.
-        builder.c(15000L, TimeUnit.MILLISECONDS);
-        builder.b(15000L, TimeUnit.MILLISECONDS);
-        builder.d(15000L, TimeUnit.MILLISECONDS);
-        builder.e(15000L, TimeUnit.MILLISECONDS);
-        return new w_2(builder);
+        builder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
+        builder.callTimeout(15000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(15000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(15000L, TimeUnit.MILLISECONDS);
+        return builder.build();
     }
 }

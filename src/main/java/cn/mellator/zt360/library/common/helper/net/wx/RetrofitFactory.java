@@ -1,16 +1,18 @@
 package cn.mellator.zt360.library.common.helper.net.wx;
 
-import i6.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import i9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.util.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import wa.a0_2;
+import retrofit2.Retrofit;
 
-import xa.g_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitFactory extends j_2 implements a_2 {
+public final class RetrofitFactory extends Lambda implements Function0 {
     public static final RetrofitFactory INSTANCE = new RetrofitFactory();
 
     public RetrofitFactory() {
@@ -18,17 +20,17 @@ public final class RetrofitFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public final a0_2 invoke() {
-        a0_2.b_2 builder = new a0_2.b_2();
-        builder.a("https://api.weixin.qq.com");
+    public final Retrofit invoke() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://api.weixin.qq.com");
         // Takes the client from WxOkHttpCreator, so requests use the interceptors and timeouts set
         // in OkHttpClientFactory.
-        builder.c(WxOkHttpCreator.INSTANCE.getOkHttpClient());
-        i6.j_2 gson = new k_2().a();
-        ya.a_2 converterFactory = new ya.a_2(gson);
-        builder.d.add(converterFactory);
-        g_2 callAdapterFactory = g_2.b();
-        builder.e.add(callAdapterFactory);
-        return builder.b();
+        builder.client(WxOkHttpCreator.INSTANCE.getOkHttpClient());
+        Gson gson = new GsonBuilder().create();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converterFactory);
+        RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.createSynchronous();
+        builder.addCallAdapterFactory(callAdapterFactory);
+        return builder.build();
     }
 }

@@ -2,11 +2,11 @@ package cn.mellator.zt360.library.common.helper.net.wx;
 
 import android.util.LruCache;
 
-import i9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.util.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ServiceCacheFactory extends j_2 implements a_2 {
+public final class ServiceCacheFactory extends Lambda implements Function0 {
     public static final ServiceCacheFactory INSTANCE = new ServiceCacheFactory();
 
     public ServiceCacheFactory() {

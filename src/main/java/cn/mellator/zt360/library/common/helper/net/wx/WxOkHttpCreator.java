@@ -1,14 +1,14 @@
 package cn.mellator.zt360.library.common.helper.net.wx;
 
-import a9.d_2;
+import kotlin.Lazy;
 
-import aa.w_2;
+import okhttp3.OkHttpClient;
 
 import android.util.LruCache;
 
-import androidx.appcompat.widget.j_2;
+import kotlin.LazyKt;
 
-import wa.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * 微信相关请求
@@ -17,9 +17,9 @@ public final class WxOkHttpCreator {
     public static final int DEFAULT_RETROFIT_SERVICE_MAX_SIZE = 100;
     public static final WxOkHttpCreator INSTANCE = new WxOkHttpCreator();
 
-    private static final d_2 okHttpClient$delegate = j_2.m(OkHttpClientFactory.INSTANCE);
-    private static final d_2 retrofit$delegate = j_2.m(RetrofitFactory.INSTANCE);
-    private static final d_2 retrofitServiceCache$delegate = j_2.m(ServiceCacheFactory.INSTANCE);
+    private static final Lazy okHttpClient$delegate = LazyKt.lazy(OkHttpClientFactory.INSTANCE);
+    private static final Lazy retrofit$delegate = LazyKt.lazy(RetrofitFactory.INSTANCE);
+    private static final Lazy retrofitServiceCache$delegate = LazyKt.lazy(ServiceCacheFactory.INSTANCE);
 
     private WxOkHttpCreator() {
     }
@@ -27,14 +27,14 @@ public final class WxOkHttpCreator {
     /**
      * Package-private because RetrofitFactory reads the client from here.
      */
-    final w_2 getOkHttpClient() {
+    final OkHttpClient getOkHttpClient() {
         Object value = okHttpClient$delegate.getValue();
-        return (w_2) value;
+        return (OkHttpClient) value;
     }
 
-    private final a0_2 getRetrofit() {
+    private final Retrofit getRetrofit() {
         Object value = retrofit$delegate.getValue();
-        return (a0_2) value;
+        return (Retrofit) value;
     }
 
     private final LruCache<String, Object> getRetrofitServiceCache() {
@@ -60,7 +60,7 @@ public final class WxOkHttpCreator {
         // services are rebuilt on next use.
         if (instance == null) {
             synchronized (getRetrofitServiceCache()) {
-                instance = getRetrofit().b(service);
+                instance = getRetrofit().create(service);
                 getRetrofitServiceCache().put(key, instance);
             }
         }

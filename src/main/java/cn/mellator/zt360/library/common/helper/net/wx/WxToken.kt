@@ -1,6 +1,6 @@
 package cn.mellator.zt360.library.common.helper.net.wx
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * Maps the JSON keys openid and access_token onto camel-case properties.
  */
 data class WxToken(
-    @field:JsonName("openid") val openId: String,
-    @field:JsonName("access_token") val accessToken: String
+    @field:SerializedName("openid") val openId: String,
+    @field:SerializedName("access_token") val accessToken: String
 ) : Serializable

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.library.common.helper.net.wx
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -15,6 +15,6 @@ data class WxUserInfo(
     val city: String?,
     val province: String?,
     val country: String?,
-    @field:JsonName("headimgurl") val headImgUrl: String?,
-    @field:JsonName("unionid") val unionId: String
+    @field:SerializedName("headimgurl") val headImgUrl: String?,
+    @field:SerializedName("unionid") val unionId: String
 ) : Serializable

@@ -10,7 +10,7 @@ import cn.mellator.zt360.util.Constant;
 
 import app.log.GlobalLogger;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Holds at most one BaseDialog, built lazily in show() from the subclass's showController().
@@ -87,7 +87,7 @@ public abstract class AbstractBaseDialog {
         checkCurrentThread();
         if (null == baseDialog) {
             // On null nothing is shown and baseDialog stays null, so the next show() tries again.
-            Activity activty = a_2.b();
+            Activity activty = ActivityUtils.getTopActivity();
             if (activty == null) {
                 GlobalLogger.instance.warn(sTag, "Top activity is empty.");
                 return;

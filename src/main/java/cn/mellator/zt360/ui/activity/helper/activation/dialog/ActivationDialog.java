@@ -11,8 +11,8 @@ import cn.mellator.zt360.library.common.base.BaseDialog;
 import cn.mellator.zt360.library.common.widget.ToastUtils;
 import cn.mellator.zt360.ui.view.SoftwareActiveView;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * Stores the activation result in DVRPreference before forwarding each view callback to the
@@ -34,7 +34,7 @@ public class ActivationDialog extends AbstractBaseDialog implements SoftwareActi
     private void showSuccessToastMessage(String messge) {
         // Appends the message in 【】 brackets to the is_active text, e.g. message "ABC" ends the
         // toast with "【ABC】".
-        ToastUtils.showLongToast(context, i0_2.a(R.string.is_active) + "【" + messge + "】");
+        ToastUtils.showLongToast(context, StringUtils.getString(R.string.is_active) + "【" + messge + "】");
     }
 
 
@@ -87,7 +87,7 @@ public class ActivationDialog extends AbstractBaseDialog implements SoftwareActi
             iStautusClickListener.onSuccess(messge);
         }
 
-        j0_2.f(() -> showSuccessToastMessage(messge));
+        ThreadUtils.runOnUiThread(() -> showSuccessToastMessage(messge));
     }
 
     public void setiStautusClickListener(SoftwareActiveView.IStautusClickListener iStautusClickListener) {
