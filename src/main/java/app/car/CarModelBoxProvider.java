@@ -22,7 +22,7 @@ public final class CarModelBoxProvider extends Lambda implements Function0 {
         boxStore = BoxStoreHolder.boxStore;
       }
     }
-    return boxStore.f(CarModelData.class);
+    return boxStore.boxFor(CarModelData.class);
   }
 
   public CarModelBoxProvider() {

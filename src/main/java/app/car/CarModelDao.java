@@ -6,7 +6,7 @@ import com.fvsm.module_mycar.manager.CarModelData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.objectbox.Cursor;
+import io.objectbox.Box;
 import io.objectbox.query.Query;
 
 import java.io.Serializable;
@@ -15,10 +15,6 @@ import java.util.List;
 import kotlin.Lazy;
 
 import app.log.GlobalLogger;
-
-import queries.QueryFunction;
-
-import store.EntityBox;
 
 import kotlin.text.StringsKt;
 
@@ -79,29 +75,23 @@ public final class CarModelDao {
    */
   public final Lazy boxStore = LazyKt.lazy(CarModelBoxProvider.INSTANCE);
 
-  public final EntityBox<CarModelData> getBox() {
-    return (EntityBox<CarModelData>) boxStore.getValue();
+  public final Box<CarModelData> getBox() {
+    return (Box<CarModelData>) boxStore.getValue();
   }
 
   public List<CarModelData> getAll() {
     Query<CarModelData> query = getBox().query().build();
-    List<CarModelData> result = (List<CarModelData>) query.d(new QueryFunction(query, 1));
+    List<CarModelData> result = query.find();
     Intrinsics.checkNotNullExpressionValue(result, "boxStore.query().build().find()");
     return result;
   }
 
   public boolean insert(CarModelData carModelData) {
     long ret;
-    EntityBox<CarModelData> box = getBox();
-    // The writer is released even if the write or commit throws; the commit runs only after the
-    // write succeeds.
-    Cursor<CarModelData> cursor = box.getWriter();
-    try {
-      ret = cursor.f(carModelData);
-      box.commitWriter(cursor);
-    } finally {
-      box.releaseWriter(cursor);
-    }
+    Box<CarModelData> box = getBox();
+    // Box.put releases the writer even if the write or commit throws; the commit runs only after
+    // the write succeeds.
+    ret = box.put(carModelData);
     boolean insert = false;
     if (ret == 0) insert = true;
     GlobalLogger.INSTANCE.d("CarModelDao", "insert=" + carModelData + " ret=" + ret, new Object[0]);

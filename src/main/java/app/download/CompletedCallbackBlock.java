@@ -29,13 +29,13 @@ public final class CompletedCallbackBlock extends kotlin.jvm.internal.Lambda imp
     public Object invoke(Object task, Object cause, Object realCause, Object model) {
         String taskPath;
         DownloadTask downloadTask = (DownloadTask) task;
-        y6.a_2 endCause = (y6.a_2) cause;
+        com.liulishuo.okdownload.core.cause.EndCause endCause = (com.liulishuo.okdownload.core.cause.EndCause) cause;
         Exception exception = (Exception) realCause;
-        h7.a_2.b_2 taskModel = (h7.a_2.b_2) model;
+        com.liulishuo.okdownload.core.listener.assist.Listener4Assist.Listener4Model taskModel = (com.liulishuo.okdownload.core.listener.assist.Listener4Assist.Listener4Model) model;
         Intrinsics.checkNotNullParameter(endCause, "cause");
         this.this$0.getClass();
         Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("onCompleted ", endCause));
-        if (endCause == y6.a_2.COMPLETED) {
+        if (endCause == com.liulishuo.okdownload.core.cause.EndCause.COMPLETED) {
             DownloadTaskFactory downloadTaskFactory = this.this$0;
             DownloadInfo downloadInfo = this.$downloadInfo;
             downloadTaskFactory.getClass();
@@ -49,12 +49,12 @@ public final class CompletedCallbackBlock extends kotlin.jvm.internal.Lambda imp
                 pathBlank = true;
             }
             if (pathBlank) {
-                x6.c_2 taskInfo = StatusUtil.a(downloadTask);
+                com.liulishuo.okdownload.core.breakpoint.BreakpointInfo taskInfo = StatusUtil.getCurrentInfo(downloadTask);
                 Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("taskInfo=", taskInfo));
                 // If stored info exists but has no file, the task's file is not tried and the path
                 // stays blank.
                 if (taskInfo != null) {
-                    File file = taskInfo.d();
+                    File file = taskInfo.getFile();
                     if (!(file == null || (infoPath = file.getAbsolutePath()) == null)) {
                         Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("checkDownloadInfo info set path=", infoPath));
                         downloadInfo.setPath(infoPath);
@@ -65,7 +65,7 @@ public final class CompletedCallbackBlock extends kotlin.jvm.internal.Lambda imp
                         downloadInfo.setTotalLength(length);
                     }
                 } else {
-                    File file = downloadTask.g();
+                    File file = downloadTask.getFile();
                     if (file != null) {
                         taskPath = file.getAbsolutePath();
                     } else {

@@ -4,11 +4,10 @@ import android.util.Log;
 
 import java.io.File;
 
-import la.h_2;
-import la.p_2;
-import la.t_2;
-import la.u_2;
-import la.y_2;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,11 +36,11 @@ public final class DownloadInfoCache {
         // A missing file reads as empty text, so readInfo returns null.
         if (!file.exists()) {
             content = "";
-        } else {
-            h_2 source = p_2.b(p_2.h(file));
+        } else try {
+            BufferedSource source = Okio.buffer(Okio.source(file));
             try {
-                u_2 bufferedSource = (u_2) source;
-                content = bufferedSource.z();
+                BufferedSource bufferedSource = source;
+                content = bufferedSource.readUtf8();
                 bufferedSource.close();
             } catch (Throwable e) {
                 try {
@@ -51,12 +50,15 @@ public final class DownloadInfoCache {
                 }
             }
             kotlin.io.CloseableKt.closeFinally(source, null);
+        } catch (java.io.IOException thrown) {
+            // As in writeInfo, I/O failures escape unchecked.
+            throw sneakyThrow(thrown);
         }
         if (kotlin.text.StringsKt.isBlank(content)) {
             downloadInfo = null;
         } else {
-            Object parsed = new i6.j_2().e(content, DownloadInfo.class);
-            downloadInfo = (DownloadInfo) k6.u_2.a(DownloadInfo.class).cast(parsed);
+            Object parsed = new com.google.gson.Gson().fromJson(content, DownloadInfo.class);
+            downloadInfo = (DownloadInfo) com.google.gson.internal.Primitives.wrap(DownloadInfo.class).cast(parsed);
             // A record matching either placeholder (empty strings, zero lengths) counts as no
             // record.
             if (Intrinsics.areEqual(downloadInfo, (DownloadInfo) ((kotlin.Lazy) emptyInfo).getValue()) || Intrinsics.areEqual(downloadInfo, (DownloadInfo) ((kotlin.Lazy) cachedInfo).getValue())) {
@@ -96,17 +98,17 @@ public final class DownloadInfoCache {
             } else {
                 CacheDirHolder cacheDirHolder = (CacheDirHolder) ((kotlin.Lazy) cacheFileHolder).getValue();
                 String key = String.valueOf(url.hashCode() & Integer.MAX_VALUE);
-                String json = new i6.j_2().k(downloadInfo);
+                String json = new com.google.gson.Gson().toJson(downloadInfo);
                 Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(info)");
                 Intrinsics.checkNotNullParameter(key, "key");
                 File file = new File((File) cacheDirHolder.cacheDir.getValue(), Intrinsics.stringPlus(key, ".json"));
                 if (!file.exists()) {
                     file.createNewFile();
                 }
-                y_2 sink = p_2.d(file);
-                t_2 bufferedSink = new t_2(sink);
+                Sink sink = Okio.sink(file);
+                BufferedSink bufferedSink = Okio.buffer(sink);
                 try {
-                    bufferedSink.O(json);
+                    bufferedSink.writeUtf8(json);
                     bufferedSink.flush();
                     bufferedSink.close();
                 } catch (Throwable e) {

@@ -39,13 +39,13 @@ public final class DownloadTaskFactory implements DownloadRepository {
         Intrinsics.checkNotNullExpressionValue(cacheDir, "sApplication.cacheDir");
         String absolutePath = cacheDir.getAbsolutePath();
         DownloadTask.Builder builder = new DownloadTask.Builder(url, absolutePath, fileName);
-        builder.i = 60;
-        builder.k = true;
-        builder.d(false);
-        builder.c(32768);
-        builder.e(8192);
-        builder.b(1);
-        return builder.a();
+        builder.setMinIntervalMillisCallbackProcess(60);
+        builder.setPassIfAlreadyCompleted(true);
+        builder.setPreAllocateLength(false);
+        builder.setFlushBufferSize(32768);
+        builder.setReadBufferSize(8192);
+        builder.setConnectionCount(1);
+        return builder.build();
     }
 
     /**
@@ -68,7 +68,7 @@ public final class DownloadTaskFactory implements DownloadRepository {
         // The name comes from the cached record for url, so the task points at the file written
         // earlier.
         DownloadTask buildTask = buildTask(url, fileNameOf(url));
-        StatusUtil.Status status = StatusUtil.b(buildTask);
+        StatusUtil.Status status = StatusUtil.getStatus(buildTask);
         Log.d(TAG, "status(url=" + url + ", " + status + ")");
         // Only COMPLETED counts; every other status gives false.
         return status == StatusUtil.Status.COMPLETED;

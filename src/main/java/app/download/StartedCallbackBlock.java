@@ -25,14 +25,14 @@ public final class StartedCallbackBlock extends kotlin.jvm.internal.Lambda imple
     @Override
     public Object invoke(Object task, Object info, Object flag, Object model) {
         DownloadTask downloadTask = (DownloadTask) task;
-        x6.c_2 taskInfo = (x6.c_2) info;
+        com.liulishuo.okdownload.core.breakpoint.BreakpointInfo taskInfo = (com.liulishuo.okdownload.core.breakpoint.BreakpointInfo) info;
         ((Boolean) flag).booleanValue();
-        h7.a_2.b_2 taskModel = (h7.a_2.b_2) model;
+        com.liulishuo.okdownload.core.listener.assist.Listener4Assist.Listener4Model taskModel = (com.liulishuo.okdownload.core.listener.assist.Listener4Assist.Listener4Model) model;
         Intrinsics.checkNotNullParameter(taskInfo, "info");
-        this.$downloadInfo.setTotalLength(taskInfo.e());
-        this.$downloadInfo.setCurrentLength(taskInfo.f());
+        this.$downloadInfo.setTotalLength(taskInfo.getTotalLength());
+        this.$downloadInfo.setCurrentLength(taskInfo.getTotalOffset());
         DownloadInfo downloadInfo = this.$downloadInfo;
-        File file = taskInfo.d();
+        File file = taskInfo.getFile();
         // The path stays null when the info has no file yet. CompletedCallbackBlock may fill it in
         // on completion.
         downloadInfo.setPath(file != null ? file.getAbsolutePath() : null);

@@ -49,7 +49,7 @@ public final class KeyboardAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = layoutInflater.inflate(R.layout.plate_editor_keyboard_item, parent, false);
         int id = R.id.tv_license_editor_btn;
-        TextView textId = (TextView) androidx.appcompat.widget.j_2.f(view, id);
+        TextView textId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         // Fails fast, naming the resource, if the inflated layout lacks the key text view.
         if (textId == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -45,7 +45,7 @@ public final class KeyboardItem {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b_2.a("KeyboardItem(title=");
+        StringBuilder sb = new StringBuilder("KeyboardItem(title=");
         sb.append(this.title).append(", enabled=");
         sb.append(this.enabled).append(')');
         return sb.toString();

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.R;
 
@@ -39,7 +39,7 @@ public abstract class ActivityCameraTestBinding extends ViewDataBinding {
      * is always null.
      */
     public static ActivityCameraTestBinding bind(@NonNull View view) {
-        e_2 defaultComponent = h_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -51,7 +51,7 @@ public abstract class ActivityCameraTestBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCameraTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2 defaultComponent = h_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -62,7 +62,7 @@ public abstract class ActivityCameraTestBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCameraTestBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2 defaultComponent = h_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

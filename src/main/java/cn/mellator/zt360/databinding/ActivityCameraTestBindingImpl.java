@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -17,7 +17,7 @@ import cn.mellator.zt360.R;
  */
 public class ActivityCameraTestBindingImpl extends ActivityCameraTestBinding  {
 
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -31,11 +31,11 @@ public class ActivityCameraTestBindingImpl extends ActivityCameraTestBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ActivityCameraTestBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ActivityCameraTestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 3 is the root slot plus the two id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityCameraTestBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityCameraTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 and 2 must stay in step with the start_test and test_result entries in
         // sViewsWithIds.
         super(bindingComponent, root, 0

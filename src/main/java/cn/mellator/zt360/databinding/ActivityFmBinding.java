@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.mellator.zt360.R;
@@ -92,7 +92,7 @@ public abstract class ActivityFmBinding extends ViewDataBinding {
      * the component.
      */
     public static ActivityFmBinding bind(@NonNull View view) {
-        e_2 defaultComponent = h_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -104,7 +104,7 @@ public abstract class ActivityFmBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2 defaultComponent = h_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -117,7 +117,7 @@ public abstract class ActivityFmBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFmBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2 defaultComponent = h_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -16,7 +16,7 @@ import cn.mellator.zt360.R;
  */
 public class ActivityFmBindingImpl extends ActivityFmBinding {
 
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -40,12 +40,12 @@ public class ActivityFmBindingImpl extends ActivityFmBinding {
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public ActivityFmBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ActivityFmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the root plus the 13 id-mapped views. Adding an id here also means raising this
         // count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ActivityFmBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityFmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in field-name order, so slots are read out of sequence. For example,
         // backTitle comes from 6, cbAllSelected from 12 and constraintLayoutBack from 1.
         super(bindingComponent, root, 0

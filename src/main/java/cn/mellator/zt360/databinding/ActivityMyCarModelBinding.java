@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.mellator.user.view.PressTextView;
@@ -136,7 +136,7 @@ public abstract class ActivityMyCarModelBinding extends ViewDataBinding {
      * Binds an inflated activity_my_car_model view. The component passed on is always null.
      */
     public static ActivityMyCarModelBinding bind(@NonNull View view) {
-        e_2 defaultComponent = h_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -148,7 +148,7 @@ public abstract class ActivityMyCarModelBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMyCarModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2 defaultComponent = h_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -160,7 +160,7 @@ public abstract class ActivityMyCarModelBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMyCarModelBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2 defaultComponent = h_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

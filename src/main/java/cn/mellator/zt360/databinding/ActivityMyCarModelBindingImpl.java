@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -16,7 +16,7 @@ import cn.mellator.zt360.R;
  */
 public class ActivityMyCarModelBindingImpl extends ActivityMyCarModelBinding  {
 
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -48,11 +48,11 @@ public class ActivityMyCarModelBindingImpl extends ActivityMyCarModelBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityMyCarModelBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ActivityMyCarModelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the root plus the 21 id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private ActivityMyCarModelBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityMyCarModelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in field-name order, so slots are read out of sequence. For example,
         // carModelLoading comes from 12, carModelReload from 13 and userIconLayout from 7.
         super(bindingComponent, root, 0

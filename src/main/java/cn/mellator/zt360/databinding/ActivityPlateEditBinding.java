@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.mellator.user.view.PressTextView;
@@ -76,13 +76,13 @@ public abstract class ActivityPlateEditBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPlateEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Delegates with no binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static ActivityPlateEditBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // With no parent, the inflated root is not attached and its XML layout params are not
         // resolved against a container.
         return inflate(inflater, null);
@@ -100,7 +100,7 @@ public abstract class ActivityPlateEditBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_plate_edit, null, false, component);
     }
     public static ActivityPlateEditBinding bind(@NonNull View view) {
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

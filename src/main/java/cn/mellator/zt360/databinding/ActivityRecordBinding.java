@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.ui.view.RootView;
@@ -78,13 +78,13 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Delegates with no binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // With no parent, the view is not attached and its XML layout params are not resolved
         // against a container.
         return inflate(inflater, null);
@@ -102,7 +102,7 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_record, null, false, component);
     }
     public static ActivityRecordBinding bind(@NonNull View view) {
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

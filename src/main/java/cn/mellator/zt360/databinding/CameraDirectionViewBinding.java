@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.R;
 
@@ -53,13 +53,13 @@ public abstract class CameraDirectionViewBinding extends ViewDataBinding {
     @NonNull
     public static CameraDirectionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with no binding component.
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static CameraDirectionViewBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the view is not attached and its XML layout params are not resolved.
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -74,7 +74,7 @@ public abstract class CameraDirectionViewBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.camera_direction_view, null, false, component);
     }
     public static CameraDirectionViewBinding bind(@NonNull View view) {
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.widget.ImageButton;
@@ -37,7 +37,7 @@ public abstract class CameraItemViewBinding extends ViewDataBinding {
    */
   public static CameraItemViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -57,7 +57,7 @@ public abstract class CameraItemViewBinding extends ViewDataBinding {
    * With no parent, LayoutInflater ignores the layout parameters on the layout's root element.
    */
   public static CameraItemViewBinding inflate(LayoutInflater inflater) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -65,7 +65,7 @@ public abstract class CameraItemViewBinding extends ViewDataBinding {
    * The view must be the root of a camera_item_view layout. The result is cast to this type.
    */
   public static CameraItemViewBinding bind(View view) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -14,7 +14,7 @@ import cn.mellator.zt360.R;
 public class CameraItemViewBindingImpl extends CameraItemViewBinding  {
 
     @SuppressWarnings("unused")
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
@@ -27,10 +27,10 @@ public class CameraItemViewBindingImpl extends CameraItemViewBinding  {
     // views
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public CameraItemViewBindingImpl(f_2 bindingComponent, View root) {
+    public CameraItemViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CameraItemViewBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CameraItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots do not follow field order: add is slot 3, reduce is 1, text is 2, and these must
         // match the map above. Zero local fields matches onFieldChange tracking nothing.
         super(bindingComponent, root, 0

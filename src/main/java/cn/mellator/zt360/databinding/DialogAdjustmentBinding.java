@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.library.common.widget.PressImageView;
@@ -68,7 +68,7 @@ public abstract class DialogAdjustmentBinding extends ViewDataBinding {
    */
   public static DialogAdjustmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -90,7 +90,7 @@ public abstract class DialogAdjustmentBinding extends ViewDataBinding {
    * This suits a dialog that is attached later.
    */
   public static DialogAdjustmentBinding inflate(LayoutInflater inflater) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -99,7 +99,7 @@ public abstract class DialogAdjustmentBinding extends ViewDataBinding {
    * type.
    */
   public static DialogAdjustmentBinding bind(View view) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -15,7 +15,7 @@ import cn.mellator.zt360.R;
 public class DialogAdjustmentBindingImpl extends DialogAdjustmentBinding  {
 
     @SuppressWarnings("unused")
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
@@ -36,10 +36,10 @@ public class DialogAdjustmentBindingImpl extends DialogAdjustmentBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DialogAdjustmentBindingImpl(f_2 bindingComponent, View root) {
+    public DialogAdjustmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private DialogAdjustmentBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogAdjustmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots do not follow field order. For example, llSharpness is slot 9, and the brightness,
         // contrast, saturation and sharpness sliders are 3, 5, 7 and 10, each with its label one
         // slot after it. Any edit to the map above must keep these indices in step.

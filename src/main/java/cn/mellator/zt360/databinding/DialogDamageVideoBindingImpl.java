@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -14,7 +14,7 @@ import cn.mellator.zt360.R;
 public class DialogDamageVideoBindingImpl extends DialogDamageVideoBinding  {
 
     @SuppressWarnings("unused")
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
@@ -26,10 +26,10 @@ public class DialogDamageVideoBindingImpl extends DialogDamageVideoBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DialogDamageVideoBindingImpl(f_2 bindingComponent, View root) {
+    public DialogDamageVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DialogDamageVideoBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogDamageVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots do not follow field order: btnClose is slot 2 and tvTitle is slot 1. These must
         // match the map above.
         super(bindingComponent, root, 0

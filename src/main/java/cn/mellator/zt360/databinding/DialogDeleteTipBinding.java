@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.library.common.widget.PressImageView;
@@ -46,7 +46,7 @@ public abstract class DialogDeleteTipBinding extends ViewDataBinding {
    */
   public static DialogDeleteTipBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -67,7 +67,7 @@ public abstract class DialogDeleteTipBinding extends ViewDataBinding {
    * With no parent, LayoutInflater ignores the layout parameters on the dialog's root element.
    */
   public static DialogDeleteTipBinding inflate(LayoutInflater inflater) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -75,7 +75,7 @@ public abstract class DialogDeleteTipBinding extends ViewDataBinding {
    * The view must be the root of a dialog_delete_tip layout. The result is cast to this type.
    */
   public static DialogDeleteTipBinding bind(View view) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

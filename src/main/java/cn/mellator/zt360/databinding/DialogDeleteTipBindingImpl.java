@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -14,7 +14,7 @@ import cn.mellator.zt360.R;
 public class DialogDeleteTipBindingImpl extends DialogDeleteTipBinding  {
 
     @SuppressWarnings("unused")
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
@@ -29,10 +29,10 @@ public class DialogDeleteTipBindingImpl extends DialogDeleteTipBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DialogDeleteTipBindingImpl(f_2 bindingComponent, View root) {
+    public DialogDeleteTipBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private DialogDeleteTipBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogDeleteTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots do not follow field order: btnDone is 5, ivCarMode 2, ivClose 1, tvHint 4 and
         // tvTitle 3. These indices must stay in step with the map above.
         super(bindingComponent, root, 0

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -14,7 +14,7 @@ import cn.mellator.zt360.R;
 public class DialogEsnmBindingImpl extends DialogEsnmBinding  {
 
     @SuppressWarnings("unused")
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
@@ -27,10 +27,10 @@ public class DialogEsnmBindingImpl extends DialogEsnmBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DialogEsnmBindingImpl(f_2 bindingComponent, View root) {
+    public DialogEsnmBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DialogEsnmBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogEsnmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots do not follow field order: cancelBtn is slot 2, confirmBtn 3 and titleTip 1. These
         // must match the map above.
         super(bindingComponent, root, 0

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.R;
 
@@ -53,14 +53,14 @@ public abstract class DialogFloatingDescBinding extends ViewDataBinding {
   @NonNull
   public static DialogFloatingDescBinding inflate(@NonNull LayoutInflater inflater) {
     // Triggers initialization of h_2.
-    e_2 unused = h_2.a;
+    DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static DialogFloatingDescBinding bind(@NonNull View rootView) {
     // Triggers initialization of h_2.
-    e_2 unused = h_2.a;
+    DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return bind(rootView, null);
   }
 
@@ -75,7 +75,7 @@ public abstract class DialogFloatingDescBinding extends ViewDataBinding {
   public static DialogFloatingDescBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Triggers initialization of h_2.
-    e_2 unused = h_2.a;
+    DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     // With a null root, attachToRoot has no effect and the view stays detached.
     return inflate(inflater, root, attachToRoot, null);
   }

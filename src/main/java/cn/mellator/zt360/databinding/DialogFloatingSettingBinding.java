@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.user.view.PressTextView;
 import cn.mellator.zt360.R;
@@ -53,14 +53,14 @@ public abstract class DialogFloatingSettingBinding extends ViewDataBinding {
   @NonNull
   public static DialogFloatingSettingBinding inflate(@NonNull LayoutInflater inflater) {
     // Triggers initialization of h_2.
-    e_2 unused = h_2.a;
+    DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static DialogFloatingSettingBinding bind(@NonNull View rootView) {
     // Triggers initialization of h_2.
-    e_2 unused = h_2.a;
+    DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return bind(rootView, null);
   }
 
@@ -80,7 +80,7 @@ public abstract class DialogFloatingSettingBinding extends ViewDataBinding {
   public static DialogFloatingSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Triggers initialization of h_2.
-    e_2 unused = h_2.a;
+    DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

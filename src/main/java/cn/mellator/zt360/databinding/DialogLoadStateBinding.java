@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.R;
 
@@ -35,14 +35,14 @@ public abstract class DialogLoadStateBinding extends ViewDataBinding {
   @NonNull
   public static DialogLoadStateBinding inflate(@NonNull LayoutInflater inflater) {
     // Triggers initialization of h_2.
-    e_2 unused = h_2.a;
+    DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static DialogLoadStateBinding bind(@NonNull View rootView) {
     // Triggers initialization of h_2.
-    e_2 unused = h_2.a;
+    DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return bind(rootView, null);
   }
 
@@ -60,7 +60,7 @@ public abstract class DialogLoadStateBinding extends ViewDataBinding {
   public static DialogLoadStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Triggers initialization of h_2.
-    e_2 unused = h_2.a;
+    DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.widget.SingleView;
@@ -22,7 +22,7 @@ import cn.mellator.zt360.widget.SingleView;
 public class DialogProjectSettingBindingImpl extends DialogProjectSettingBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -43,12 +43,12 @@ public class DialogProjectSettingBindingImpl extends DialogProjectSettingBinding
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public DialogProjectSettingBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogProjectSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the 13 views with ids plus the root in slot 0. Adding an id to the table means
         // raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private DialogProjectSettingBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogProjectSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot named in sViewsWithIds but sits in the superclass parameter
         // order. For example, cameraScreen comes first yet reads slot 5, because camera_screen
         // maps to 5. A wrong slot throws ClassCastException, or silently binds another view of the

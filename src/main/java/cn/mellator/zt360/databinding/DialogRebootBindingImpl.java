@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.library.common.widget.PressImageView;
@@ -19,7 +19,7 @@ import cn.mellator.zt360.library.common.widget.PressImageView;
 public class DialogRebootBindingImpl extends DialogRebootBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -33,10 +33,10 @@ public class DialogRebootBindingImpl extends DialogRebootBinding  {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public DialogRebootBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogRebootBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogRebootBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogRebootBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order. cancel is passed first but reads slot 3, and
         // exitDialog reads slot 1.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.library.common.widget.PressImageView;
@@ -19,7 +19,7 @@ import cn.mellator.zt360.library.common.widget.PressImageView;
 public class DialogStaffServiceBindingImpl extends DialogStaffServiceBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -31,10 +31,10 @@ public class DialogStaffServiceBindingImpl extends DialogStaffServiceBinding  {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public DialogStaffServiceBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogStaffServiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DialogStaffServiceBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogStaffServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The first parameter, exitStaffService, reads slot 2, and the second, ivKefu, reads slot
         // 1. Both follow the table above, not the argument order.
         super(bindingComponent, root, 0

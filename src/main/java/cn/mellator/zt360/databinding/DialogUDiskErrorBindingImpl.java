@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.library.common.widget.PressImageView;
@@ -21,7 +21,7 @@ import cn.mellator.zt360.library.common.widget.PressImageView;
 public class DialogUDiskErrorBindingImpl extends DialogUDiskErrorBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -36,10 +36,10 @@ public class DialogUDiskErrorBindingImpl extends DialogUDiskErrorBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public DialogUDiskErrorBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogUDiskErrorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private DialogUDiskErrorBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogUDiskErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot from the table. For example, btnDone is passed first and reads
         // slot 5, and tvTitle is passed last and reads slot 3.
         super(bindingComponent, root, 0

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.library.common.widget.PressImageView;
@@ -83,14 +83,14 @@ public abstract class FragmentLicensePlateBinding extends ViewDataBinding {
     public static FragmentLicensePlateBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Static read of h_2 kept for its class initialisation; the value is not used.
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null component to the Object-typed overload, which does the inflation.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static FragmentLicensePlateBinding inflate(LayoutInflater inflater) {
         // Static read of h_2 kept for its class initialisation; the value is not used.
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent, so attachToRoot is false. The root's layout_ attributes have no
         // parent to build layout params from, so they are not applied.
         return inflate(inflater, null);
@@ -98,7 +98,7 @@ public abstract class FragmentLicensePlateBinding extends ViewDataBinding {
 
     public static FragmentLicensePlateBinding bind(View view) {
         // Static read of h_2 kept for its class initialisation; the value is not used.
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // view must be the root of fragment_license_plate; the cast in bind(View, Object) depends
         // on it.
         return bind(view, null);

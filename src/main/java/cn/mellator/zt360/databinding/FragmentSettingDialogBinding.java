@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.mellator.zt360.R;
@@ -29,14 +29,14 @@ public abstract class FragmentSettingDialogBinding extends ViewDataBinding {
     public static FragmentSettingDialogBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Static read of h_2 kept for its class initialisation; the value is not used.
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null component to the Object-typed overload, which does the inflation.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static FragmentSettingDialogBinding inflate(LayoutInflater inflater) {
         // Static read of h_2 kept for its class initialisation; the value is not used.
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // There is no parent, so the root is inflated detached. Its layout_ attributes are not
         // applied because there is no parent to create layout params.
         return inflate(inflater, null);
@@ -44,7 +44,7 @@ public abstract class FragmentSettingDialogBinding extends ViewDataBinding {
 
     public static FragmentSettingDialogBinding bind(View view) {
         // Static read of h_2 kept for its class initialisation; the value is not used.
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // view must be the root of fragment_setting_dialog for the cast in bind(View, Object) to
         // hold.
         return bind(view, null);

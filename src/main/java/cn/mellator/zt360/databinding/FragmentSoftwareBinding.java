@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.mellator.user.view.PressTextView;
@@ -53,14 +53,14 @@ public abstract class FragmentSoftwareBinding extends ViewDataBinding {
     public static FragmentSoftwareBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Static read of h_2 kept for its class initialisation; the value is not used.
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null component to the Object-typed overload, which does the inflation.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static FragmentSoftwareBinding inflate(LayoutInflater inflater) {
         // Static read of h_2 kept for its class initialisation; the value is not used.
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and attachToRoot false, so the root's layout_ attributes are not
         // applied.
         return inflate(inflater, null);
@@ -68,7 +68,7 @@ public abstract class FragmentSoftwareBinding extends ViewDataBinding {
 
     public static FragmentSoftwareBinding bind(View view) {
         // Static read of h_2 kept for its class initialisation; the value is not used.
-        e_2 ignored = h_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // view must be the root of fragment_software for the cast in bind(View, Object) to hold.
         return bind(view, null);
     }

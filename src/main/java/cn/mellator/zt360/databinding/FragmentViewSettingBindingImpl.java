@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -18,7 +18,7 @@ import cn.mellator.zt360.R;
 public class FragmentViewSettingBindingImpl extends FragmentViewSettingBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -56,12 +56,12 @@ public class FragmentViewSettingBindingImpl extends FragmentViewSettingBinding {
         sViewsWithIds.put(R.id.stv_tire_pressure_display, 25);
     }
 
-    public FragmentViewSettingBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public FragmentViewSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 26 is the root slot plus the 25 ids above. A smaller count leaves the higher
         // slots without room.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private FragmentViewSettingBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentViewSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the superclass parameter order, not slot order; for example slot 2
         // (pic_in_pic_cl) goes first. Swapping two views of the same type still compiles but wires
         // the wrong view to a field.

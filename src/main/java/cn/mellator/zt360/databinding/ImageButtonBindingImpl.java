@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables for image_button. It tracks only whether a rebind is pending.
@@ -14,7 +14,7 @@ import androidx.databinding.f_2;
 public class ImageButtonBindingImpl extends ImageButtonBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -24,11 +24,11 @@ public class ImageButtonBindingImpl extends ImageButtonBinding {
         sViewsWithIds = null;
     }
 
-    public ImageButtonBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ImageButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A size of 1 holds just the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ImageButtonBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[0]
             );

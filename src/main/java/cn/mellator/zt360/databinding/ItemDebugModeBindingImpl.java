@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -16,7 +16,7 @@ import cn.mellator.zt360.R;
 public class ItemDebugModeBindingImpl extends ItemDebugModeBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -28,11 +28,11 @@ public class ItemDebugModeBindingImpl extends ItemDebugModeBinding {
         sViewsWithIds.put(R.id.debug_mode_name, 2);
     }
 
-    public ItemDebugModeBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemDebugModeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 is the root plus the two ids. It must cover the highest slot used.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemDebugModeBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDebugModeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (name) goes first and slot 0 (root) goes last, to follow the parameter order, not
         // slot order.
         super(bindingComponent, root, 0

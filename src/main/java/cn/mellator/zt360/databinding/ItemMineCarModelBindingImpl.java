@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -17,7 +17,7 @@ import cn.mellator.zt360.R;
 public class ItemMineCarModelBindingImpl extends ItemMineCarModelBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -36,11 +36,11 @@ public class ItemMineCarModelBindingImpl extends ItemMineCarModelBinding {
         sViewsWithIds.put(R.id.mine_item_mine_car_name, 4);
     }
 
-    public ItemMineCarModelBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemMineCarModelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 is the root plus four ids. A smaller count leaves slot 4 without room.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemMineCarModelBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemMineCarModelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match each slot's view type. Here slot 1 is the FrameLayout and slots 3
         // and 4 are TextViews.
         super(bindingComponent, root, 0

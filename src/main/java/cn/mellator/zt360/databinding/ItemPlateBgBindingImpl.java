@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -17,7 +17,7 @@ import cn.mellator.zt360.R;
 public class ItemPlateBgBindingImpl extends ItemPlateBgBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -34,11 +34,11 @@ public class ItemPlateBgBindingImpl extends ItemPlateBgBinding {
         sViewsWithIds.put(R.id.plate_bg_checker, 2);
     }
 
-    public ItemPlateBgBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemPlateBgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 is the root plus the two ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemPlateBgBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemPlateBgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (checker) goes first to match the superclass parameter order.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.widget.keyword.KeyView;
@@ -16,7 +16,7 @@ import cn.mellator.zt360.widget.keyword.PasswordView;
 
 public class ViewKeywordBindingImpl extends ViewKeywordBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -43,10 +43,10 @@ public class ViewKeywordBindingImpl extends ViewKeywordBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ViewKeywordBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ViewKeywordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private ViewKeywordBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ViewKeywordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (KeyView) bindings[14]
             , (KeyView) bindings[5]

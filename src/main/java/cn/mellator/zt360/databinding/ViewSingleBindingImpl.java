@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.mellator.zt360.R;
@@ -17,7 +17,7 @@ import cn.mellator.zt360.library.common.widget.PressImageView;
 
 public class ViewSingleBindingImpl extends ViewSingleBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,10 +34,10 @@ public class ViewSingleBindingImpl extends ViewSingleBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ViewSingleBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ViewSingleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ViewSingleBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ViewSingleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
             , (PressImageView) bindings[4]

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
 public class ViewToggleBindingImpl extends ViewToggleBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -31,10 +31,10 @@ public class ViewToggleBindingImpl extends ViewToggleBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ViewToggleBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ViewToggleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewToggleBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ViewToggleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ToggleButton) bindings[3]
             , (ImageView) bindings[2]

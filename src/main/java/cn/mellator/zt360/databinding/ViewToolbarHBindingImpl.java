@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.library.common.widget.PressImageButton;
@@ -16,7 +16,7 @@ import cn.mellator.zt360.widget.toolbar.AngleViewButton;
 
 public class ViewToolbarHBindingImpl extends ViewToolbarHBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -38,10 +38,10 @@ public class ViewToolbarHBindingImpl extends ViewToolbarHBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ViewToolbarHBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ViewToolbarHBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ViewToolbarHBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ViewToolbarHBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AngleViewButton) bindings[5]
             , (AngleViewButton) bindings[9]

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.library.common.widget.PressImageButton;
@@ -84,7 +84,7 @@ public abstract class ViewToolbarVBinding extends ViewDataBinding {
   @NonNull
   public static ViewToolbarVBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Non-deprecated entry point. It forwards a null component to the deprecated overload.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -100,7 +100,7 @@ public abstract class ViewToolbarVBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewToolbarVBinding inflate(@NonNull LayoutInflater inflater) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent, so the returned root is detached and its XML layout_ params are not
     // applied.
     return inflate(inflater, null);
@@ -116,7 +116,7 @@ public abstract class ViewToolbarVBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewToolbarVBinding bind(@NonNull View view) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // The view must have been inflated from view_toolbar_v, otherwise the cast in bind fails.
     return bind(view, null);
   }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
@@ -16,7 +16,7 @@ import cn.mellator.zt360.R;
 public class ViewToolbarVBindingImpl extends ViewToolbarVBinding {
 
     @Nullable
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,11 +37,11 @@ public class ViewToolbarVBindingImpl extends ViewToolbarVBinding {
         sViewsWithIds.put(R.id.settingBtn, 11);
     }
 
-    public ViewToolbarVBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ViewToolbarVBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the root plus the 11 id'd views. The array must reach the highest slot, 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ViewToolbarVBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ViewToolbarVBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (cn.mellator.zt360.widget.toolbar.AngleViewButton) bindings[4]
             , (cn.mellator.zt360.widget.toolbar.AngleViewButton) bindings[5]

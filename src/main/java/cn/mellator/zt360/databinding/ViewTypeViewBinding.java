@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.R;
 
@@ -52,7 +52,7 @@ public abstract class ViewTypeViewBinding extends ViewDataBinding {
   @NonNull
   public static ViewTypeViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -66,7 +66,7 @@ public abstract class ViewTypeViewBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewTypeViewBinding inflate(@NonNull LayoutInflater inflater) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates detached: no parent, and XML layout_ params are not applied to the root.
     return inflate(inflater, null);
   }
@@ -80,7 +80,7 @@ public abstract class ViewTypeViewBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewTypeViewBinding bind(@NonNull View view) {
-    e_2 defaultComponent = h_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // The view must come from view_type_view, or the cast in bind fails.
     return bind(view, null);
   }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.R;
 
 public class ViewTypeViewBindingImpl extends ViewTypeViewBinding {
 
     @Nullable
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,11 +30,11 @@ public class ViewTypeViewBindingImpl extends ViewTypeViewBinding {
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public ViewTypeViewBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ViewTypeViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 covers the root plus the five id'd views, up to slot 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ViewTypeViewBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ViewTypeViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]

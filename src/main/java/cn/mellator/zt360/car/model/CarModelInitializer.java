@@ -269,8 +269,8 @@ public final class CarModelInitializer {
             // sync below.
             long totalTime = (System.currentTimeMillis() - totalTime1);
             Lazy boxStore = LazyKt.lazy(CarModelBoxProvider.INSTANCE);
-            Query query = ((a8.a_2) boxStore.getValue()).f().d();
-            List cars = (List) query.d(new c8.b_2(query, 1));
+            Query query = ((io.objectbox.Box) boxStore.getValue()).query().build();
+            List cars = query.find();
             Iterator iterator = cars.iterator();
             Object defaultCar = null;
             boolean hasDefault = false;
@@ -286,7 +286,7 @@ public final class CarModelInitializer {
                     // Only default matches after the first one reach the call below; the first
                     // match is left in place.
                     if (hasDefault) {
-                        ((a8.a_2) boxStore.getValue()).j(carModelData);
+                        ((io.objectbox.Box) boxStore.getValue()).remove(carModelData);
                     }
                 }
                 if (isDefault) {

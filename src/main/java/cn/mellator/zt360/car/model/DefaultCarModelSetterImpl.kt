@@ -1,14 +1,13 @@
 package cn.mellator.zt360.car.model
 
-import androidx.appcompat.widget.j_2
-
 import app.log.GlobalLogger
 
 import cn.mellator.zt360.modular.service.zt360.car.model.ICarModelSetter
 import cn.mellator.zt360.modular.service.zt360.car.model.SetterModel
 
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.CacheDoubleUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ZipUtils
 
 import com.google.gson.Gson
 
@@ -32,26 +31,26 @@ class DefaultCarModelSetterImpl : ICarModelSetter {
 
     override fun currentUse(absPath: String): Boolean {
         val file = File(absPath)
-        if (!q_2.p(file)) {
+        if (!FileUtils.isFileExists(file)) {
             return false
         }
         val key = cacheKey(file)
         val info = getInfo(key)
         if (info.modelName.isBlank()) {
-            GlobalLogger.logger.warn(tag, "currentUse() car model name is empty, $info")
+            GlobalLogger.INSTANCE.warn(tag, "currentUse() car model name is empty, $info")
             return false
         }
         if (!info.warehousing) {
-            GlobalLogger.logger.warn(tag, "currentUse() car model not in warehousing, $info")
+            GlobalLogger.INSTANCE.warn(tag, "currentUse() car model not in warehousing, $info")
             return false
         }
         val currentInfo = getInfo("currentInfoKey")
         // True only when this archive's model matches the current one and its refit succeeded.
         if (currentInfo.modelName == info.modelName && currentInfo.refit) {
-            GlobalLogger.logger.info(tag, "current used. ($currentInfo)")
+            GlobalLogger.INSTANCE.info(tag, "current used. ($currentInfo)")
             return true
         }
-        GlobalLogger.logger.info(tag, "not in currently in use.($absPath)")
+        GlobalLogger.INSTANCE.info(tag, "not in currently in use.($absPath)")
         return false
     }
 
@@ -61,8 +60,8 @@ class DefaultCarModelSetterImpl : ICarModelSetter {
     }
 
     override fun setCarModel(absPath: String, model: SetterModel): Boolean {
-        if (!q_2.q(absPath)) {
-            GlobalLogger.logger.info(tag, "no exists=$absPath")
+        if (!FileUtils.isFileExists(absPath)) {
+            GlobalLogger.INSTANCE.info(tag, "no exists=$absPath")
             return false
         }
         val file = File(absPath)
@@ -86,10 +85,10 @@ class DefaultCarModelSetterImpl : ICarModelSetter {
     private fun warehousingAndRefit(file: File): Boolean {
         return runBlocking {
             val b1 = warehousing(file)
-            GlobalLogger.logger.info(tag, "warehousing($file)=${b1}")
+            GlobalLogger.INSTANCE.info(tag, "warehousing($file)=${b1}")
             if (b1) {
                 val b2 = refit(file)
-                GlobalLogger.logger.info(tag, "refit($file)=${b2}")
+                GlobalLogger.INSTANCE.info(tag, "refit($file)=${b2}")
                 return@runBlocking b2
             }
             false
@@ -100,26 +99,26 @@ class DefaultCarModelSetterImpl : ICarModelSetter {
         val unzipFile = getUnzipFile(file)
         val key = cacheKey(file)
         val info: Info = getInfo(key)
-        GlobalLogger.logger.info(tag, "warehousing($unzipFile) $info")
+        GlobalLogger.INSTANCE.info(tag, "warehousing($unzipFile) $info")
         // An already-recorded success short-circuits, so repeat calls skip the extraction.
         if (info.warehousing) {
             return true
         }
-        val isUnzipFileUnExist = !q_2.p(unzipFile)
-        GlobalLogger.logger.info(tag, "isUnzipFileUnExist=$isUnzipFileUnExist")
+        val isUnzipFileUnExist = !FileUtils.isFileExists(unzipFile)
+        GlobalLogger.INSTANCE.info(tag, "isUnzipFileUnExist=$isUnzipFileUnExist")
         val unzipFiles = if (isUnzipFileUnExist) {
-            j_2.q(file, unzipFile)
+            ZipUtils.unzipFile(file, unzipFile)
         } else {
-            q_2.r(unzipFile)
+            FileUtils.listFilesInDir(unzipFile)
         }
-        GlobalLogger.logger.info(tag, "unzipFiles=$unzipFiles")
+        GlobalLogger.INSTANCE.info(tag, "unzipFiles=$unzipFiles")
         // The first .obj entry decides the result; any later .obj files are never tried.
         unzipFiles?.forEach { subFile ->
-            if (q_2.p(subFile)) {
+            if (FileUtils.isFileExists(subFile)) {
                 if (subFile.name.endsWith(".obj")) {
                     val ret: Int = a_2.g(subFile.absolutePath, 1)
                     var warehousing = ret == 1
-                    GlobalLogger.logger.info(tag, "warehousing($subFile) ret=$ret $warehousing")
+                    GlobalLogger.INSTANCE.info(tag, "warehousing($subFile) ret=$ret $warehousing")
                     // Failures are not stored, so a later call attempts warehousing again.
                     if (warehousing) {
                         putInfo(
@@ -130,7 +129,7 @@ class DefaultCarModelSetterImpl : ICarModelSetter {
                                 refit = false
                             )
                         )
-                        GlobalLogger.logger.info(tag, "warehousing success")
+                        GlobalLogger.INSTANCE.info(tag, "warehousing success")
                     }
                     return warehousing
                 }
@@ -143,11 +142,11 @@ class DefaultCarModelSetterImpl : ICarModelSetter {
         val key = cacheKey(file)
         val info = getInfo(key)
         if (info.modelName.isBlank()) {
-            GlobalLogger.logger.warn(tag, "car model name is empty, $info, ${file.absolutePath}")
+            GlobalLogger.INSTANCE.warn(tag, "car model name is empty, $info, ${file.absolutePath}")
             return false
         }
         if (!info.warehousing) {
-            GlobalLogger.logger.warn(tag, "car model not in warehousing, $info, ${file.absolutePath}")
+            GlobalLogger.INSTANCE.warn(tag, "car model not in warehousing, $info, ${file.absolutePath}")
             return false
         }
         val ret = a_2.g(info.modelName, 0)
@@ -160,12 +159,12 @@ class DefaultCarModelSetterImpl : ICarModelSetter {
         info.refit = success
         putInfo(key, info)
         putInfo("currentInfoKey", info)
-        GlobalLogger.logger.info(tag, "refit($info, $ret) $success")
+        GlobalLogger.INSTANCE.info(tag, "refit($info, $ret) $success")
         return success
     }
 
     private fun getInfo(key: String): Info {
-        val jsonInfo = k_2.a().c(key)
+        val jsonInfo = CacheDoubleUtils.getInstance().getString(key)
         // A missing or blank entry yields blank fields and both flags false, which callers treat
         // as not warehoused.
         return if (jsonInfo.isNullOrBlank()) defaultInfo() else Gson().fromJson(jsonInfo, Info::class.java)
@@ -182,13 +181,11 @@ class DefaultCarModelSetterImpl : ICarModelSetter {
 
     private fun putInfo(key: String, info: Info) {
         val jsonInfo = Gson().toJson(info)
-        val cache = k_2.a()
-        // The same JSON is written through both a and b.
-        cache.a.e(key, jsonInfo, -1)
-        cache.b.f(key, jsonInfo, -1)
+        // The same JSON is written to the memory and the disk cache.
+        CacheDoubleUtils.getInstance().put(key, jsonInfo, -1)
     }
 
     private fun removeInfo(key: String) {
-        k_2.a().e(key)
+        CacheDoubleUtils.getInstance().remove(key)
     }
 }

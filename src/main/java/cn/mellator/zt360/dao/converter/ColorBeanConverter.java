@@ -6,7 +6,7 @@ import cn.mellator.zt360.bean.ColorListBean;
 
 import com.blankj.utilcode.util.GsonUtils;
 
-import o6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Converts a ColorListBean to and from the string stored in its column, using GsonUtils.toJson to
@@ -33,7 +33,7 @@ public class ColorBeanConverter {
         if (TextUtils.isEmpty(databaseValue)) {
             return null;
         }
-        return (ColorListBean) GsonUtils.fromJson(databaseValue, new a_2<ColorListBean>() {
+        return (ColorListBean) GsonUtils.fromJson(databaseValue, new TypeToken<ColorListBean>() {
         }.getType());
     }
 

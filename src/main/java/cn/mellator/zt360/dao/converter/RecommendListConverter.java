@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
-import o6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Converts a list of RecommendList to and from the string stored in its column.
@@ -29,7 +29,7 @@ public class RecommendListConverter {
     }
 
     public List<RecommendList> convertToEntityProperty(String databaseValue) {
-        return (List<RecommendList>) GsonUtils.fromJson(databaseValue, new a_2<List<RecommendList>>() {
+        return (List<RecommendList>) GsonUtils.fromJson(databaseValue, new TypeToken<List<RecommendList>>() {
         }.getType());
     }
 

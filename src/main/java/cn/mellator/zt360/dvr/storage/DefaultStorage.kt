@@ -2,7 +2,7 @@ package cn.mellator.zt360.dvr.storage
 
 import app.log.GlobalLogger
 import cn.mellator.zt360.util.StorageUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import kotlinx.coroutines.runBlocking
 
@@ -28,25 +28,25 @@ object DefaultStorage : IStorage {
     @Synchronized
     override fun ensureStorageSpace(path: File): Boolean = runBlocking {
         // An existing directory is used as is, otherwise its parent directory
-        val newPath: String? = if (q_2.p(path) && !q_2.o(path)) {
+        val newPath: String? = if (FileUtils.isFileExists(path) && !FileUtils.isFile(path)) {
             path.absolutePath
         } else {
             path.parentFile?.absolutePath
         }
-        if (!q_2.q(newPath)) {
-            GlobalLogger.warn(TAG, "$path does not exist.")
-            q_2.e(newPath)
+        if (!FileUtils.isFileExists(newPath)) {
+            GlobalLogger.INSTANCE.warn(TAG, "$path does not exist.")
+            FileUtils.createOrExistsDir(newPath)
         }
         var availableSpace = availableSpace(File(newPath))
-        GlobalLogger.debug(TAG, "availableSpace $availableSpace")
+        GlobalLogger.INSTANCE.debug(TAG, "availableSpace $availableSpace")
 
         // A negative reading is treated as an error and nothing is deleted.
         if (availableSpace < 0) {
-            GlobalLogger.warn(TAG, "error($availableSpace) getting free space of U disk.")
+            GlobalLogger.INSTANCE.warn(TAG, "error($availableSpace) getting free space of U disk.")
             return@runBlocking false
         }
         if (availableSpace > MIN_AVAILABLE_SPACE) {
-            GlobalLogger.warn(TAG, "secure available storage space.")
+            GlobalLogger.INSTANCE.warn(TAG, "secure available storage space.")
             return@runBlocking true
         }
 
@@ -60,19 +60,19 @@ object DefaultStorage : IStorage {
         for (file in list) {
             val length = file.length()
             if (file.delete()) {
-                GlobalLogger.warn(TAG, "delete=${file.absolutePath} ${file.lastModified()} successful.")
+                GlobalLogger.INSTANCE.warn(TAG, "delete=${file.absolutePath} ${file.lastModified()} successful.")
                 // Free space is not re-read; each deleted file's length is added to the first
                 // reading.
                 availableSpace += length
             } else {
-                GlobalLogger.warn(TAG, "delete=${file.absolutePath} ${file.lastModified()} failed.")
+                GlobalLogger.INSTANCE.warn(TAG, "delete=${file.absolutePath} ${file.lastModified()} failed.")
             }
             if (availableSpace > MIN_AVAILABLE_SPACE) {
-                GlobalLogger.warn(TAG, "available storage space is now secure.")
+                GlobalLogger.INSTANCE.warn(TAG, "available storage space is now secure.")
                 return@runBlocking true
             }
         }
-        GlobalLogger.warn(TAG, "operations not token into account. not enough free space on the U disk")
+        GlobalLogger.INSTANCE.warn(TAG, "operations not token into account. not enough free space on the U disk")
         return@runBlocking false
     }
 

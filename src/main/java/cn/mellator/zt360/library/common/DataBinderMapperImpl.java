@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import cn.mellator.zt360.library.common.databinding.DialogDownload2BindingImpl;
 import cn.mellator.zt360.library.common.databinding.DialogDownloadBindingImpl;
@@ -56,13 +55,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_download_0".equals(tag)) {
             return new DialogDownloadBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for dialog_download is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_download is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDOWNLOAD2: {
           if ("layout/dialog_download2_0".equals(tag)) {
             return new DialogDownload2BindingImpl(component, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for dialog_download2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_download2 is invalid. Received: " + tag);
         }
       }
     }

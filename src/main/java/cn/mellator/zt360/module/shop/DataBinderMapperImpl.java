@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import cn.mellator.zt360.module.shop.databinding.ActivityShopDetailBindingImpl;
 import cn.mellator.zt360.module.shop.databinding.ActivityShopDetailBindingPortImpl;
@@ -126,85 +125,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout-port/activity_shop_detail_0".equals(tag)) {
             return new ActivityShopDetailBindingPortImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for activity_shop_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_shop_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONSUMER: {
           if("layout/dialog_consumer_0".equals(tag)) {
             return new DialogConsumerBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for dialog_consumer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_consumer is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDOWNLOADCHECK: {
           if("layout/dialog_download_check_0".equals(tag)) {
             return new DialogDownloadCheckBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for dialog_download_check is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_download_check is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPAY: {
           if("layout/dialog_pay_0".equals(tag)) {
             return new DialogPayBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for dialog_pay is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSTATE: {
           if("layout/dialog_state_0".equals(tag)) {
             return new DialogStateBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for dialog_state is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_state is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCARCOLOR: {
           if("layout/item_car_color_0".equals(tag)) {
             return new ItemCarColorBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for item_car_color is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_car_color is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCARPLANT: {
           if("layout/item_car_plant_0".equals(tag)) {
             return new ItemCarPlantBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for item_car_plant is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_car_plant is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCARPLANTGROUP: {
           if("layout/item_car_plant_group_0".equals(tag)) {
             return new ItemCarPlantGroupBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for item_car_plant_group is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_car_plant_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLETTER: {
           if("layout/item_letter_0".equals(tag)) {
             return new ItemLetterBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for item_letter is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_letter is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSHOPAD: {
           if("layout/item_shop_ad_0".equals(tag)) {
             return new ItemShopAdBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for item_shop_ad is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_shop_ad is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSHOPCENTER: {
           if("layout/item_shop_center_0".equals(tag)) {
             return new ItemShopCenterBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for item_shop_center is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_shop_center is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSHOPLEFT: {
           if("layout/item_shop_left_0".equals(tag)) {
             return new ItemShopLeftBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for item_shop_left is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_shop_left is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSHOPRIGHT: {
           if("layout/item_shop_right_0".equals(tag)) {
             return new ItemShopRightBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for item_shop_right is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_shop_right is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCLASSIFICATION: {
           if("layout/view_classification_0".equals(tag)) {
             return new ViewClassificationBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for view_classification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_classification is invalid. Received: " + tag);
         }
       }
     }

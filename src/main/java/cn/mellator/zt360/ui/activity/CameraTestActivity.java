@@ -3,7 +3,7 @@ package cn.mellator.zt360.ui.activity;
 import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.databinding.ActivityCameraTestBinding;

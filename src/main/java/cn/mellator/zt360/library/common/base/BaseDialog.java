@@ -55,8 +55,8 @@ public class BaseDialog extends AlertDialog implements DialogInterface.OnDismiss
     private Point computeWidthHeight(WindowManager.LayoutParams attribute) {
         Point point = new Point();
         float[] points = new float[]{attribute.width, attribute.height};
-        int w = ScreenUtils.getScreenWidth();
-        int h = ScreenUtils.getScreenHeight();
+        int w = ScreenUtils.getAppScreenWidth();
+        int h = ScreenUtils.getAppScreenHeight();
         Matrix matrix = new Matrix();
         matrix.setScale(w * 1.0f / 1024, h * 1.0f / 600);
         matrix.mapPoints(points);

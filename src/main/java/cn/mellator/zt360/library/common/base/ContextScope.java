@@ -1,7 +1,5 @@
 package cn.mellator.zt360.library.common.base;
 
-import android.support.v4.media.b_2;
-
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -23,7 +21,7 @@ public final class ContextScope implements CoroutineScope {
     public String toString() {
         // Example output: CoroutineScope(coroutineContext=...), where the context's own toString
         // fills the gap.
-        StringBuilder b = b_2.a("CoroutineScope(coroutineContext=");
+        StringBuilder b = new StringBuilder("CoroutineScope(coroutineContext=");
         b.append(this.getCoroutineContext());
         b.append(')');
         return b.toString();

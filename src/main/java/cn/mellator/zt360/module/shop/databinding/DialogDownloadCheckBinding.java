@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.module.shop.R;
 
@@ -39,7 +39,7 @@ public abstract class DialogDownloadCheckBinding extends ViewDataBinding {
   public static DialogDownloadCheckBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent and no attaching, the caller must add the returned root to a view hierarchy
     // itself.
-    e_2 ignored = h_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -57,7 +57,7 @@ public abstract class DialogDownloadCheckBinding extends ViewDataBinding {
   @NonNull
   public static DialogDownloadCheckBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e_2 ignored = h_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -70,7 +70,7 @@ public abstract class DialogDownloadCheckBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogDownloadCheckBinding bind(@NonNull View view) {
-    e_2 ignored = h_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.module.shop.R;
 
@@ -119,7 +119,7 @@ public abstract class DialogPayBinding extends ViewDataBinding {
   @NonNull
   public static DialogPayBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated detached. The caller must attach the returned root.
-    e_2 ignored = h_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -137,7 +137,7 @@ public abstract class DialogPayBinding extends ViewDataBinding {
   @NonNull
   public static DialogPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e_2 ignored = h_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -150,7 +150,7 @@ public abstract class DialogPayBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogPayBinding bind(@NonNull View view) {
-    e_2 ignored = h_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // The cast assumes the view is the root of a dialog_pay layout. Any other view is not a
     // DialogPayBinding.
     return bind(view, null);

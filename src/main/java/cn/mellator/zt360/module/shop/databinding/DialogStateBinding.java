@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.module.shop.R;
 
@@ -63,7 +63,7 @@ public abstract class DialogStateBinding extends ViewDataBinding {
   @NonNull
   public static DialogStateBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching. The caller adds the returned root.
-    e_2 ignored = h_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -81,7 +81,7 @@ public abstract class DialogStateBinding extends ViewDataBinding {
   @NonNull
   public static DialogStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e_2 ignored = h_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -94,7 +94,7 @@ public abstract class DialogStateBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogStateBinding bind(@NonNull View view) {
-    e_2 ignored = h_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

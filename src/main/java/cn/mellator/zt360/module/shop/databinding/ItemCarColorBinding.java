@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.module.shop.R;
 import cn.mellator.zt360.module.shop.bean.status.CarColorUIStatus;
@@ -60,7 +60,7 @@ public abstract class ItemCarColorBinding extends ViewDataBinding {
   @NonNull
   public static ItemCarColorBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching. The caller adds the returned root.
-    e_2 ignored = h_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -78,7 +78,7 @@ public abstract class ItemCarColorBinding extends ViewDataBinding {
   @NonNull
   public static ItemCarColorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e_2 ignored = h_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -91,7 +91,7 @@ public abstract class ItemCarColorBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemCarColorBinding bind(@NonNull View view) {
-    e_2 ignored = h_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

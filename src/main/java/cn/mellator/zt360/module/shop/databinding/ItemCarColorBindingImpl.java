@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.module.shop.BR;
 import cn.mellator.zt360.module.shop.R;
@@ -20,7 +20,7 @@ import cn.mellator.zt360.module.shop.helper.ExtensionHelper;
 public class ItemCarColorBindingImpl extends ItemCarColorBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -34,7 +34,7 @@ public class ItemCarColorBindingImpl extends ItemCarColorBinding {
 
     private long mDirtyFlags;
 
-    private ItemCarColorBindingImpl(f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ItemCarColorBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
@@ -51,7 +51,7 @@ public class ItemCarColorBindingImpl extends ItemCarColorBinding {
         invalidateAll();
     }
 
-    public ItemCarColorBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ItemCarColorBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the size of the bindings array: root, color image and selection marker.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.mellator.zt360.module.shop.R;
@@ -39,7 +39,7 @@ public abstract class ItemCarPlantBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCarPlantBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Passes a null component, so inflation runs without a binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -54,7 +54,7 @@ public abstract class ItemCarPlantBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCarPlantBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // With a null parent, the layout params declared on the layout's root element are not
         // applied at inflation.
         return inflate(inflater, null);
@@ -67,7 +67,7 @@ public abstract class ItemCarPlantBinding extends ViewDataBinding {
     }
 
     public static ItemCarPlantBinding bind(@NonNull View view) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Same as the two-argument bind with a null component.
         return bind(view, null);
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.module.shop.BR;
 import cn.mellator.zt360.module.shop.R;
@@ -20,7 +20,7 @@ import cn.mellator.zt360.module.shop.bean.CarPlantGroupBean;
 public class ItemCarPlantBindingImpl extends ItemCarPlantBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -36,7 +36,7 @@ public class ItemCarPlantBindingImpl extends ItemCarPlantBinding {
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags;
 
-    private ItemCarPlantBindingImpl(f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ItemCarPlantBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -52,7 +52,7 @@ public class ItemCarPlantBindingImpl extends ItemCarPlantBinding {
         invalidateAll();
     }
 
-    public ItemCarPlantBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ItemCarPlantBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.module.shop.R;
 import cn.mellator.zt360.module.shop.bean.CarPlantBean;
@@ -33,7 +33,7 @@ public abstract class ItemCarPlantGroupBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCarPlantGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Delegates with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -47,7 +47,7 @@ public abstract class ItemCarPlantGroupBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCarPlantGroupBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // A null parent means the root element's declared layout params are not applied at
         // inflation.
         return inflate(inflater, null);
@@ -60,7 +60,7 @@ public abstract class ItemCarPlantGroupBinding extends ViewDataBinding {
     }
 
     public static ItemCarPlantGroupBinding bind(@NonNull View view) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Same as bind with a null component.
         return bind(view, null);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.module.shop.BR;
 import cn.mellator.zt360.module.shop.bean.CarPlantBean;
@@ -18,7 +18,7 @@ import cn.mellator.zt360.module.shop.bean.CarPlantBean;
 public class ItemCarPlantGroupBindingImpl extends ItemCarPlantGroupBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -34,12 +34,12 @@ public class ItemCarPlantGroupBindingImpl extends ItemCarPlantGroupBinding  {
     private final TextView mboundView1;
     private long mDirtyFlags;
 
-    public ItemCarPlantGroupBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ItemCarPlantGroupBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the slot count: the LinearLayoutCompat root in slot 0 and the name text in slot 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemCarPlantGroupBindingImpl(f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ItemCarPlantGroupBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0);
         // All bits are set until invalidateAll narrows them to 0x2.
         this.mDirtyFlags = -1L;

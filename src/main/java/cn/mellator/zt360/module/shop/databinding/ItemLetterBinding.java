@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.module.shop.R;
 import cn.mellator.zt360.module.shop.bean.LetterBean;
@@ -35,7 +35,7 @@ public abstract class ItemLetterBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemLetterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Delegates with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -49,7 +49,7 @@ public abstract class ItemLetterBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemLetterBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent, so root-element layout params are not applied.
         return inflate(inflater, null);
     }
@@ -61,7 +61,7 @@ public abstract class ItemLetterBinding extends ViewDataBinding {
     }
 
     public static ItemLetterBinding bind(@NonNull View view) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Same as bind with a null component.
         return bind(view, null);
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.module.shop.BR;
 import cn.mellator.zt360.module.shop.bean.LetterBean;
@@ -18,7 +18,7 @@ import cn.mellator.zt360.module.shop.bean.LetterBean;
 public class ItemLetterBindingImpl extends ItemLetterBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -32,12 +32,12 @@ public class ItemLetterBindingImpl extends ItemLetterBinding  {
     private final FrameLayout mboundView0;
     private long mDirtyFlags;
 
-    public ItemLetterBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ItemLetterBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the FrameLayout root in slot 0 and letterName in slot 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemLetterBindingImpl(f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ItemLetterBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.module.shop.R;
 
@@ -30,7 +30,7 @@ public abstract class ItemShopAdBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemShopAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Delegates with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -44,7 +44,7 @@ public abstract class ItemShopAdBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemShopAdBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // With no parent, root-element layout params are not applied at inflation.
         return inflate(inflater, null);
     }
@@ -56,7 +56,7 @@ public abstract class ItemShopAdBinding extends ViewDataBinding {
     }
 
     public static ItemShopAdBinding bind(@NonNull View view) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Same as bind with a null component.
         return bind(view, null);
     }

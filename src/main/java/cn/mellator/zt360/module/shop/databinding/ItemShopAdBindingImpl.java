@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import cn.mellator.zt360.module.shop.R;
 
@@ -17,7 +17,7 @@ import cn.mellator.zt360.module.shop.R;
 public class ItemShopAdBindingImpl extends ItemShopAdBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -30,11 +30,11 @@ public class ItemShopAdBindingImpl extends ItemShopAdBinding  {
 
     private long mDirtyFlags;
 
-    public ItemShopAdBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ItemShopAdBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemShopAdBindingImpl(f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ItemShopAdBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (android.widget.RelativeLayout) bindings[0]

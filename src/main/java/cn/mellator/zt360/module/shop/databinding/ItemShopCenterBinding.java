@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.module.shop.R;
 import cn.mellator.zt360.module.shop.bean.status.ShopItemUIStatus;
@@ -43,7 +43,7 @@ public abstract class ItemShopCenterBinding extends ViewDataBinding {
     @NonNull
     public static ItemShopCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with a null component.
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -57,7 +57,7 @@ public abstract class ItemShopCenterBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemShopCenterBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent, so the layout params declared on the root element are not
         // applied.
         return inflate(inflater, null);
@@ -70,7 +70,7 @@ public abstract class ItemShopCenterBinding extends ViewDataBinding {
     }
 
     public static ItemShopCenterBinding bind(@NonNull View view) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Same as the two-argument bind with a null component.
         return bind(view, null);
     }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import cn.mellator.zt360.module.shop.R;
 import cn.mellator.zt360.module.shop.bean.status.ShopItemUIStatus;
@@ -62,7 +62,7 @@ public abstract class ItemShopLeftBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemShopLeftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -72,7 +72,7 @@ public abstract class ItemShopLeftBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemShopLeftBinding inflate(@NonNull LayoutInflater inflater) {
-        final e_2 component = h_2.a;
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -95,7 +95,7 @@ public abstract class ItemShopLeftBinding extends ViewDataBinding {
      * The view must be the root of an inflated item_shop_left layout.
      */
     public static ItemShopLeftBinding bind(@NonNull View view) {
-        final e_2 component = h_2.a;
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
 
     }

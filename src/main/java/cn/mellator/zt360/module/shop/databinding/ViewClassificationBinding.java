@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.mellator.user.view.PressTextView;
@@ -95,7 +95,7 @@ public abstract class ViewClassificationBinding extends ViewDataBinding {
      */
     @NonNull
     public static ViewClassificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2 component = h_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -105,7 +105,7 @@ public abstract class ViewClassificationBinding extends ViewDataBinding {
      */
     @NonNull
     public static ViewClassificationBinding inflate(@NonNull LayoutInflater inflater) {
-        final e_2 component = h_2.a;
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -128,7 +128,7 @@ public abstract class ViewClassificationBinding extends ViewDataBinding {
      * The view must be the root of an inflated view_classification layout.
      */
     public static ViewClassificationBinding bind(@NonNull View view) {
-        final e_2 component = h_2.a;
+        final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
 
     }

@@ -1,7 +1,12 @@
-package com.alibaba.android.alpha;
+package cn.mellator.zt360.library.common.helper.alpha;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.alibaba.android.alpha.AlphaManager;
+import com.alibaba.android.alpha.Project;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,32 +17,32 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The start-up task graph (TaskHelper's project): a task starts after its predecessors, tasks
+ * The start-up tasks (AbsTask) run as TaskHelper's graph: a task starts after its predecessors, tasks
  * meant for the UI thread run there, and the caller waits until all have finished.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TaskGraphTest {
+public class AbsTaskGraphTest {
     private final List<String> ran = new CopyOnWriteArrayList<>();
 
-    private Task task(String name, boolean inUiThread) {
-        return new Task(name, inUiThread) {
+    private AbsTask task(String name, boolean inUiThread) {
+        return new AbsTask(name, inUiThread, RuntimeEnvironment.getApplication()) {
             @Override
-            public void run() {
+            public void init(Application application) {
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException ignored) {
                 }
-                ran.add(mName);
+                ran.add(tag());
             }
         };
     }
 
     @Test
     public void successorsRunAfterTheirPredecessorsAndWaitReturnsWhenAllFinished() {
-        Task db = task("db", false);
-        Task dvr = task("dvr", false);
-        Task receivers = task("receivers", true);
-        Task utils = task("utils", false);
+        AbsTask db = task("db", false);
+        AbsTask dvr = task("dvr", false);
+        AbsTask receivers = task("receivers", true);
+        AbsTask utils = task("utils", false);
         db.addSuccessor(dvr);
         dvr.addSuccessor(receivers);
 
