@@ -94,7 +94,7 @@ public final class CarModelDao {
     ret = box.put(carModelData);
     boolean insert = false;
     if (ret == 0) insert = true;
-    GlobalLogger.INSTANCE.d("CarModelDao", "insert=" + carModelData + " ret=" + ret, new Object[0]);
+    GlobalLogger.INSTANCE.debug("CarModelDao", "insert=" + carModelData + " ret=" + ret, new Object[0]);
     return insert;
   }
 

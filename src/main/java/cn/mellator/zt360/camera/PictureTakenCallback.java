@@ -18,9 +18,9 @@ public class PictureTakenCallback implements Camera.PictureCallback {
 
     @Override
     public void onPictureTaken(final byte[] data, Camera camera) {
-        GlobalLogger.INSTANCE.d(task.tag, "----takePicture1\uff1a" + task.filePath);
+        GlobalLogger.INSTANCE.debug(task.tag, "----takePicture1\uff1a" + task.filePath);
         boolean isTakePictureSuccess = StorageUtils.savePicture(task.filePath, data);
-        GlobalLogger.INSTANCE.d(task.tag, "----takePicture2");
+        GlobalLogger.INSTANCE.debug(task.tag, "----takePicture2");
         // Exactly one of success or failure is reported, after the save returns.
         if (isTakePictureSuccess) {
             task.notifySuccess();

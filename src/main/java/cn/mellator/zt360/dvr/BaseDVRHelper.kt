@@ -19,24 +19,24 @@ class BaseDVRHelper {
             runBlocking {
                 val start = System.currentTimeMillis()
                 if (!DvrConfig.isT5()) {
-                    GlobalLogger.debug(tag, "only t5 support ready operator.")
+                    GlobalLogger.INSTANCE.debug(tag, "only t5 support ready operator.")
                 } else {
                     // Polls up to 14 times, 500 ms apart, so a camera that never reports
                     // isCameraClosed() as true gives up after about 7 s; the caller's thread stays
                     // blocked throughout.
                     for (i in 0 until 14) {
                         if (TWXUtils.isCameraClosed()) {
-                            GlobalLogger.debug(tag, "camera ready.")
+                            GlobalLogger.INSTANCE.debug(tag, "camera ready.")
                             // Returning here skips the elapsed-time log below.
                             return@runBlocking
                         } else {
-                            GlobalLogger.debug(tag, "camera unready.")
+                            GlobalLogger.INSTANCE.debug(tag, "camera unready.")
                         }
                         delay(500)
                     }
                 }
                 val end = System.currentTimeMillis()
-                GlobalLogger.debug(tag, "ready camera ${end - start},(ms)")
+                GlobalLogger.INSTANCE.debug(tag, "ready camera ${end - start},(ms)")
             }
         }
 

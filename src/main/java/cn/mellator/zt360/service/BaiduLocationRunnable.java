@@ -195,7 +195,7 @@ public final class BaiduLocationRunnable implements Runnable {
                 sb.append((Object) location.getTime());
                 String sb2 = sb.toString();
                 Object[] objArr = new Object[0];
-                y8.a_2.a.d(str, sb2, objArr);
+                app.log.GlobalLogger.INSTANCE.debug(str, sb2, objArr);
             }
 
             // Truncated toward zero, for example 12.9 becomes 12.
@@ -225,7 +225,7 @@ public final class BaiduLocationRunnable implements Runnable {
         String str = sTag;
         String msg = "register location.";
         Object[] objArr = new Object[0];
-        y8.a_2.a.d(str, msg, objArr);
+        app.log.GlobalLogger.INSTANCE.debug(str, msg, objArr);
 
         LocationClient locationClient = getLocationClient();
         LocListener listener = getLocationListener();

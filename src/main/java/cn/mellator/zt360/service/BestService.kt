@@ -57,7 +57,7 @@ abstract class BestService(name: String) :
 			1,
 			notificationBuilder.build()
 		)
-		GlobalLogger.info(sTag, "called startForeground")
+		GlobalLogger.INSTANCE.info(sTag, "called startForeground")
 	}
 
 	override fun onCreate() {
@@ -66,11 +66,11 @@ abstract class BestService(name: String) :
 
 	override fun onDestroy() {
 		super.onDestroy()
-		GlobalLogger.info(sTag, "onDestroy")
+		GlobalLogger.INSTANCE.info(sTag, "onDestroy")
 	}
 
 	override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-		GlobalLogger.info(sTag, "onStartCommand")
+		GlobalLogger.INSTANCE.info(sTag, "onStartCommand")
 		return super.onStartCommand(intent, flags, startId)
 	}
 }

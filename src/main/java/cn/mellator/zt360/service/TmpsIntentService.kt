@@ -28,7 +28,7 @@ class TmpsIntentService : BestService("TmpsIntentService") {
 		@JvmStatic
 		fun create(context: Context) {
 			val intent = Intent(context, TmpsIntentService::class.java)
-			GlobalLogger.info(
+			GlobalLogger.INSTANCE.info(
 				"KT",
 				"from=${context::class.java.simpleName} to=TmpsIntentService startService"
 			)
@@ -87,7 +87,7 @@ class TmpsIntentService : BestService("TmpsIntentService") {
 		}
 
 		override fun onTmpsAidlStateChange(tmpsAidlState: TmpsAidlState) {
-			GlobalLogger.info(sTag, "onTmpsAidlStateChange $tmpsAidlState")
+			GlobalLogger.INSTANCE.info(sTag, "onTmpsAidlStateChange $tmpsAidlState")
 		}
 
 		override fun onTmpsFourChange(bean: TirePressureBean?) {

@@ -67,7 +67,7 @@ fun File.readContentString(): String?{
     return source().buffer().use {
         val content = it.readUtf8()
         // The whole file content is logged on every read.
-        GlobalLogger.d("AppKt", "readContent($absolutePath) content: $content")
+        GlobalLogger.INSTANCE.debug("AppKt", "readContent($absolutePath) content: $content")
         content
     }
 }

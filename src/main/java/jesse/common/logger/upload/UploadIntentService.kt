@@ -91,7 +91,7 @@ class UploadIntentService : IntentService("UploadIntentService") {
         GlobalLogger.INSTANCE.info(sTag, "src file(${dir.absolutePath}, dest file(${destFile.absolutePath}) ret=$ret")
 
 
-        val sink = GlobalLogger.uploadConfig
+        val sink = GlobalLogger.sink
                 ?: throw RuntimeException("please add class UploadConfig.")
         val uploadRet = upload(destFile, sink)
         GlobalLogger.INSTANCE.info(sTag, "upload ret=$uploadRet")

@@ -46,18 +46,18 @@ public class BroadcastAccReceiver extends BroadcastReceiver {
                     ReceiverHolder.receiver = new BroadcastAccReceiver(),
                     filter
             );
-            GlobalLogger.INSTANCE.d(sTag, "register successful.");
+            GlobalLogger.INSTANCE.debug(sTag, "register successful.");
         } else {
-            GlobalLogger.INSTANCE.d(sTag, "already registered.");
+            GlobalLogger.INSTANCE.debug(sTag, "already registered.");
         }
     }
 
     public static void unregister(Context context) {
         if (ReceiverHolder.registered.getAndSet(false)) {
             context.unregisterReceiver(ReceiverHolder.receiver);
-            GlobalLogger.INSTANCE.d(sTag, "unregister successful.");
+            GlobalLogger.INSTANCE.debug(sTag, "unregister successful.");
         } else {
-            GlobalLogger.INSTANCE.d(sTag, "unregistered.");
+            GlobalLogger.INSTANCE.debug(sTag, "unregistered.");
         }
     }
 
@@ -68,7 +68,7 @@ public class BroadcastAccReceiver extends BroadcastReceiver {
             if (ACTION_LOOK_AROUND_3D_POWER.equals(action)) {
                 int acc = intent.getIntExtra("acc", 0);
                 AppUtils.writeAcc(acc);
-                GlobalLogger.INSTANCE.d(sTag, "onReceive -> acc=" + acc);
+                GlobalLogger.INSTANCE.debug(sTag, "onReceive -> acc=" + acc);
                 if (acc == 0) {
                     Constant.BusTag.postCameraAcc(true);
                     accOff(context);
@@ -76,7 +76,7 @@ public class BroadcastAccReceiver extends BroadcastReceiver {
                     RotateManager.INSTANCE.reset();
                     Constant.BusTag.postCameraAcc(false);
                 }
-                GlobalLogger.INSTANCE.d(sTag, "onReceive end...");
+                GlobalLogger.INSTANCE.debug(sTag, "onReceive end...");
             } else if (ACTION_SHUTDOWN.equals(action)) {
                 UploadIntentService.checkNow(context);
             }

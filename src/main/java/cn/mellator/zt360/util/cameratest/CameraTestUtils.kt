@@ -70,7 +70,7 @@ class CameraTestUtils{
             .getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
             .format(date)
         val result = "$dateString 结果="+ (AVM.firstFrameFlag == 1)
-        GlobalLogger.d(TAG, result)
+        GlobalLogger.INSTANCE.debug(TAG, result)
         // A failure cancels pending checks and clears the stored flag before it is recorded.
         // Success keeps the run marked as testing.
         if (AVM.firstFrameFlag == 1) {
@@ -143,12 +143,12 @@ class CameraTestUtils{
     }
 
     fun startTest(){
-        GlobalLogger.d(TAG, "开始测试")
+        GlobalLogger.INSTANCE.debug(TAG, "开始测试")
         mHandler?.sendEmptyMessageDelayed(CAMERA_TEST_TASK_WHAT, 5000L)
     }
 
     fun stopTest(){
-        GlobalLogger.d(TAG, "停止测试")
+        GlobalLogger.INSTANCE.debug(TAG, "停止测试")
         // Only pending checks are removed; a queued restart message still fires.
         mHandler?.removeMessages(CAMERA_TEST_TASK_WHAT)
     }

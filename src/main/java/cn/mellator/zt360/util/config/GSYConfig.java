@@ -17,7 +17,7 @@ public class GSYConfig implements IConfig {
     private static final String TAG = "GSYConfig";
     private static final AtomicBoolean INITIALIZATION = new AtomicBoolean(false);
     public static void init(Context context) {
-        GlobalLogger.instance.info(TAG, "GSYConfig init start " + Build.VERSION.SDK_INT);
+        GlobalLogger.INSTANCE.info(TAG, "GSYConfig init start " + Build.VERSION.SDK_INT);
         // getAndSet makes the setup below run only once per process, even if init is called again
         // or from several threads. Both log lines still print on every call.
         if (!INITIALIZATION.getAndSet(true)) {
@@ -28,6 +28,6 @@ public class GSYConfig implements IConfig {
             GSYVideoType.setShowType(-4);
             GSYVideoType.setRenderType(0);
         }
-        GlobalLogger.instance.info(TAG, "GSYConfig init end");
+        GlobalLogger.INSTANCE.info(TAG, "GSYConfig init end");
     }
 }

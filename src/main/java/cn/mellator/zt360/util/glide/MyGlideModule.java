@@ -30,7 +30,7 @@ public class MyGlideModule extends AppGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // The base registration runs first, then the HTTP client is configured.
         super.registerComponents(context, glide, registry);
-        GlobalLogger.logger.info(TAG,"registerComponents: ");
+        GlobalLogger.INSTANCE.info(TAG,"registerComponents: ");
         // Read, write and connect each get a separate 30 second limit.
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.readTimeout(30, TimeUnit.SECONDS);
@@ -42,9 +42,9 @@ public class MyGlideModule extends AppGlideModule {
                 // The chain is cast to RealInterceptorChain. Any other Chain implementation passed
                 // in would throw ClassCastException here.
                 Request request = ((RealInterceptorChain) chain).request();
-                GlobalLogger.logger.info(TAG,"intercept: " + request.toString());
+                GlobalLogger.INSTANCE.info(TAG,"intercept: " + request.toString());
                 Response response = ((RealInterceptorChain) chain).proceed(request);
-                GlobalLogger.logger.info(TAG,"intercept: " + response.toString());
+                GlobalLogger.INSTANCE.info(TAG,"intercept: " + response.toString());
                 return response;
             }
         });

@@ -61,7 +61,7 @@ public class ThreadHandler extends HandlerThread {
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
-                GlobalLogger.logger.info(TAG, "handleMessage what=" + msg.what + ", threat name=" + Thread.currentThread().getName());
+                GlobalLogger.INSTANCE.info(TAG, "handleMessage what=" + msg.what + ", threat name=" + Thread.currentThread().getName());
                 ThreadHandler.this.handleMessage(msg);
             }
         };

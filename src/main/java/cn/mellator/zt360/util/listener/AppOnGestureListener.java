@@ -49,7 +49,7 @@ public abstract class AppOnGestureListener implements GestureDetector.OnGestureL
 
     @Override
     public boolean onSingleTapUp(@NonNull MotionEvent e) {
-        GlobalLogger.logger.info(sTag, "onSingleTapUp");
+        GlobalLogger.INSTANCE.info(sTag, "onSingleTapUp");
         // A plain tap may reach onEventUp here and later onEventUpConfirmed as well.
         return onEventUp(e);
     }

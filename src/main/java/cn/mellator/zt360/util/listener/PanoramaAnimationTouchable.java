@@ -131,7 +131,7 @@ public final class PanoramaAnimationTouchable implements Touchable {
                     // STOP is sent on every up, even when no drag happened.
                     AvmCommand.Touch.STOP.send();
                     sPreX = 0;
-                    GlobalLogger.logger.info(sTag, "x=" + ev.getX() + " downX " + sDownX);
+                    GlobalLogger.INSTANCE.info(sTag, "x=" + ev.getX() + " downX " + sDownX);
                     // A move of more than 5 px from the down counts as handled. A shorter tap
                     // returns false, so the caller can pass it on.
                     if (Math.abs(ev.getX() - sDownX) > 5) {

@@ -51,7 +51,7 @@ object RotateManager : PanoramaAnimationListener {
                 }
                 return
             }
-            GlobalLogger.warn("InnerPanoramaAnimationListener", "current1 statue=$current")
+            GlobalLogger.INSTANCE.warn("InnerPanoramaAnimationListener", "current1 statue=$current")
         }
 
         override fun onRotating(angle: Int) {
@@ -67,7 +67,7 @@ object RotateManager : PanoramaAnimationListener {
                 sList.forEach { it.onComplete() }
                 return
             }
-            GlobalLogger.warn("InnerPanoramaAnimationListener", "current2 statue=$current2")
+            GlobalLogger.INSTANCE.warn("InnerPanoramaAnimationListener", "current2 statue=$current2")
         }
 
         override fun onInterrupt(reason: Int) {
@@ -77,7 +77,7 @@ object RotateManager : PanoramaAnimationListener {
                 sList.forEach { it.onInterrupt(reason) }
                 return
             }
-            GlobalLogger.warn("InnerPanoramaAnimationListener", "current3 statue=$current3")
+            GlobalLogger.INSTANCE.warn("InnerPanoramaAnimationListener", "current3 statue=$current3")
         }
 
         override fun reset() {
@@ -104,12 +104,12 @@ object RotateManager : PanoramaAnimationListener {
     private val sList by lazy { CopyOnWriteArraySet<PanoramaAnimationListener>() }
 
     fun add(listener: PanoramaAnimationListener) {
-        GlobalLogger.info(sTag, "add $listener")
+        GlobalLogger.INSTANCE.info(sTag, "add $listener")
         sList.add(listener)
     }
 
     fun remove(listener: PanoramaAnimationListener) {
-        GlobalLogger.info(sTag, "remove $listener")
+        GlobalLogger.INSTANCE.info(sTag, "remove $listener")
         sList.remove(listener)
     }
 

@@ -58,7 +58,7 @@ class ShopHomeRepo {
     suspend fun fetchClassificationInfo() = flow {
         val baseResult = fetchRealClassificationInfo()
         val result = if (baseResult.isSuccess) {
-            GlobalLogger.INSTANCE.d(sTag, "fetchRealClassificationInfo ${baseResult.data}")
+            GlobalLogger.INSTANCE.debug(sTag, "fetchRealClassificationInfo ${baseResult.data}")
             Result.Success(baseResult.data)
         } else {
             Result.Failure(baseResult.msg, ApiException(baseResult.msg))
@@ -80,7 +80,7 @@ class ShopHomeRepo {
             e.printStackTrace()
             BaseResult.failure(e)
         }
-        GlobalLogger.INSTANCE.d(sTag, "baseResult $baseResult")
+        GlobalLogger.INSTANCE.debug(sTag, "baseResult $baseResult")
         return baseResult
     }
 

@@ -28,11 +28,11 @@ class ShopHomeViewModel : BaseKtViewModel() {
                 .collect { result ->
                     when (result) {
                         is Result.Success -> {
-                            GlobalLogger.debug(TAG, "loadAd Success")
+                            GlobalLogger.INSTANCE.debug(TAG, "loadAd Success")
                             _adLiveData.value = result.data
                         }
                         is Result.Failure -> {
-                            GlobalLogger.debug(TAG, "loadAd Failure")
+                            GlobalLogger.INSTANCE.debug(TAG, "loadAd Failure")
                         }
                         else -> {}
                     }
@@ -94,8 +94,8 @@ class ShopHomeViewModel : BaseKtViewModel() {
          * 判断新请求的分类表中是否有默认主页
          * 遍历拿到的分类表，找到是否有切换默认主页
          */
-        GlobalLogger.debug(TAG, "defaultClassification $defaultClassification")
-        GlobalLogger.debug(TAG, "defaultClassificationBean $defaultClassificationBean")
+        GlobalLogger.INSTANCE.debug(TAG, "defaultClassification $defaultClassification")
+        GlobalLogger.INSTANCE.debug(TAG, "defaultClassificationBean $defaultClassificationBean")
         if (defaultClassification.isNullOrBlank()) {
             // There is no break, so when several entries are navigation entries the last one wins.
             for (element in info) {
@@ -108,7 +108,7 @@ class ShopHomeViewModel : BaseKtViewModel() {
             for (element in info) {
                 if (defaultClassification == element.categoryId) {
                     isBack = true
-                    GlobalLogger.debug(
+                    GlobalLogger.INSTANCE.debug(
                         TAG,
                         "设置了分类 ${defaultClassificationBean?.categoryId} = ${element.categoryId}"
                     )
@@ -121,7 +121,7 @@ class ShopHomeViewModel : BaseKtViewModel() {
             // If the recorded ID is missing from the new list, the record is cleared and the block
             // below picks a default again.
             if (!isBack) {
-                GlobalLogger.debug(TAG, "清除记录的分类")
+                GlobalLogger.INSTANCE.debug(TAG, "清除记录的分类")
                 DBHelper.clearClassification()
                 defaultClassificationBean = null
             }
@@ -132,7 +132,7 @@ class ShopHomeViewModel : BaseKtViewModel() {
          */
         if (defaultClassificationBean == null) {
             for (element in info) {
-                GlobalLogger.debug(TAG, "分类列表 $element")
+                GlobalLogger.INSTANCE.debug(TAG, "分类列表 $element")
                 if (isNavigation(element)) {
                     DBHelper.setClassification(element.categoryId)
                     DBHelper.setClassificationBean(element)
@@ -162,10 +162,10 @@ class ShopHomeViewModel : BaseKtViewModel() {
         launch {
             sRepo.fetchCarModelInfo(classification, basePage)
                 .collect { result ->
-                    GlobalLogger.debug(TAG, "loadCarModelInfo result $result")
+                    GlobalLogger.INSTANCE.debug(TAG, "loadCarModelInfo result $result")
                     when (result) {
                         is Result.Success -> {
-                            GlobalLogger.debug(TAG, "loadCarModelInfo success")
+                            GlobalLogger.INSTANCE.debug(TAG, "loadCarModelInfo success")
                             if (result.data == null) {
                                 _infosLiveData.value = result.data
                             } else {
@@ -183,7 +183,7 @@ class ShopHomeViewModel : BaseKtViewModel() {
                             }
                         }
                         is Result.Failure -> {
-                            GlobalLogger.debug(TAG, "loadCarModelInfo Failure")
+                            GlobalLogger.INSTANCE.debug(TAG, "loadCarModelInfo Failure")
                             _infosLiveData.value =
                                 CarModelListResponse(basePage, null, result.code)
                         }
@@ -196,7 +196,7 @@ class ShopHomeViewModel : BaseKtViewModel() {
     init {
         pageReset()
         _infosLiveData.observeForever { infos ->
-            GlobalLogger.debug(TAG, "infos $infos")
+            GlobalLogger.INSTANCE.debug(TAG, "infos $infos")
             // A null response and a response without a page or list both end here. A "-2" code
             // means a later page failed while earlier items are kept.
             if (infos?.basePage == null || infos.modelList == null) {
@@ -215,7 +215,7 @@ class ShopHomeViewModel : BaseKtViewModel() {
             }
             infos.modelList?.let { list ->
                 for (cmb in list) {
-                    GlobalLogger.debug(TAG, "infos ${cmb.modelName}")
+                    GlobalLogger.INSTANCE.debug(TAG, "infos ${cmb.modelName}")
                     val icon = cmb.iconAddress
                     val content = cmb.modelName
                     val link = cmb.couponUrl

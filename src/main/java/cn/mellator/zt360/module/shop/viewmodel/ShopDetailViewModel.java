@@ -75,7 +75,7 @@ public class ShopDetailViewModel extends DataViewModel {
         for (String usbPath : usbSdcardPaths) {
             factoryDir = new File(usbPath, "/factory360/360safety/");
             boolean exist = factoryDir.exists() && factoryDir.isDirectory();
-            GlobalLogger.INSTANCE.d(TAG, "read pre code usb " + factoryDir.getAbsolutePath() + " exist " + exist);
+            GlobalLogger.INSTANCE.debug(TAG, "read pre code usb " + factoryDir.getAbsolutePath() + " exist " + exist);
             if (exist) {
                 break;
             }
@@ -119,7 +119,7 @@ public class ShopDetailViewModel extends DataViewModel {
 
                     @Override
                     public void onResponse(BaseResult<ConvertResult> baseResult) {
-                        GlobalLogger.INSTANCE.d(TAG, "校验预购码是否正确 " + baseResult);
+                        GlobalLogger.INSTANCE.debug(TAG, "校验预购码是否正确 " + baseResult);
                         if (baseResult.isSuccess()) {
                             ConvertResult convertResult = baseResult.getData();
                             if (convertResult != null && !TextUtils.isEmpty(convertResult.getModelName())) {
@@ -152,7 +152,7 @@ public class ShopDetailViewModel extends DataViewModel {
      * @param modelId
      */
     public void checkIsCanDownload(String modelId, String modelKey) {
-        GlobalLogger.INSTANCE.d(TAG, "checkIsCanDownload");
+        GlobalLogger.INSTANCE.debug(TAG, "checkIsCanDownload");
         HttpHelper.getInstance().getRetrofitService(ShopService.class)
                 .modelDownloadCheck(CarModelDownloadCheckRequest.create(getApplication(), modelId, modelKey))
                 .compose(RxUtils.applySchedulers())
@@ -171,7 +171,7 @@ public class ShopDetailViewModel extends DataViewModel {
 
                     @Override
                     public void onResponse(BaseResult<DownloadLimitResponse> arResult) {
-                        GlobalLogger.INSTANCE.d(TAG, "下载限制 onResponse " + arResult);
+                        GlobalLogger.INSTANCE.debug(TAG, "下载限制 onResponse " + arResult);
                         checkDownloadEnableLiveData.postValue(arResult);
                     }
                 });
@@ -198,7 +198,7 @@ public class ShopDetailViewModel extends DataViewModel {
                             if (!isPre) { // 原本购买的是成品
                                 // 读U盘中存储的预购码
                                 String usbPreCode = readUsbPathPreCode();
-                                GlobalLogger.INSTANCE.d(TAG, "readUsbPathPreCode " + usbPreCode);
+                                GlobalLogger.INSTANCE.debug(TAG, "readUsbPathPreCode " + usbPreCode);
                                 // No code on the U-disk: the original failure is published.
                                 if (TextUtils.isEmpty(usbPreCode)) { // 读取不到预购码
                                     exchangePreOrderLiveData.postValue(baseResult);
@@ -226,7 +226,7 @@ public class ShopDetailViewModel extends DataViewModel {
 
                     @Override
                     public void onResponse(BaseResult<ExchangeModelBean> baseResult) {
-                        GlobalLogger.INSTANCE.d(TAG, "onResponse " + baseResult);
+                        GlobalLogger.INSTANCE.debug(TAG, "onResponse " + baseResult);
                         exchangePreOrderLiveData.postValue(baseResult);
                     }
                 });

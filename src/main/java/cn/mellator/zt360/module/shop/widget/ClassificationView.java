@@ -161,7 +161,7 @@ public class ClassificationView extends FrameLayout implements NetworkUtils.OnNe
                             // An offset of 0 puts the group's header at the top edge.
                             linearLayoutManager.scrollToPositionWithOffset(i, 0);
                         }
-                        GlobalLogger.INSTANCE.d("ClassificationView", "lastVisibleItem=" + lastItemPosition + ",firstVisibleItem=" + firstItemPosition + ",totalItemCount=" + totalItemCount, new Object[0]);
+                        GlobalLogger.INSTANCE.debug("ClassificationView", "lastVisibleItem=" + lastItemPosition + ",firstVisibleItem=" + firstItemPosition + ",totalItemCount=" + totalItemCount, new Object[0]);
                     }
                     break;
                 }
@@ -233,7 +233,7 @@ public class ClassificationView extends FrameLayout implements NetworkUtils.OnNe
 
     @Override
     public void onConnected(NetworkUtils.NetworkType networkType) {
-        GlobalLogger.INSTANCE.d("ClassificationView", "onConnected", new Object[0]);
+        GlobalLogger.INSTANCE.debug("ClassificationView", "onConnected", new Object[0]);
         // This retries only while dataList is null, which covers before any setData and after
         // setData(null). An empty list that has been set is not null, so it is not retried.
         if (dataList == null) {

@@ -76,10 +76,10 @@ class FMActivity : BaseActivity(), IFMView {
             // which skips the dismiss below and ends the caller's launch.
             val op1 = async { block() }
             val pb = createDialog(this@FMActivity, title) {
-                GlobalLogger.logger.debug(tag, "cancel=$title")
+                GlobalLogger.INSTANCE.debug(tag, "cancel=$title")
                 op1.cancel()
             }
-            GlobalLogger.logger.debug(tag, "fmOp1=${Thread.currentThread().name}")
+            GlobalLogger.INSTANCE.debug(tag, "fmOp1=${Thread.currentThread().name}")
             pb.show()
             val t1 = SystemClock.uptimeMillis()
             val result = op1.await()
@@ -91,7 +91,7 @@ class FMActivity : BaseActivity(), IFMView {
                 }
                 op2.await()
             }
-            GlobalLogger.logger.debug(tag, "fmOp2=")
+            GlobalLogger.INSTANCE.debug(tag, "fmOp2=")
             pb.dismiss()
             result
         }
@@ -108,7 +108,7 @@ class FMActivity : BaseActivity(), IFMView {
         // stop the operation early.
         pb.setCancelable(false)
         pb.setButton(context.getString(R.string.tv_cancel)) { i: DialogInterface, _ ->
-            GlobalLogger.logger.debug(tag, "createDialog() cancel=$title")
+            GlobalLogger.INSTANCE.debug(tag, "createDialog() cancel=$title")
             cancel()
             // The dialog is closed here because a cancelled blockFM never reaches its own
             // pb.dismiss().
@@ -159,13 +159,13 @@ class FMActivity : BaseActivity(), IFMView {
             val time = System.currentTimeMillis()
             val videoList = sViewModel.loadVideoList()
             sAdapter.data = videoList
-            GlobalLogger.logger.debug(tag, "videoList=${videoList.size}")
+            GlobalLogger.INSTANCE.debug(tag, "videoList=${videoList.size}")
             // The adapter is attached after its data is set. Each later reload reassigns the same
             // adapter instance.
             sRv.adapter = sAdapter
             onUpdateCB()
             val total = System.currentTimeMillis() - time
-            GlobalLogger.logger.debug(
+            GlobalLogger.INSTANCE.debug(
                 tag,
                 "total=${total}(ms)"
             )
@@ -234,7 +234,7 @@ class FMActivity : BaseActivity(), IFMView {
                 FMAgent.delete(fmDataList)
             }
             ToastHelper.show(getString(R.string.complete_delete), false)
-            GlobalLogger.logger.debug(tag, "delete failedList=$failedList")
+            GlobalLogger.INSTANCE.debug(tag, "delete failedList=$failedList")
         }.invokeOnCompletion(
             onCancelling = false,
             invokeImmediately = true,
@@ -254,12 +254,12 @@ class FMActivity : BaseActivity(), IFMView {
                 FMAgent.lock(fmDataList)
             }
             ToastHelper.show(getString(R.string.complete_lock), false)
-            GlobalLogger.logger.debug(tag, "lock failedList=$failedList")
+            GlobalLogger.INSTANCE.debug(tag, "lock failedList=$failedList")
         }.invokeOnCompletion(
             onCancelling = false,
             invokeImmediately = true,
             handler = {
-                GlobalLogger.logger.debug(tag, "lock invokeOnCompletion")
+                GlobalLogger.INSTANCE.debug(tag, "lock invokeOnCompletion")
                 loadRv()
             }
         )
@@ -275,7 +275,7 @@ class FMActivity : BaseActivity(), IFMView {
                 FMAgent.unlock(fmDataList)
             }
             ToastHelper.show(getString(R.string.complete_unlock), false)
-            GlobalLogger.logger.debug(tag, "unlock failedList=$failedList")
+            GlobalLogger.INSTANCE.debug(tag, "unlock failedList=$failedList")
         }.invokeOnCompletion(
             onCancelling = false,
             invokeImmediately = true,
@@ -336,7 +336,7 @@ class FMActivity : BaseActivity(), IFMView {
                     // This is set only after the field was replaced, so a failed attempt leaves it
                     // null and a later call will try again.
                     mGsyVideoManager = gsyVideoManager
-                    GlobalLogger.logger.debug(tag, "mediaHandler $mediaHandle")
+                    GlobalLogger.INSTANCE.debug(tag, "mediaHandler $mediaHandle")
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }

@@ -19,7 +19,7 @@ class FMDefaultImpl : IFM {
         val path = type.path
         val dirFile = File(basePath, path)
 
-        GlobalLogger.debug(sTag, "dirFile=$dirFile")
+        GlobalLogger.INSTANCE.debug(sTag, "dirFile=$dirFile")
         val result = ArrayList<FMData>()
         val mutex = Mutex()
 
@@ -40,7 +40,7 @@ class FMDefaultImpl : IFM {
                     val fileSize = it.length()
                     if (fileSize <= MIN_SIZE_KB) {
                         val isDel = it.delete()
-                        GlobalLogger.debug(
+                        GlobalLogger.INSTANCE.debug(
                             sTag, "file(${it.absolutePath}) " +
                                     "size($fileSize) too small and delete $isDel"
                         )

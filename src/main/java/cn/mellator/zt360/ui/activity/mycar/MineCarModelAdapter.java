@@ -59,7 +59,7 @@ public final class MineCarModelAdapter extends BaseQuickAdapter<MyCarData, BaseD
     public void convert(BaseDataBindingHolder<ItemMineCarModelBinding> holder, MyCarData item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        GlobalLogger.INSTANCE.d("MineCarModelAdapter", Intrinsics.stringPlus("convert ", item), new Object[0]);
+        GlobalLogger.INSTANCE.debug("MineCarModelAdapter", Intrinsics.stringPlus("convert ", item), new Object[0]);
         boolean inUse = true;
         // Name and image come from the first model only; with no models, a recycled view keeps its
         // previous content.

@@ -30,9 +30,9 @@ public class ShopHttpTask extends AbsTask {
      */
     @Override
     public void init(Application context) {
-        GlobalLogger.INSTANCE.d(this.tag(), "init http factory");
+        GlobalLogger.INSTANCE.debug(this.tag(), "init http factory");
         DefaultHttpFactory defaultHttpFactory = new DefaultHttpFactory();
-        GlobalLogger.INSTANCE.d(this.tag(), "init http config");
+        GlobalLogger.INSTANCE.debug(this.tag(), "init http config");
         HttpHelper.getInstance().config(defaultHttpFactory);
     }
 

@@ -33,7 +33,7 @@ public class ShopUtilTask extends AbsTask {
 
     @Override
     public void init(Application context) {
-        GlobalLogger.INSTANCE.d(tag(), "init http");
+        GlobalLogger.INSTANCE.debug(tag(), "init http");
         // Only the first init stores its Application; later calls leave _application as it was.
         if (!isInited.getAndSet(true)) {
             _application = context;
@@ -43,7 +43,7 @@ public class ShopUtilTask extends AbsTask {
         Utils.init(context);
         DBHelper.init(context);
         RxJavaGlobalHandlerException.init(context);
-        GlobalLogger.INSTANCE.d("ShopUtilTask", "init: ");
+        GlobalLogger.INSTANCE.debug("ShopUtilTask", "init: ");
     }
 
     public ShopUtilTask(String name, int priority, Application application) {

@@ -65,7 +65,7 @@ class ConsumerDialog {
 
             coroutineScope.launch {
                 val result = getServiceQrByAdSystem()?.url
-                GlobalLogger.debug(TAG, "result=$result")
+                GlobalLogger.INSTANCE.debug(TAG, "result=$result")
                 // Views are touched here, so this step must run on the main thread rather than IO.
                 withContext(Dispatchers.Main) {
                     visibleImageView()
@@ -86,7 +86,7 @@ class ConsumerDialog {
             return suspendCancellableCoroutine { con ->
                 AdHelper.getInstance().getAdv(AD_ID, object : AdHelper.AdvCallback {
                     override fun call(com: AdInfo?) {
-                        GlobalLogger.debug(TAG, "getServiceQrByAdSystem $com")
+                        GlobalLogger.INSTANCE.debug(TAG, "getServiceQrByAdSystem $com")
                         if (com == null) {
                             con.resume(null, null)
                         } else {

@@ -47,7 +47,7 @@ public class Door {
         byte diffState = (byte) (oldState ^ curState);
         int oldOpenNum = getCarDoorOpenNum(oldState);
         int curOpenNum = getCarDoorOpenNum(curState);
-        GlobalLogger.logger.d(sTag, "prevDoorOpenNum=" + oldOpenNum + ", curDoorOpenNum=" + curOpenNum, new Object[0]);
+        GlobalLogger.INSTANCE.debug(sTag, "prevDoorOpenNum=" + oldOpenNum + ", curDoorOpenNum=" + curOpenNum, new Object[0]);
         // More doors open means the changed door opened; otherwise it closed and the opposite side
         // is reported. Several changed bits match no branch.
         if (curOpenNum > oldOpenNum) {
@@ -76,14 +76,14 @@ public class Door {
         // Repeats must stop here, since an unchanged state gives diff 0 and would report
         // CLOSE_ALL. Fields start false, so a first all-closed call is ignored.
         if (this.fl == front_left && this.fr == front_right && this.bl == back_left && this.br == back_right) {
-            GlobalLogger.logger.d(sTag, String.format("the car door statue(fl=%s, fr=%s, bl=%s, br=%s) is the same.", front_left, front_right, back_left, back_right), new Object[0]);
+            GlobalLogger.INSTANCE.debug(sTag, String.format("the car door statue(fl=%s, fr=%s, bl=%s, br=%s) is the same.", front_left, front_right, back_left, back_right), new Object[0]);
             return;
         }
         this.fl = front_left;
         this.fr = front_right;
         this.bl = back_left;
         this.br = back_right;
-        AbstractLogger logger = GlobalLogger.logger;
+        AbstractLogger logger = GlobalLogger.INSTANCE;
         logger.d(sTag, "onDoor -> front_left=" + front_left + ", front_right=" + front_right + ", back_left=" + back_left + ", back_right=" + back_right, new Object[0]);
         logger.d(sTag, "before=" + toBinaryString(status));
         updateStatus(bool2byte(front_left), bool2byte(front_right), bool2byte(back_left), bool2byte(back_right)); // 开门为1，关门为0
@@ -98,7 +98,7 @@ public class Door {
     }
 
     private void updateStatus(DoorStatus doorStatus) {
-        GlobalLogger.logger.d(sTag, "updateStatus -> doorStatus=" + doorStatus, new Object[0]);
+        GlobalLogger.INSTANCE.debug(sTag, "updateStatus -> doorStatus=" + doorStatus, new Object[0]);
         if (iDoor != null) {
             iDoor.onLastDoor(doorStatus);
         }

@@ -49,7 +49,7 @@ class MyCarModelContext(
                 override fun onClicked(position: Int, carModelData: CarModelData) {
                     // The caller is told first, then the preview image is updated.
                     clickCallback?.onClicked(position, carModelData)
-                    GlobalLogger.d(tag, "onClicked=$carModelData")
+                    GlobalLogger.INSTANCE.debug(tag, "onClicked=$carModelData")
                     // Only the first preview image is shown; if the list is null or empty, the
                     // preview keeps its old image.
                     carModelData.previewImages?.let { list ->

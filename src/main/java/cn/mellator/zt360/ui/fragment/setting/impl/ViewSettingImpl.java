@@ -70,7 +70,7 @@ public class ViewSettingImpl implements IViewSetting {
         // The null default makes a missing property count as empty, so a Ts10s then reports no
         // support.
         String region = SystemProperties.get("persist.sys.Regions_1", null);
-        GlobalLogger.INSTANCE.d(TAG, "system support set regions " + region, new Object[0]);
+        GlobalLogger.INSTANCE.debug(TAG, "system support set regions " + region, new Object[0]);
         // Ts18 and Ts10 always support brightness. Ts10s does only when the region property is
         // set.
         return DvrConfig.isTs18() || DvrConfig.isTs10() || (DvrConfig.isTs10s() && !TextUtils.isEmpty(region));
@@ -425,7 +425,7 @@ public class ViewSettingImpl implements IViewSetting {
         SPHelper.setBoolean("ViewFollowSteeringWheel", enable);
         // The command runs while the log message is built. Its result is logged next to the flag.
         String message = "setViewFollowSteeringWheel=" + enable + " " + Constant.CmdCommon.enableViewFollowSteeringWheel(enable);
-        GlobalLogger.INSTANCE.d(TAG, message, new Object[0]);
+        GlobalLogger.INSTANCE.debug(TAG, message, new Object[0]);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class ViewSettingImpl implements IViewSetting {
         SPHelper.setBoolean("ViewSwitchAnimation", enable);
         // As above, the command runs while the log message is built.
         String message = "setViewSwitchAnimation=" + Constant.CmdCommon.enableViewSwitchAnimation(enable);
-        GlobalLogger.INSTANCE.d(TAG, message, new Object[0]);
+        GlobalLogger.INSTANCE.debug(TAG, message, new Object[0]);
     }
 
     @Override

@@ -264,7 +264,7 @@ public class SoftwareSettingFragment extends BaseVDBFragment<FragmentSoftwareSet
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GlobalLogger.LOGGER.info(TAG, "onDestroy");
+        GlobalLogger.INSTANCE.info(TAG, "onDestroy");
         if (baseDialog != null) {
             baseDialog.dismiss();
         }

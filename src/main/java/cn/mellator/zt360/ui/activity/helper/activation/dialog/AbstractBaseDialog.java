@@ -42,7 +42,7 @@ public abstract class AbstractBaseDialog {
 
         if (null != baseDialog) {
             if (baseDialog.isShowing()) {
-                GlobalLogger.instance.info(sTag, baseDialog + " dismiss");
+                GlobalLogger.INSTANCE.info(sTag, baseDialog + " dismiss");
                 baseDialog.dismiss();
             }
             baseDialog = null;
@@ -89,14 +89,14 @@ public abstract class AbstractBaseDialog {
             // On null nothing is shown and baseDialog stays null, so the next show() tries again.
             Activity activty = ActivityUtils.getTopActivity();
             if (activty == null) {
-                GlobalLogger.instance.warn(sTag, "Top activity is empty.");
+                GlobalLogger.INSTANCE.warn(sTag, "Top activity is empty.");
                 return;
             }
 
             BaseDialog.Controller controller = showController();
             baseDialog = new BaseDialog(activty, controller);
             baseDialog.show();
-            GlobalLogger.instance.info(sTag, baseDialog + " show");
+            GlobalLogger.INSTANCE.info(sTag, baseDialog + " show");
             // Runs after show(), so overrides can rely on the dialog window already existing.
             configDialog(baseDialog);
         } else {
