@@ -1,7 +1,8 @@
 /*
  * Stand-in for the androidx data-binding runtime, written from this project's calls: the base of
  * the generated bindings. It finds the views that a binding maps (by id through the generated
- * sViewsWithIds, the root in slot 0) and runs the generated executeBindings when a rebind is asked.
+ * sViewsWithIds or by a "binding_N" tag, the root in slot 0) and runs the generated
+ * executeBindings when a rebind is asked.
  */
 package androidx.databinding;
 
@@ -17,6 +18,8 @@ public abstract class ViewDataBinding {
     /** Layouts included with a binding of their own; no layout of this project has any. */
     public static class IncludedLayouts {
     }
+
+    private static final String BINDING_TAG_PREFIX = "binding_";
 
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
@@ -34,7 +37,7 @@ public abstract class ViewDataBinding {
                 (DataBindingComponent) bindingComponent);
     }
 
-    protected static ViewDataBinding bind(Object bindingComponent, View root, int layoutId) {
+    protected static <T extends ViewDataBinding> T bind(Object bindingComponent, View root, int layoutId) {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, root, layoutId);
     }
 
@@ -48,6 +51,11 @@ public abstract class ViewDataBinding {
 
     private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
         int index = viewsWithIds == null || view.getId() == View.NO_ID ? -1 : viewsWithIds.get(view.getId(), -1);
+        Object tag = view.getTag();
+        if (tag instanceof String && ((String) tag).startsWith(BINDING_TAG_PREFIX)) {
+            // a view with a bound expression carries "binding_<slot>" instead of (or besides) an id
+            index = Integer.parseInt(((String) tag).substring(BINDING_TAG_PREFIX.length()));
+        }
         if (index >= 0 && index < bindings.length && bindings[index] == null) {
             bindings[index] = view;
         }
@@ -61,6 +69,13 @@ public abstract class ViewDataBinding {
 
     protected void setRootTag(View root) {
         DataBindingUtil.remember(root, this);
+    }
+
+    /**
+     * Told when a bound variable is replaced (setViewModel). Nothing in this app registers a
+     * property callback on a binding, so there is no one to tell; the rebind follows separately.
+     */
+    public void notifyPropertyChanged(int fieldId) {
     }
 
     protected void requestRebind() {
@@ -91,7 +106,10 @@ public abstract class ViewDataBinding {
 
     public abstract boolean setVariable(int variableId, Object value);
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /** Bindings here observe no fields (every one passes 0 local fields), so none has changed. */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     protected abstract void executeBindings();
 }

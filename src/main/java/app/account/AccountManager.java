@@ -3,7 +3,7 @@ package app.account;
 import android.app.Application;
 import android.text.TextUtils;
 
-import app.logging.Logger;
+import util.Logger;
 import app.login.LoginOptions;
 import app.login2.LoginClient;
 import app.tracking.SessionHolder;

@@ -27,8 +27,8 @@ import java.util.Objects;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 
-import support.AppContextHolder;
-import support.SharedStore;
+import lifecycle.AppContextHolder;
+import util.SharedStore;
 
 import kotlin.text.Charsets;
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.j_2;
 import java.io.File;
 import java.io.IOException;
 
-import support.AppContextHolder;
+import lifecycle.AppContextHolder;
 
 public final class FileBackedIdProvider extends DeviceIdProvider {
 

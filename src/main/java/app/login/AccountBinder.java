@@ -32,7 +32,7 @@ import listener.LogoutCallback;
 import listener.QrCodeCallback;
 import listener.TokenCallback;
 import listener.VerificationCodeListener;
-import log.Logger;
+import util.Logger;
 import net.HttpHeaders;
 import text.StringUtil;
 import util.AppSignUtil;

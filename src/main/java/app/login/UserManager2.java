@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import cn.mellator.user.bean.Token;
 import cn.mellator.user.bean.UserBean;
 
-import storage.FileUtils2;
-import storage.StoragePaths;
+import app.storage.FileUtils2;
+import app.storage.StoragePaths;
 
 import java.util.HashMap;
 

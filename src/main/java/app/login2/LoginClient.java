@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import app.account.AccountManager;
 import app.account.ILoginCallback;
 import app.account.ILoginService;
-import app.common.Logger;
+import util.Logger;
 import app.common.NetworkUtil;
 import app.login.UserManager2;
 import app.login.callback.LoginListener;

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import app.account.ILoginService;
-import app.common.Logger;
+import util.Logger;
 import app.login.UserManager2;
 
 public class LoginServiceConnection implements ServiceConnector.Callback {

@@ -3,7 +3,7 @@ package app.login2;
 import android.content.Context;
 import android.os.RemoteException;
 
-import app.common.Logger;
+import util.Logger;
 import app.login.TokenCache;
 import app.login.callback.LoginListener;
 import app.login.callback.VerificationCodeListener;

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import app.account.AccountManager;
 import app.account.ILoginService;
 import app.analytics.Analytics;
-import app.common.Logger;
+import util.Logger;
 import app.login.callback.LoginListener;
 import app.login.contract.LoginView2;
 import app.toast.SuccessToastTask;

@@ -1,6 +1,6 @@
 package app.login2;
 
-import app.common.Logger;
+import util.Logger;
 import app.login.callback.VerificationCodeListener;
 import app.login.contract.OverseasLoginContract;
 

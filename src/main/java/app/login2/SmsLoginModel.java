@@ -7,7 +7,7 @@ import android.os.Message;
 import android.os.RemoteException;
 
 import app.account.ILoginService;
-import app.common.Logger;
+import util.Logger;
 import app.common.NetworkUtil;
 import app.login.callback.LoginListener;
 import app.login.contract.OverseasLoginContract;

@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.log.Logger;
+import util.Logger;
 import app.net.RequestListener;
 import app.storage.FileUtils2;
 

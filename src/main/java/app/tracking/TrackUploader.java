@@ -19,7 +19,7 @@ import app.config.DeviceConfig;
 import app.device.FileBackedIdProvider;
 import app.http.HttpClient;
 import app.http.Request;
-import app.log.Logger;
+import util.Logger;
 import app.net.RequestListener;
 import app.storage.FileUtils2;
 import app.storage.StoragePaths;

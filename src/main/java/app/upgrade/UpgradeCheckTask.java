@@ -22,7 +22,7 @@ import api.ApiResponse;
 
 import base.BaseBuilder;
 
-import common.CacheConfig;
+import util.CacheConfig;
 
 import http.HttpHeaders;
 import http.HttpRequest;

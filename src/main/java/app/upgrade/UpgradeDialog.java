@@ -37,7 +37,7 @@ import download.DownloadManager;
 import download.DownloadRejectHandler;
 import download.Downloader;
 
-import common.CacheConfig;
+import util.CacheConfig;
 
 import upgrader.ApkInstaller;
 import upgrader.AppHolder;
@@ -47,8 +47,8 @@ import upgrader.UpgradeDialogBase;
 
 import util.AppInfoUtil;
 import util.Logger;
-import util.NetworkUtil;
-import util.ToastHelper;
+import app.common.NetworkUtil;
+import toast.ToastHelper;
 import util.ViewUtils2;
 
 public class UpgradeDialog extends UpgradeDialogBase {

@@ -113,6 +113,14 @@ public class CommonUtils {
         return new ContextScope((coroutineContext.get(Job.Key) != null) ? coroutineContext : coroutineContext.plus(new JobImpl(null)));
     }
 
+    /**
+     * A scope on the given dispatcher whose children fail alone (SupervisorJob); cancel it to stop
+     * them all.
+     */
+    public static CoroutineScope createScope(CoroutineDispatcher dispatcher) {
+        return new ContextScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
+    }
+
     public static final CoroutineScope checkRadix() {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();

@@ -7,7 +7,7 @@ import cn.mellator.zt360.common.DVRApplication;
 import cn.mellator.zt360.modular.service.zt360.IJumpInActivity;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 
-import logging.AppLog;
+import util.Logger;
 
 public class ZT360IJumpActivityServiceImpl implements IJumpInActivity {
 
@@ -25,7 +25,7 @@ public class ZT360IJumpActivityServiceImpl implements IJumpInActivity {
             bundle.putBoolean("toMyCar",true);
             intent.putExtras(bundle);
             DVRApplication.getInstance().startActivity(intent);
-            AppLog.INSTANCE.log(sTag,"跳转到设置界面-->");
+            Logger.log(sTag,"跳转到设置界面-->");
         }
     }
 }

@@ -14,7 +14,7 @@ import app.login.UserManager2;
 
 import util.OverseasChecker;
 
-import log.Logger;
+import util.Logger;
 
 /**
  * Domestic account service. It disables itself on overseas devices, where OsAccountService takes

@@ -15,7 +15,7 @@ import app.login.UserManager2;
 
 import util.OverseasChecker;
 
-import log.Logger;
+import util.Logger;
 
 /**
  * Overseas account service. It disables itself on non-overseas devices, the reverse of

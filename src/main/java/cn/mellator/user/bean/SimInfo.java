@@ -3,7 +3,7 @@ package cn.mellator.user.bean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import log.Logger;
+import util.Logger;
 
 /**
  * Describes one SIM card. The constructor sets only iccId, slot and default-data flag. cardType,

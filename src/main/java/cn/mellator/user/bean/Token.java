@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import log.Logger;
+import util.Logger;
 
 /**
  * Parcelable and JSON-convertible login token. tokenTime and expireTime are treated as seconds.

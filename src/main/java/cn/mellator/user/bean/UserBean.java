@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import log.Logger;
+import util.Logger;
 
 /**
  * User profile. Only userName and userFacePath cross a Parcel, so after parceling emailName and

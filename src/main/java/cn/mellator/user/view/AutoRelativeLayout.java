@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import autofit.AutoFitManager;
-import autofit.AutoFitView;
+import util.AutoFitManager;
+import util.AutoFitView;
 
 /**
  * Scales its own size and padding through AutoFitManager. Padding and layout params are scaled

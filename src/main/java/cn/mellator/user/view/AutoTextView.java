@@ -6,8 +6,8 @@ import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import autofit.AutoFitManager;
-import autofit.AutoFitView;
+import util.AutoFitManager;
+import util.AutoFitView;
 
 /**
  * A TextView whose text size, padding, spacing and size limits are scaled through AutoFitManager.

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import autofit.AutoFitManager;
-import autofit.AutoFitView;
+import util.AutoFitManager;
+import util.AutoFitView;
 
 /**
  * Plain View with the same one-shot scaling of padding and layout params as AutoRelativeLayout.

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import autofit.AutoFitManager;
-import autofit.OverseasChecker;
+import util.AutoFitManager;
+import util.OverseasChecker;
 import contract.LoginResultListener;
 import util.Logger;
 

@@ -17,12 +17,12 @@ import app.login2.LoginClientImpl;
 import app.login2.LoginPresenter;
 import app.login2.LogoutCallback;
 
-import autofit.AutoFitManager;
-import autofit.OverseasChecker;
+import util.AutoFitManager;
+import util.OverseasChecker;
 import contract.LogoutResultListener;
 import util.Logger;
-import util.NetworkUtil;
-import util.ToastHelper;
+import app.common.NetworkUtil;
+import toast.ToastHelper;
 import util.ViewUtils2;
 
 import com.quamedex.user.R;

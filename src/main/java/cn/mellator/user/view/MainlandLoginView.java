@@ -22,9 +22,9 @@ import contract.LoginView2;
 
 import helper.AppSignUtil;
 
-import utils.Logger;
-import utils.NetworkUtil;
-import utils.ViewUtils2;
+import util.Logger;
+import app.common.NetworkUtil;
+import util.ViewUtils2;
 
 /**
  * 登录框架 ui界面

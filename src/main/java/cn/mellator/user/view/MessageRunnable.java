@@ -2,7 +2,7 @@ package cn.mellator.user.view;
 
 import io.objectbox.BoxStore;
 
-import utils.ToastHelper;
+import toast.ToastHelper;
 
 public final class MessageRunnable implements Runnable {
     public final int taskType;

@@ -27,10 +27,10 @@ import contract.OverseasLoginContract;
 
 import helper.AppSignUtil;
 
-import utils.Logger;
-import utils.NetworkUtil;
-import utils.ToastHelper;
-import utils.ViewUtils2;
+import util.Logger;
+import app.common.NetworkUtil;
+import toast.ToastHelper;
+import util.ViewUtils2;
 
 /**
  * 登录框架邮箱验证码界面

@@ -4,7 +4,7 @@ import cn.mellator.zt360.bean.CarModelResponse;
 import cn.mellator.zt360.library.common.base.BaseResult;
 import cn.mellator.zt360.model.UserModelRequest;
 
-import device.MobileMarkInfo;
+import device.DeviceInfo;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface ICarService {
     Object fetchDeviceInfo13(
             @Query("imeiTwo") String imeiTwo,
             @Query("language") String language,
-            Continuation<? super BaseResult<MobileMarkInfo>> continuation
+            Continuation<? super BaseResult<DeviceInfo>> continuation
     );
 
     @POST("/panoramic/api/model/getUserCarModel")

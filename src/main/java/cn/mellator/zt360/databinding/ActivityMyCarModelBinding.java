@@ -86,7 +86,7 @@ public abstract class ActivityMyCarModelBinding extends ViewDataBinding {
      * used by exchangeIcon, mineBack and the user icons.
      */
     @NonNull
-    public final cn.mellator.user.view.PressImageView plateIcon;
+    public final cn.mellator.zt360.library.common.widget.PressImageView plateIcon;
 
     @NonNull
     public final RecyclerView rvColor;
@@ -107,7 +107,7 @@ public abstract class ActivityMyCarModelBinding extends ViewDataBinding {
      * The view parameters follow alphabetical field order. The Impl maps each one from its layout
      * slot, so reordering fields also means reordering the arguments there.
      */
-    public ActivityMyCarModelBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadingView carModelLoading, PressTextView carModelReload, PressImageView exchangeIcon, Group haveCarModelDataLayout, View layerLoginPlant, PressImageView mineBack, RelativeLayout mineCarLayout, TextView mineCarModel, ImageView mineCarModelImage, ScrollView mineCarModelLayout, TextView mineCarModelName, RecyclerView mineCarModelRv, PressTextView mineCarSetting, PressImageView mineUserIcon, PressImageView mineUserIconIv, cn.mellator.user.view.PressImageView plateIcon, RecyclerView rvColor, AppCompatImageView sLoginList, AppCompatTextView tvExchange, AppCompatTextView tvLoginOut, Group userIconLayout) {
+    public ActivityMyCarModelBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadingView carModelLoading, PressTextView carModelReload, PressImageView exchangeIcon, Group haveCarModelDataLayout, View layerLoginPlant, PressImageView mineBack, RelativeLayout mineCarLayout, TextView mineCarModel, ImageView mineCarModelImage, ScrollView mineCarModelLayout, TextView mineCarModelName, RecyclerView mineCarModelRv, PressTextView mineCarSetting, PressImageView mineUserIcon, PressImageView mineUserIconIv, cn.mellator.zt360.library.common.widget.PressImageView plateIcon, RecyclerView rvColor, AppCompatImageView sLoginList, AppCompatTextView tvExchange, AppCompatTextView tvLoginOut, Group userIconLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.carModelLoading = carModelLoading;
         this.carModelReload = carModelReload;

@@ -71,7 +71,7 @@ public class ActivityMyCarModelBindingImpl extends ActivityMyCarModelBinding  {
             , (cn.mellator.user.view.PressTextView) bindings[15]
             , (cn.mellator.zt360.library.common.widget.PressImageView) bindings[10]
             , (cn.mellator.zt360.library.common.widget.PressImageView) bindings[11]
-            , (cn.mellator.user.view.PressImageView) bindings[8]
+            , (cn.mellator.zt360.library.common.widget.PressImageView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[16]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[18]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[19]

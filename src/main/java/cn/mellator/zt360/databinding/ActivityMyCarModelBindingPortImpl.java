@@ -71,7 +71,7 @@ public class ActivityMyCarModelBindingPortImpl extends ActivityMyCarModelBinding
             , (cn.mellator.user.view.PressTextView) bindings[14]
             , (cn.mellator.zt360.library.common.widget.PressImageView) bindings[9]
             , (cn.mellator.zt360.library.common.widget.PressImageView) bindings[10]
-            , (cn.mellator.user.view.PressImageView) bindings[7]
+            , (cn.mellator.zt360.library.common.widget.PressImageView) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[15]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[17]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[18]

@@ -38,7 +38,7 @@ public abstract class ActivityPlateEditBinding extends ViewDataBinding {
     @NonNull
     public final PressTextView platePreview;
     @NonNull
-    public final cn.mellator.user.view.PressImageView plateRegionIcon;
+    public final cn.mellator.zt360.library.common.widget.PressImageView plateRegionIcon;
     @NonNull
     public final ConstraintLayout plateRegionSelectorLayout;
     @NonNull
@@ -57,7 +57,7 @@ public abstract class ActivityPlateEditBinding extends ViewDataBinding {
     public ActivityPlateEditBinding(Object _bindingComponent, View _root, int _localFieldCount
         , PressImageView mineBack, TextView mineCarModel, RecyclerView plateBgRv,
         ConstraintLayout plateEditLayout, PlateView plateEditView, PressTextView platePreview,
-        cn.mellator.user.view.PressImageView plateRegionIcon,
+        cn.mellator.zt360.library.common.widget.PressImageView plateRegionIcon,
         ConstraintLayout plateRegionSelectorLayout, RecyclerView plateRegionSelectorRv,
         TextView plateRegionTv, PressTextView plateReset, ToggleButton tb) {
         super(_bindingComponent, _root, _localFieldCount);

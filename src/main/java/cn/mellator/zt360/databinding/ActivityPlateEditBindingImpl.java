@@ -54,7 +54,7 @@ public class ActivityPlateEditBindingImpl extends ActivityPlateEditBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (com.quamedex.plate.view.PlateView) bindings[7]
             , (cn.mellator.user.view.PressTextView) bindings[10]
-            , (cn.mellator.user.view.PressImageView) bindings[4]
+            , (cn.mellator.zt360.library.common.widget.PressImageView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             , (android.widget.TextView) bindings[5]

@@ -54,7 +54,7 @@ public final class Constant {
 
         public static boolean isCalibrationMode() {
             /* 当前视图为四拼 */
-            Map<Integer, Integer> cmdValues = com.megaview.avm.a_2.a_3.a;
+            Map<Integer, Integer> cmdValues = com.megaview.avm.AvmParamCache.Holder.params;
             Integer viewValue;
             // A missing key or null value counts as not quad. The Integer is unboxed, so ==
             // compares values, here against 4.
@@ -86,8 +86,8 @@ public final class Constant {
         }
 
         public static void closeRadar() {
-            com.megaview.avm.a_2.d(0,0,0,0);
-            com.megaview.avm.a_2.a(0,0,0,0);
+            com.megaview.avm.AvmController.setFrontRadar(0,0,0,0);
+            com.megaview.avm.AvmController.setBackRadar(0,0,0,0);
         }
 
         public static void closeRadarWithStyle2() {

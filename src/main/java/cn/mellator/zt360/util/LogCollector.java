@@ -1,7 +1,7 @@
 package cn.mellator.zt360.util;
 
 import callback.RequestListener;
-import common.ToastHelper;
+import toast.ToastHelper;
 import app.log.GlobalLogger;
 import app.util.CommonUtils;
 

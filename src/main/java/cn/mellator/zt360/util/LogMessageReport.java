@@ -7,7 +7,7 @@ import cn.mellator.zt360.library.common.constant.Constant;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ZipUtils;
 
-import common.Logger;
+import util.Logger;
 
 import java.io.File;
 import java.io.IOException;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import applog.AppLog;
+import util.Logger;
 
 import cn.mellator.zt360.dvr.DvrConfig;
 import cn.mellator.zt360.library.common.constant.Constant;
@@ -46,7 +46,6 @@ import upgradeimpl.LoadingCheckStartListener;
 import upgradeimpl.SessionObserverProvider;
 import app.upgrade.UpgradeRequest;
 
-import upgradelog.UpgradeLog;
 
 public class UpgradeUtil {
     private static final String TAG = "UpgradeUtil";
@@ -77,7 +76,7 @@ public class UpgradeUtil {
             short[] types = {769, 1025, -24832};
             int ret = twUtil.open(types);
             if (ret != 0) {
-                AppLog.e(TAG, "tw open error");
+                Logger.e(TAG, "tw open error");
                 twUtil = null;
             }
             GlobalLogger.INSTANCE.info(TAG, "开始使用tw拷贝 111 " + twUtil);
@@ -221,13 +220,13 @@ public class UpgradeUtil {
             session.upgradeCheckNotifier.checkListener = notifier;
         }
 
-        UpgradeLog.debug("onSessionStart()");
+        Logger.debug("onSessionStart()");
         synchronized (session) {
             session.state = "start";
         }
         UpgradeChecker upgradeChecker = session.upgradeChecker;
         UpgradeSession checkerSession = upgradeChecker.session;
-        UpgradeLog.debug("onUpgradeCheckStart()");
+        Logger.debug("onUpgradeCheckStart()");
         synchronized (checkerSession) {
             checkerSession.state = "upgrade_check_start";
         }
@@ -235,7 +234,7 @@ public class UpgradeUtil {
         if (startListener != null) {
             LoadingCheckStartListener loading = (LoadingCheckStartListener) startListener;
             if (!loading.showLoading) {
-                UpgradeLog.debug("后台检查 不弹loading");
+                Logger.debug("后台检查 不弹loading");
             } else {
                 Activity activity = UpgradeManager.getInstance().currentActivity;
                 if (UpgradeUiUtils.isActivityAlive(activity)) {

@@ -7,7 +7,7 @@ import order.ControlOrder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import log.Logger;
+import util.Logger;
 
 public class CommonAndroidSystem implements ISystem {
 

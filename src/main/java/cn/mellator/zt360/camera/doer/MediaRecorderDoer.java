@@ -8,7 +8,7 @@ import android.view.Surface;
 
 import app.util.CommonUtils;
 import app.log.GlobalLogger;
-import strings.StringUtil;
+import text.StringUtil;
 import text.TextConcat;
 
 import cn.mellator.zt360.camera.TopwayCamera;

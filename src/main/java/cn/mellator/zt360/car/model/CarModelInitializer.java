@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.Utils;
 import com.fvsm.module_mycar.manager.CarModelData;
 import com.google.gson.Gson;
 
-import download.DownloadInfo;
+import app.download.DownloadInfo;
 import app.download.DownloadInfoCache;
 
 import io.objectbox.query.Query;

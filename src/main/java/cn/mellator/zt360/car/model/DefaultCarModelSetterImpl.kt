@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ZipUtils
 
 import com.google.gson.Gson
 
-import com.megaview.avm.a_2
+import com.megaview.avm.AvmController
 
 import kotlinx.coroutines.runBlocking
 
@@ -116,7 +116,7 @@ class DefaultCarModelSetterImpl : ICarModelSetter {
         unzipFiles?.forEach { subFile ->
             if (FileUtils.isFileExists(subFile)) {
                 if (subFile.name.endsWith(".obj")) {
-                    val ret: Int = a_2.g(subFile.absolutePath, 1)
+                    val ret: Int = AvmController.setCarModel(subFile.absolutePath, 1)
                     var warehousing = ret == 1
                     GlobalLogger.INSTANCE.info(tag, "warehousing($subFile) ret=$ret $warehousing")
                     // Failures are not stored, so a later call attempts warehousing again.
@@ -149,7 +149,7 @@ class DefaultCarModelSetterImpl : ICarModelSetter {
             GlobalLogger.INSTANCE.warn(tag, "car model not in warehousing, $info, ${file.absolutePath}")
             return false
         }
-        val ret = a_2.g(info.modelName, 0)
+        val ret = AvmController.setCarModel(info.modelName, 0)
         var success = ret == 1
         if (success) {
             removeInfo(key)

@@ -36,8 +36,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import advert.AdInfo;
-import advert.AdItem;
+import ad.AdInfo;
+import ad.AdItem;
 
 import app.log.GlobalLogger;
 

@@ -19,8 +19,8 @@ import cn.mellator.zt360.util.ScreenUtils;
 
 import app.log.GlobalLogger;
 
-import ui.ToastHelper;
-import ui.ViewUtils2;
+import toast.ToastHelper;
+import util.ViewUtils2;
 
 /**
  * Collects car width, car length and a debug size, then opens CornerActivity with them as the

@@ -40,7 +40,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.List;
 
-import ad.AdData;
+import ad.AdItem;
 
 import toast.ToastHelper;
 
@@ -186,7 +186,7 @@ public class ModelExchangeActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void bindAdImage(AdData data) {
+    private void bindAdImage(AdItem data) {
         if (null != data) {
             // 设置广告图片
             String adImageUrl = data.imageUrl;

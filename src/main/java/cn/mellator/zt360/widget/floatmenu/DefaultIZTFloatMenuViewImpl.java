@@ -14,7 +14,7 @@ import app.log.GlobalLogger;
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.common.DVRApplication;
 import cn.mellator.zt360.library.common.helper.ChannelUtils;
-import cn.mellator.zt360.library.common.widget.dialog.BaseDialog;
+import cn.mellator.zt360.library.common.base.BaseDialog;
 import cn.mellator.zt360.ui.activity.file.FMActivity;
 import cn.mellator.zt360.ui.activity.mycar.MyCarModelActivity;
 import cn.mellator.zt360.ui.dialog.PasswordDialog;

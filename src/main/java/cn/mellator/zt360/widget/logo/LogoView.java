@@ -11,7 +11,7 @@ import app.log.GlobalLogger;
 
 import cn.mellator.zt360.common.DVRApplication;
 import cn.mellator.zt360.library.common.helper.UDiskHelper;
-import cn.mellator.zt360.library.common.widget.dialog.BaseDialog;
+import cn.mellator.zt360.library.common.base.BaseDialog;
 import cn.mellator.zt360.ui.dialog.LogoDialog;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import env.EnvHolder;
 import env.TwUtilHelperFactory;
 
-import logging.Logger;
+import util.Logger;
 
 /**
  * 拓为TwUtil代理类，用于封装所有的命令监听和通信。

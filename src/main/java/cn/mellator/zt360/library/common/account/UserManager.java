@@ -31,7 +31,7 @@ import info.ClientInfo;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import log.Logger;
+import util.Logger;
 
 import app.log.GlobalLogger;
 
@@ -39,9 +39,9 @@ import app.login.LoginOptions;
 import app.login.UserManager2;
 
 import support.AutoFitCallbacks;
-import support.AutoFitManager;
-import support.FileUtils2;
-import support.OverseasChecker;
+import util.AutoFitManager;
+import app.storage.FileUtils2;
+import util.OverseasChecker;
 
 import text.StringUtil;
 

@@ -107,6 +107,14 @@ public class BaseDialog extends AlertDialog implements DialogInterface.OnDismiss
         WindowManager.LayoutParams getLayoutParams();
     }
 
+    /**
+     * Show callback with the dialog itself, for dialogs built by MyDialogFragment.Builder. A
+     * builder that implements it is registered by its own create().
+     */
+    public interface OnShowListener {
+        void onShow(BaseDialog dialog);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

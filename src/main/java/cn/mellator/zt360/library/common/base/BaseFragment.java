@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.log.a_2;
-import app.log.b_2;
+import util.Logger;
 
 public abstract class BaseFragment extends Fragment {
 
@@ -34,19 +33,18 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        b_2 logger = a_2.a;
-        logger.d("BaseFragment", "onCreateView start", new Object[0]);
+        Logger.d("BaseFragment", "onCreateView start", new Object[0]);
         initViewBefore();
         View inflate = initView(inflater, container);
         initViewAfter(inflate);
-        logger.d("BaseFragment", "onCreateView end");
+        Logger.d("BaseFragment", "onCreateView end");
         return inflate;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        a_2.a.d("BaseFragment", "onResume", new Object[0]);
+        Logger.d("BaseFragment", "onResume", new Object[0]);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -2,7 +2,7 @@ package cn.mellator.zt360.library.common.constant;
 
 import cn.mellator.zt360.library.common.helper.DeviceHelper;
 
-import util.StringUtil;
+import text.StringUtil;
 
 public class Constant {
     // 是否为测试环境

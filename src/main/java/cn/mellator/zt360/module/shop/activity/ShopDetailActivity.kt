@@ -104,7 +104,7 @@ class ShopDetailActivity : BaseActivity() {
      * The last preview URL requested, kept so the reload button can retry it.
      */
     private var previewImageUrl: String? = null
-    private var payDialog: cn.mellator.zt360.library.common.widget.dialog.BaseDialog? = null
+    private var payDialog: BaseDialog? = null
 
     /**
      * Set once the payment success dialog is shown, and read in the colour callback to resume the
@@ -642,7 +642,7 @@ class ShopDetailActivity : BaseActivity() {
         return isSetSuccess
     }
 
-    var setCarModelErrorDialog: cn.mellator.zt360.library.common.widget.dialog.BaseDialog? = null
+    var setCarModelErrorDialog: BaseDialog? = null
 
     @SuppressLint("WrongConstant")
     private fun showSetCarModelErrorDialog(e1: java.lang.Exception) {

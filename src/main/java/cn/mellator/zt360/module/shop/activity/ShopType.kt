@@ -1,7 +1,7 @@
 package cn.mellator.zt360.module.shop.activity
 
 import android.graphics.drawable.Drawable
-import ads.AdInfo
+import ad.AdInfo
 import cn.mellator.zt360.library.common.bean.CarModelBean
 import java.io.Serializable
 

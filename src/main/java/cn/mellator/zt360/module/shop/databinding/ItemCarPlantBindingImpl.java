@@ -98,7 +98,7 @@ public class ItemCarPlantBindingImpl extends ItemCarPlantBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            k0.a_2.a(this.tvLetter, ViewModelLetter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLetter, ViewModelLetter);
         }
     }
 

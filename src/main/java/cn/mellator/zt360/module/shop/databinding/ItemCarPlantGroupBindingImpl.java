@@ -94,7 +94,7 @@ public class ItemCarPlantGroupBindingImpl extends ItemCarPlantGroupBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            k0.a_2.a(this.mboundView1, ViewModelCarPlantName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, ViewModelCarPlantName);
         }
     }
 

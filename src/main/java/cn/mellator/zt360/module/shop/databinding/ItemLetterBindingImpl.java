@@ -92,7 +92,7 @@ public class ItemLetterBindingImpl extends ItemLetterBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            k0.a_2.a(this.letterName, ViewModelLetter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.letterName, ViewModelLetter);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.mellator.zt360.module.shop.BR;
 import cn.mellator.zt360.module.shop.bean.status.ShopItemUIStatus;
 import cn.mellator.zt360.module.shop.helper.ExtensionHelper;
@@ -141,7 +141,7 @@ public class ItemShopCenterBindingImpl extends ItemShopCenterBinding {
 
             ExtensionHelper.load(this.ivCar, viewModelGetUrl);
             ExtensionHelper.load(this.mboundView2, viewModelGetDiscountUrl);
-            TextBindingAdapter.setText(this.tvCar, viewModelGetTitle);
+            TextViewBindingAdapter.setText(this.tvCar, viewModelGetTitle);
         }
     }
     /* flag mapping

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.GlobalLogger
 import util.Reflector
-import util.ToastHelper
+import toast.ToastHelper
 
 class FMActivity : BaseActivity(), IFMView {
     private val tag = "FMActivity"

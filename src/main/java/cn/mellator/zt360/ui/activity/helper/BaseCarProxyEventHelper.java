@@ -98,7 +98,7 @@ public abstract class BaseCarProxyEventHelper implements IDoor, LifecycleObserve
                     break;
                 case AngleView.FRONT:
                     AVM.avmSetCmd(1, 0);
-                    com.megaview.avm.a_2.e(ViewSettingImpl.getInstance().getFrontTrackLine());
+                    com.megaview.avm.AvmOptions.setFrontTrackLineEnabled(ViewSettingImpl.getInstance().getFrontTrackLine());
                     mIToolbar.onClickTopView();
                     break;
                 case AngleView.RIGHT:
@@ -113,7 +113,7 @@ public abstract class BaseCarProxyEventHelper implements IDoor, LifecycleObserve
                 case AngleView.BACK_AND_REVERSE:
                     AVM.avmSetCmd(1, 1);
                     // 准备切入的视角需要处理一下
-                    com.megaview.avm.a_2.b(ViewSettingImpl.getInstance().getBackTrackLine());
+                    com.megaview.avm.AvmOptions.setBackTrackLineEnabled(ViewSettingImpl.getInstance().getBackTrackLine());
                     mIToolbar.onClickBackView();
                     // 倒车处于后台的时候也需要拉起程序
                     if (isAppIsInBackground() || FreeFormManager.Companion.get().isInFreeform()) {

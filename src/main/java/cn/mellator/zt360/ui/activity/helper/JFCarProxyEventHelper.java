@@ -90,7 +90,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
             return;
         }
         iCarStatus.setCarDoor(fl, fr, bl, br, b, f);
-        com.megaview.avm.a_2.h(fl, fr, bl, br);
+        com.megaview.avm.AvmController.setDoorStatus(fl, fr, bl, br);
         door.onDoor(fl, fr, bl, br);
     }
 
@@ -277,7 +277,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
         if (ViewSettingImpl.getInstance().getBackToFrontView()) {
             showAngleView(2);
         } else {
-            int curValue = com.megaview.avm.a_2.a_3.a();
+            int curValue = com.megaview.avm.AvmController.INSTANCE.getCurrentView();
             if (curValue == Constant.CmdViewL.VIEW_3D.getCmdValue() || curValue == Constant.CmdViewR.VIEW_3D.getCmdValue()) {
                 GlobalLogger.INSTANCE.info(sTag, "left or right 3D view, ignore back to top view.");
             } else {

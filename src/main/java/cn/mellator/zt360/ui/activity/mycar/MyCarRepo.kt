@@ -8,7 +8,7 @@ import cn.mellator.zt360.library.common.helper.device.DeviceHelper
 import cn.mellator.zt360.library.common.helper.net.OkHttpCreator
 import cn.mellator.zt360.model.UserModelRequest
 import com.blankj.utilcode.util.Utils
-import deviceinfo.DeviceInfo
+import device.DeviceInfo
 import logutil.LogUtil.logError
 
 class MyCarRepo {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.fvsm.module_mycar.manager.CarModelData
 import com.fvsm.module_mycar.manager.CarModelData_
 import device.DeviceInfo
-import download.DownloadInfo
+import app.download.DownloadInfo
 import app.download.DownloadInfoCache
 import io.objectbox.query.QueryBuilder
 import app.log.GlobalLogger

@@ -19,7 +19,7 @@ import cn.mellator.zt360.library.common.helper.db.DBHelper;
 import com.blankj.utilcode.util.Utils;
 
 import adsdk.AdContext;
-import adsdk.AdInfo;
+import ad.AdInfo;
 import adsdk.AdManager;
 import adsdk.CancelAllTask;
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import adlog.Logger;
+import util.Logger;
 
 /**
  * 用于将广告服务图片在没有加载图片的情况下下载图片

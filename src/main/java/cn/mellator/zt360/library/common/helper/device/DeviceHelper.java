@@ -14,12 +14,12 @@ import cn.mellator.zt360.library.common.helper.CommonHelper;
 
 import java.util.UUID;
 
-import o4.DeviceConfig;
+import app.device.DeviceConfig;
 
 import app.device.FileBackedIdProvider;
 
-import z4.FileUtils;
-import z4.Logger;
+import cn.mellator.zt360.util.FileUtils;
+import util.Logger;
 
 public class DeviceHelper {
     private static String deviceId;

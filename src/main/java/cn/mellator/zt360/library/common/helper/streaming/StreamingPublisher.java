@@ -16,7 +16,7 @@ import com.qiniu.pili.droid.streaming.av.common.PLFourCC;
 import java.net.URISyntaxException;
 import java.util.List;
 
-import app.AppContextHolder;
+import lifecycle.AppContextHolder;
 
 public class StreamingPublisher {
 

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 
-import adsystem.AdInfo
-import adsystem.Advert
+import ad.AdInfo
+import ad.AdItem as Advert
 import app.log.GlobalLogger
 
 import cn.mellator.zt360.library.common.base.BaseResult

@@ -18,7 +18,7 @@ import app.download.DownloadResult
 import app.download.DownloadTaskFactory
 import app.download.ProgressCallbackBlock
 import app.download.StartedCallbackBlock
-import download.TcDownloadInfo
+import app.download.DownloadInfo as TcDownloadInfo
 import app.log.GlobalLogger
 import app.util.CommonUtils
 import cn.mellator.zt360.library.common.api.CommonService
@@ -158,7 +158,7 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
             // starts.
             reportDownloadStatus(it, "40")
             it.imageUrls?.firstOrNull()?.let { url ->
-                loadImg(img, context, url, 0)
+                img.loadImg(context, url, 0)
             }
             val loadUrl = it.downloadUrl ?: return
             // Must be set before launching, or the observer would discard this task's updates.

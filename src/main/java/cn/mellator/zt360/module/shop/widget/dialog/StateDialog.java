@@ -11,7 +11,7 @@ import cn.mellator.zt360.library.common.base.BaseResult;
 import cn.mellator.zt360.library.common.helper.http.DefaultApiObserver;
 import cn.mellator.zt360.library.common.helper.http.HttpHelper;
 import cn.mellator.zt360.library.common.helper.http.RxUtils;
-import cn.mellator.zt360.library.common.widget.dialog.BaseDialog;
+import cn.mellator.zt360.library.common.base.BaseDialog;
 import cn.mellator.zt360.library.common.widget.dialog.MyDialogFragment;
 import cn.mellator.zt360.module.shop.R;
 import cn.mellator.zt360.module.shop.api.ShopService;

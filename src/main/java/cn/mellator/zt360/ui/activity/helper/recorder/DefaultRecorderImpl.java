@@ -433,7 +433,7 @@ public class DefaultRecorderImpl implements IRecorder {
         }
     };
 
-    private final AVM.a_2 sOnSignalListener = new AVM.a_2() {
+    private final AVM.OnSignalListener sOnSignalListener = new AVM.OnSignalListener() {
         @Override
         public void onSignal(int msg, int param1, int param2, int param3) {
             GlobalLogger.INSTANCE.debug(sTag, "onSignal -> msg=" + msg + ", param1=" + param1 + ", param2=" + param2 + ", param3=" + param3);

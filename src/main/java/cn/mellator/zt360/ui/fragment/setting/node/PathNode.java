@@ -1,7 +1,6 @@
 package cn.mellator.zt360.ui.fragment.setting.node;
 
-import logging.Logger;
-import logging.Logs;
+import util.Logger;
 
 import util.NodeFactory;
 
@@ -28,10 +27,9 @@ public class PathNode extends AbsNode {
         NodeFactory.add(0, 0, nodes);
         NodeFactory.add(1, 1, nodes);
         nodes.add(new Node(2, 2));
-        Logger logger = Logs.logger;
         // Concatenating "" turns the boolean result into text before it reaches the logger.
-        logger.d(sTag, FileUtils.isFileExists("/usb") + "", new Object[0]);
-        logger.d(sTag, FileUtils.isFileExists("/usb1") + "");
-        logger.d(sTag, FileUtils.isFileExists("/usb2") + "");
+        Logger.d(sTag, FileUtils.isFileExists("/usb") + "", new Object[0]);
+        Logger.d(sTag, FileUtils.isFileExists("/usb1") + "");
+        Logger.d(sTag, FileUtils.isFileExists("/usb2") + "");
     }
 }

@@ -42,7 +42,7 @@ public final class ErrorHandlerResponseInterceptor implements Interceptor {
      * @return response body
      */
     private final ResponseBody createResponseBody(RequestBody requestBody, String rsp) {
-        new Result.Failure(rsp, null, null, 6, null);
+        new Result.Failure(rsp, null, "");
 
         // 提取媒体类型
         MediaType contentType = requestBody != null ? requestBody.contentType() : null;
