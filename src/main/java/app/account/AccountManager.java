@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import util.Logger;
 import app.login.LoginOptions;
 import app.login2.LoginClient;
-import app.tracking.SessionHolder;
+import info.ClientInfo;
 
 import cn.mellator.user.bean.Token;
 import cn.mellator.user.view.LoginActivity;
@@ -20,9 +20,13 @@ public class AccountManager {
     public boolean initialized;
     public String wechatAppId;
     public String wechatAppSecret;
-    public LoginOptions wechatHandler;
-    public SessionHolder sessionHolder;
+    public LoginOptions options;
     public LoginClient tokenStore;
+    /** This app as an account client; set by UserManager.init. */
+    public ClientInfo clientInfo;
+    /** Account server base URLs for the mainland and overseas regions. */
+    public String domainName;
+    public String osDomainName;
     /**
      * Double-checked locking needs instance to be volatile so other threads never see a partly
      * built object.
@@ -43,6 +47,11 @@ public class AccountManager {
             Logger.log("AccountManager", "sdk not init");
         }
         return initialized;
+    }
+
+    /** Whether UserManager.init has created the login client. */
+    public boolean hasClient() {
+        return tokenStore != null;
     }
 
     public Token getToken() {

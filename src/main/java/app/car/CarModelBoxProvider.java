@@ -6,6 +6,7 @@ import database.BoxStoreHolder;
 
 import kotlin.jvm.functions.Function0;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
 import kotlin.jvm.internal.Lambda;
@@ -27,5 +28,14 @@ public final class CarModelBoxProvider extends Lambda implements Function0 {
 
   public CarModelBoxProvider() {
     super(0);
+  }
+
+  /**
+   * The car-model box (the only box of the store) for Kotlin callers: boxFor<CarModelData>().
+   * BoxStoreHolder.boxStore must be open.
+   */
+  @SuppressWarnings("unchecked")
+  public static <T> Box<T> boxFor() {
+    return (Box<T>) INSTANCE.invoke();
   }
 }

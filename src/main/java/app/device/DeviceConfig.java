@@ -5,7 +5,7 @@ package app.device;
  */
 public final class DeviceConfig {
 
-    public static volatile String deviceId;
+    public static volatile String uniqueId;
 
     private DeviceConfig() {
     }

@@ -3,15 +3,14 @@ package app.device;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.j_2;
 
 import com.quamedex.bases.system.SystemEnv;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.HttpHeaders;
-import common.HttpRequest;
+import http.HttpHeaders;
+import http.HttpRequest;
 
-import config.EnvHolder;
+import env.EnvHolder;
 
 import http.OkHttps;
 
@@ -88,12 +87,12 @@ public abstract class DeviceIdProvider {
   }
 
   /**
-   * Returns null when j_2.k is false. Otherwise the path is <external
+   * Returns null when StorageAccess.canUse is false. Otherwise the path is <external
    * storage>/.stealth/variety/<key>, e.g. .../.stealth/variety/unique-id.
    */
   public File getStorageFile() {
     File file;
-    if (j_2.k(AppContextHolder.getContext())) {
+    if (StorageAccess.canUse(AppContextHolder.getContext())) {
       String separator = File.separator;
       StringBuilder sb = new StringBuilder();
       File s_ = Environment.getExternalStorageDirectory();

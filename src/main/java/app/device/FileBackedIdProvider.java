@@ -1,6 +1,5 @@
 package app.device;
 
-import androidx.appcompat.widget.j_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,8 +28,8 @@ public final class FileBackedIdProvider extends DeviceIdProvider {
 
     @Override
     public boolean isValid(String id) {
-        // When j_2.k is false no ID is valid, so generated IDs are returned but never persisted.
-        if (!j_2.k(AppContextHolder.getContext())) {
+        // When StorageAccess.canUse is false no ID is valid, so generated IDs are returned but never persisted.
+        if (!StorageAccess.canUse(AppContextHolder.getContext())) {
             return false;
         } else {
             final IdStoreChain chain = generator;

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import app.account.ILoginCallback;
 import app.account.ILoginService;
 
-import api.ApiUrls;
+import app.util.CommonUtils;
 
 import cn.mellator.user.bean.SimInfo;
 import cn.mellator.user.bean.Token;
@@ -22,20 +22,20 @@ import cn.mellator.user.bean.UserBean;
 import com.quamedex.bases.system.SystemEnv;
 import com.quamedex.bases.system.SystemProperties;
 
-import device.DeviceConfig;
-import app.device.DeviceIdProvider;
+import app.device.DeviceConfig;
+import app.device.FileBackedIdProvider;
 import http.HttpClient;
 import http.Request;
 import http.RequestBuilder;
-import listener.LoginListener;
-import listener.LogoutCallback;
-import listener.QrCodeCallback;
-import listener.TokenCallback;
-import listener.VerificationCodeListener;
+import app.login.callback.LoginListener;
+import app.login.callback.LogoutListener;
+import app.login.callback.QrCodeCallback;
+import app.login.callback.TokenCallback;
+import app.login.callback.VerificationCodeListener;
 import util.Logger;
-import net.HttpHeaders;
+import http.HttpHeaders;
 import text.StringUtil;
-import util.AppSignUtil;
+import helper.AppSignUtil;
 import util.SubscriptionUtil;
 
 import java.lang.reflect.Method;
@@ -47,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountBinder extends ILoginService.LoginStub {
+public class AccountBinder extends ILoginService.Stub {
     public TokenCache cache;
     public LoginService loginService;
 
@@ -87,12 +87,12 @@ public class AccountBinder extends ILoginService.LoginStub {
     }
 
     @Override
-    public void loginOut(LogoutCallback callback) {
+    public void loginOut(LogoutListener callback) {
         Logger.info("AccountBinder", "loginOut %s", callback);
-        LogoutCallback.LogoutCallbackStub logoutCallback = new LogoutCallback.LogoutCallbackStub() {
+        LogoutListener.Stub logoutCallback = new LogoutListener.Stub() {
             @Override
             public void onLogoutSuccess() throws RemoteException {
-                ((TokenCacheImpl) cache).clearAccount();
+                ((UserManager2) cache).clearAccount();
                 if (callback != null) {
                     callback.onLogoutSuccess();
                 }
@@ -102,7 +102,7 @@ public class AccountBinder extends ILoginService.LoginStub {
             @Override
             public void onLogoutFailure(String message) throws RemoteException {
                 if ("CD004028".equals(message)) {
-                    ((TokenCacheImpl) cache).clearAccount();
+                    ((UserManager2) cache).clearAccount();
                     if (callback != null) {
                         callback.onLogoutSuccess();
                     }
@@ -115,25 +115,25 @@ public class AccountBinder extends ILoginService.LoginStub {
             }
         };
         LoginServiceImpl serviceImpl = (LoginServiceImpl) loginService;
-        Token token = ((TokenCacheImpl) serviceImpl.tokenCache).getToken();
+        Token token = ((UserManager2) serviceImpl.userStore).getToken();
         if (token != null && !TextUtils.isEmpty(token.getToken())) {
-            StringBuilder url = new StringBuilder(ApiUrls.LOGOUT).append("cid=");
+            StringBuilder url = new StringBuilder(CommonUtils.fifthText).append("cid=");
             // Resolve the device id once and keep it
             String uniqueId = DeviceConfig.uniqueId;
             if (uniqueId == null) {
-                uniqueId = new DeviceIdProvider().getId();
+                uniqueId = new FileBackedIdProvider().getOrCreateId();
                 Logger.info("Device", StringUtil.concat("uniqueId=", uniqueId));
                 DeviceConfig.uniqueId = uniqueId;
             }
             url.append(uniqueId);
             HttpHeaders headers = HttpHeaders.create();
-            headers.add(serviceImpl.dtfMode ? "D-T-F" : "Authorization", token.getToken());
+            headers.add(serviceImpl.useNewApi ? "D-T-F" : "Authorization", token.getToken());
             RequestBuilder builder = new Request.Builder();
             ((Request) builder.request).method = "GET";
             builder.url(url.toString());
             Request request = (Request) builder.request;
             request.headers = headers;
-            request.callback = new LogoutHandler(serviceImpl, logoutCallback);
+            request.callback = new LogoutCallback(serviceImpl, logoutCallback);
             Request built = builder.build();
             HttpClient.Holder.INSTANCE.enqueue(built);
         } else {
@@ -157,10 +157,10 @@ public class AccountBinder extends ILoginService.LoginStub {
 
     @Override
     public void refreshToken(TokenCallback callback) {
-        TokenCallback.TokenCallbackStub tokenCallback = new TokenCallback.TokenCallbackStub() {
+        TokenCallback.Stub tokenCallback = new TokenCallback.Stub() {
             @Override
             public void onGetToken(Token token) throws RemoteException {
-                ((TokenCacheImpl) cache).saveToken(token);
+                ((UserManager2) cache).saveToken(token);
                 if (callback != null) {
                     callback.onGetToken(token);
                 }
@@ -183,24 +183,24 @@ public class AccountBinder extends ILoginService.LoginStub {
                     callback.onGetTokenFailure(message);
                 }
                 if ("CD004028".equals(message)) {
-                    ((TokenCacheImpl) cache).clearAccount();
+                    ((UserManager2) cache).clearAccount();
                     dispatchLoginOut(AccountBinder.this);
                 }
             }
         };
         LoginServiceImpl serviceImpl = (LoginServiceImpl) loginService;
-        Token token = ((TokenCacheImpl) serviceImpl.tokenCache).getToken();
+        Token token = ((UserManager2) serviceImpl.userStore).getToken();
         if (token != null && !TextUtils.isEmpty(token.getToken())) {
             Logger.info("LoginServiceImpl", "refreshToken");
-            StringBuilder url = new StringBuilder(ApiUrls.REFRESH_TOKEN).append("refreshToken=").append(token.getRefreshToken());
+            StringBuilder url = new StringBuilder(CommonUtils.secondText).append("refreshToken=").append(token.getRefreshToken());
             HttpHeaders headers = HttpHeaders.create();
-            headers.add(serviceImpl.dtfMode ? "D-T-F" : "Authorization", token.getToken());
+            headers.add(serviceImpl.useNewApi ? "D-T-F" : "Authorization", token.getToken());
             RequestBuilder builder = new Request.Builder();
             ((Request) builder.request).method = "GET";
             builder.url(url.toString());
             Request request = (Request) builder.request;
             request.headers = headers;
-            request.callback = new RefreshTokenHandler(serviceImpl, tokenCallback);
+            request.callback = new RefreshTokenCallback(serviceImpl, tokenCallback);
             Request built = builder.build();
             HttpClient.Holder.INSTANCE.enqueue(built);
         } else {
@@ -242,7 +242,7 @@ public class AccountBinder extends ILoginService.LoginStub {
                     Logger.error("AccountBinder", e, "onGetUserJson");
                 }
                 if (userBean != null) {
-                    ((TokenCacheImpl) cache).saveUser(userBean);
+                    ((UserManager2) cache).saveUser(userBean);
                     if (callback != null) {
                         callback.onGetUserJson(json);
                     }
@@ -279,16 +279,16 @@ public class AccountBinder extends ILoginService.LoginStub {
             }
         };
         LoginServiceImpl serviceImpl = (LoginServiceImpl) loginService;
-        Token token = ((TokenCacheImpl) serviceImpl.tokenCache).getToken();
+        Token token = ((UserManager2) serviceImpl.userStore).getToken();
         if (token != null && !TextUtils.isEmpty(token.getToken())) {
             StringBuilder url = null;
             HttpHeaders headers = HttpHeaders.create();
-            if (serviceImpl.dtfMode) {
-                url = new StringBuilder(ApiUrls.USER_INFO);
+            if (serviceImpl.useNewApi) {
+                url = new StringBuilder(CommonUtils.fourthText);
                 url.append("cid=");
                 String uniqueId = DeviceConfig.uniqueId;
                 if (uniqueId == null) {
-                    uniqueId = new DeviceIdProvider().getId();
+                    uniqueId = new FileBackedIdProvider().getOrCreateId();
                     Logger.info("Device", StringUtil.concat("uniqueId=", uniqueId));
                     DeviceConfig.uniqueId = uniqueId;
                 }
@@ -306,7 +306,7 @@ public class AccountBinder extends ILoginService.LoginStub {
                     callerPackage = packageName;
                 }
                 if (!TextUtils.isEmpty(callerPackage)) {
-                    url = new StringBuilder(ApiUrls.USER_INFO);
+                    url = new StringBuilder(CommonUtils.fourthText);
                     String appSign = AppSignUtil.getSignSha1(serviceImpl.context, callerPackage);
                     Logger.info("LoginServiceImpl", "packageName %s\n sha1 %s\n appKey %s\n", callerPackage, appSign,
                             appKey);
@@ -320,7 +320,7 @@ public class AccountBinder extends ILoginService.LoginStub {
                     url.append("&cid=");
                     String uniqueId = DeviceConfig.uniqueId;
                     if (uniqueId == null) {
-                        uniqueId = new DeviceIdProvider().getId();
+                        uniqueId = new FileBackedIdProvider().getOrCreateId();
                         Logger.info("Device", StringUtil.concat("uniqueId=", uniqueId));
                         DeviceConfig.uniqueId = uniqueId;
                     }
@@ -335,7 +335,7 @@ public class AccountBinder extends ILoginService.LoginStub {
                 builder.url(url.toString());
                 Request request = (Request) builder.request;
                 request.headers = headers;
-                request.callback = new UserInfoHandler(serviceImpl, userInfoCallback);
+                request.callback = new UserInfoCallback(serviceImpl, userInfoCallback);
                 Request built = builder.build();
                 Logger.info("LoginServiceImpl", "request %s", built);
                 HttpClient.Holder.INSTANCE.enqueue(built);
@@ -356,9 +356,9 @@ public class AccountBinder extends ILoginService.LoginStub {
         Logger.info("LoginServiceImpl", "getVerificationCode %s", email);
         RequestBuilder builder = new Request.Builder();
         ((Request) builder.request).method = "GET";
-        builder.url(ApiUrls.VERIFICATION_CODE + "email=" + email);
+        builder.url(CommonUtils.seventhText + "email=" + email);
         builder.setEncrypt(true);
-        VerificationCodeHandler handler = new VerificationCodeHandler(serviceImpl, callback);
+        VerificationCodeCallback handler = new VerificationCodeCallback(serviceImpl, callback);
         ((Request) builder.request).callback = handler;
         Request built = builder.build();
         HttpClient.Holder.INSTANCE.enqueue(built);
@@ -367,7 +367,7 @@ public class AccountBinder extends ILoginService.LoginStub {
     @Override
     public Token getCacheToken() {
         Logger.info("AccountBinder", "getCacheToken");
-        return ((TokenCacheImpl) cache).getToken();
+        return ((UserManager2) cache).getToken();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class AccountBinder extends ILoginService.LoginStub {
         LoginListener.LoginResultCallback accountLoginCallback = new LoginListener.LoginResultCallback() {
             @Override
             public void onLogin(Token token) throws RemoteException {
-                ((TokenCacheImpl) cache).saveToken(token);
+                ((UserManager2) cache).saveToken(token);
                 if (callback != null) {
                     callback.onLogin(token);
                 }
@@ -414,7 +414,7 @@ public class AccountBinder extends ILoginService.LoginStub {
             params.put("verifyCode", verifyCode);
             String uniqueId = DeviceConfig.uniqueId;
             if (uniqueId == null) {
-                uniqueId = new DeviceIdProvider().getId();
+                uniqueId = new FileBackedIdProvider().getOrCreateId();
                 Logger.info("Device", StringUtil.concat("uniqueId=", uniqueId));
                 DeviceConfig.uniqueId = uniqueId;
             }
@@ -427,11 +427,11 @@ public class AccountBinder extends ILoginService.LoginStub {
             Logger.info("LoginServiceImpl", "login param %s", new JSONObject(params));
             RequestBuilder builder = new Request.Builder();
             ((Request) builder.request).method = "POST";
-            builder.url(ApiUrls.ACCOUNT_LOGIN);
+            builder.url(CommonUtils.eighthText);
             JSONObject body = new JSONObject(params);
             ((Request) builder.request).body = body;
             builder.setEncrypt(true);
-            AccountLoginHandler handler = new AccountLoginHandler(serviceImpl, accountLoginCallback);
+            AccountLoginCallback handler = new AccountLoginCallback(serviceImpl, accountLoginCallback);
             ((Request) builder.request).callback = handler;
             Request built = builder.build();
             HttpClient.Holder.INSTANCE.enqueue(built);
@@ -516,12 +516,12 @@ public class AccountBinder extends ILoginService.LoginStub {
                 HashMap<String, Object> params = new HashMap<>();
                 String uniqueId = DeviceConfig.uniqueId;
                 if (uniqueId == null) {
-                    uniqueId = new DeviceIdProvider().getId();
+                    uniqueId = new FileBackedIdProvider().getOrCreateId();
                     Logger.info("Device", StringUtil.concat("uniqueId=", uniqueId));
                     DeviceConfig.uniqueId = uniqueId;
                 }
                 params.put("cid", uniqueId);
-                if (!serviceImpl.dtfMode) {
+                if (!serviceImpl.useNewApi) {
                     params.put("type", type);
                 }
                 params.put("appKey", appKey);
@@ -555,14 +555,14 @@ public class AccountBinder extends ILoginService.LoginStub {
                 if (cardList != null) {
                     params.put("cardList", cardList);
                 }
-                Logger.info("LoginServiceImpl", "getLoginQrCode url %s %s", ApiUrls.LOGIN_QR_CODE, new JSONObject(params));
+                Logger.info("LoginServiceImpl", "getLoginQrCode url %s %s", CommonUtils.firstText, new JSONObject(params));
                 RequestBuilder builder = new Request.Builder();
                 ((Request) builder.request).method = "POST";
-                builder.url(ApiUrls.LOGIN_QR_CODE);
+                builder.url(CommonUtils.firstText);
                 JSONObject body = new JSONObject(params);
                 ((Request) builder.request).body = body;
                 builder.setEncrypt(true);
-                QrCodeHandler handler = new QrCodeHandler(serviceImpl, callback);
+                app.login.QrCodeCallback handler = new app.login.QrCodeCallback(serviceImpl, callback);
                 ((Request) builder.request).callback = handler;
                 Request built = builder.build();
                 HttpClient.Holder.INSTANCE.enqueue(built);
@@ -596,7 +596,7 @@ public class AccountBinder extends ILoginService.LoginStub {
         LoginListener.LoginResultCallback loginResultCallback = new LoginListener.LoginResultCallback() {
             @Override
             public void onLogin(Token token) throws RemoteException {
-                ((TokenCacheImpl) cache).saveToken(token);
+                ((UserManager2) cache).saveToken(token);
                 if (callback != null) {
                     callback.onLogin(token);
                 }
@@ -622,11 +622,11 @@ public class AccountBinder extends ILoginService.LoginStub {
         };
         LoginServiceImpl serviceImpl = (LoginServiceImpl) loginService;
         Logger.info("LoginServiceImpl", "tryRequestLoginResult %s", code);
-        StringBuilder url = new StringBuilder(ApiUrls.LOGIN_RESULT).append("code=").append(code);
+        StringBuilder url = new StringBuilder(CommonUtils.thirdText).append("code=").append(code);
         RequestBuilder builder = new Request.Builder();
         ((Request) builder.request).method = "GET";
         builder.url(url.toString());
-        LoginResultHandler handler = new LoginResultHandler(serviceImpl, loginResultCallback);
+        LoginResultCallback handler = new LoginResultCallback(serviceImpl, loginResultCallback);
         ((Request) builder.request).callback = handler;
         Request built = builder.build();
         HttpClient.Holder.INSTANCE.enqueue(built);

@@ -2,9 +2,9 @@ package app.login;
 
 import android.os.RemoteException;
 
-import listener.LoginListener;
+import app.login.callback.LoginListener;
 
-import request.RequestListener;
+import http.RequestListener;
 
 import util.Logger;
 

@@ -1,6 +1,6 @@
 package app.login;
 
-import ads.AdManager;
+import adsdk.AdManager;
 
 /**
  * 登录功能参数设置
@@ -11,8 +11,15 @@ public class LoginOptions {
     public final String clientName;
     public final boolean sandbox;
     public String appCode;
-    public AdManager server;
+    public String server;
     public int expireTime;
+    /** 1 overseas, 0 mainland; negative lets the device decide (OverseasChecker). */
+    public int region;
+    /** Base URL the account URLs are built on: the configured server. */
+    public String domainName;
+    public int tokenTest;
+    /** The app's ad manager, as UserManager.init hands it over. */
+    public AdManager adMgr;
 
     /**
      * Copies every builder field once; clientName and sandbox stay final, while the other fields
@@ -24,6 +31,10 @@ public class LoginOptions {
         this.appCode = builder.appCode;
         this.server = builder.server;
         this.expireTime = builder.expireTime;
+        this.region = builder.region;
+        this.domainName = builder.server;
+        this.tokenTest = builder.tokenTest;
+        this.adMgr = builder.adMgr;
     }
 
     public static class LoginOptionsBuilder {
@@ -33,8 +44,11 @@ public class LoginOptions {
          */
         public boolean sandbox = true;
         public String appCode = "ZHTX001";
-        public AdManager server;
+        public String server;
         public int expireTime = -1;
+        public int region = -1;
+        public int tokenTest;
+        public AdManager adMgr;
 
     }
 }

@@ -11,7 +11,7 @@ import binder.ServiceBinder;
 import cn.mellator.user.bean.Token;
 import cn.mellator.user.bean.UserBean;
 
-import listener.LoginListener;
+import app.login.callback.LoginListener;
 
 import org.json.JSONObject;
 

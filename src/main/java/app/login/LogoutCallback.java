@@ -2,13 +2,13 @@ package app.login;
 
 import android.os.RemoteException;
 
-import listener.LogoutListener;
+import app.login.callback.LogoutListener;
 
 import javax.security.auth.login.LoginException;
 
 import org.json.JSONObject;
 
-import request.RequestListener;
+import http.RequestListener;
 
 import util.Logger;
 

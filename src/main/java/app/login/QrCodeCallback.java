@@ -2,11 +2,9 @@ package app.login;
 
 import android.os.RemoteException;
 
-import listener.QrCodeListener;
-
 import org.json.JSONObject;
 
-import request.RequestListener;
+import http.RequestListener;
 
 import util.Logger;
 
@@ -15,9 +13,9 @@ import util.Logger;
  */
 public class QrCodeCallback implements RequestListener {
 
-    public final QrCodeListener listener;
+    public final app.login.callback.QrCodeCallback listener;
 
-    public QrCodeCallback(LoginServiceImpl loginServiceImpl, QrCodeListener listener) {
+    public QrCodeCallback(LoginServiceImpl loginServiceImpl, app.login.callback.QrCodeCallback listener) {
         this.listener = listener;
     }
 

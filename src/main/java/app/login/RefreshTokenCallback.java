@@ -4,13 +4,13 @@ import android.os.RemoteException;
 
 import cn.mellator.user.bean.Token;
 
-import listener.TokenCallback;
+import app.login.callback.TokenCallback;
 
 import javax.security.auth.login.LoginException;
 
 import org.json.JSONObject;
 
-import request.RequestListener;
+import http.RequestListener;
 
 import util.Logger;
 

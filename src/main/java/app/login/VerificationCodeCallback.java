@@ -2,11 +2,11 @@ package app.login;
 
 import android.os.RemoteException;
 
-import listener.VerificationCodeListener;
+import app.login.callback.VerificationCodeListener;
 
 import org.json.JSONObject;
 
-import request.RequestListener;
+import http.RequestListener;
 
 import util.Logger;
 

@@ -106,6 +106,7 @@ public final class LoginClient implements LoginApi {
     } else {
       this.client = new LoginClientImpl(context, this.userModel);
     } 
+    this.client.appKey = appKey;
     this.serviceConnector = new ServiceConnector(context, config, new LoginServiceConnection(this));
     // Registers this instance as the registry's login client, so a later construction replaces it.
     ClientRegistry.getInstance(context).loginClient = this;
@@ -125,7 +126,7 @@ public final class LoginClient implements LoginApi {
         // Recorded locally before the remote call, so a reconnect can replay it even if the remote
         // add throws.
         this.listeners.register(loginCallback);
-        this.service.addLoginListener(loginCallback);
+        this.service.addLoginResponse(loginCallback);
       } catch (RemoteException remoteException) {
         Logger.error("LoginClient", remoteException, "addLoginListener");
       }  
@@ -159,7 +160,7 @@ public final class LoginClient implements LoginApi {
     // Unbound means a silent no-op, and the callback is never invoked.
     if (loginClientImpl.service != null)
       try {
-        loginClientImpl.service.getLoginQrCode(type, loginClientImpl.appKey, loginClientImpl.context.getPackageName(), qrCodeCallback);
+        loginClientImpl.service.getLoginQRCode(type, loginClientImpl.appKey, loginClientImpl.context.getPackageName(), qrCodeCallback);
       } catch (RemoteException remoteException) {
         Logger.error("LoginClientImpl", remoteException, "getLoginQrCode");
       }  
@@ -171,7 +172,7 @@ public final class LoginClient implements LoginApi {
     // Unbound means a silent no-op, and the listener is never invoked.
     if (loginClientImpl.service != null)
       try {
-        loginClientImpl.service.getUserInfo(loginClientImpl.appKey, loginClientImpl.context.getPackageName(), loginListener);
+        loginClientImpl.service.getLoginUserInfo(loginClientImpl.appKey, loginClientImpl.context.getPackageName(), loginListener);
       } catch (RemoteException remoteException) {
         Logger.error("LoginClientImpl", remoteException, "getUserInfo");
       }  

@@ -53,7 +53,7 @@ public class LoginServiceConnection implements ServiceConnector.Callback {
         } 
         Logger.debug("LoginClientImpl", "syncData %s", tokenJson);
         Logger.debug("LoginClientImpl", "syncData %s", userJson);
-        loginClientImpl.service.syncData(tokenJson, userJson);
+        loginClientImpl.service.saveLoginState(tokenJson, userJson);
       } catch (Exception exception) {
         Logger.error("LoginClientImpl", exception, "syncData2Service");
       } 

@@ -22,7 +22,7 @@ public class OsLoginClientImpl extends LoginClientImpl {
     // With no bound service the request is dropped and the listener is never called.
     if (this.service != null)
       try {
-        this.service.emailLogin(email, password, this.appKey, this.context.getPackageName(), loginListener);
+        this.service.getAccountLoginResult(email, password, this.appKey, this.context.getPackageName(), loginListener);
       } catch (RemoteException remoteException) {
         remoteException.printStackTrace();
         Logger.error("OsLoginClientImpl", remoteException, "emailLogin");

@@ -50,7 +50,7 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
           ILoginService service = loginClient.client.service;
           if (service != null) {
             try {
-              service.queryLoginResult(token, loginResultCallback);
+              service.tryRequestLoginResult(token, loginResultCallback);
             } catch (RemoteException remoteException) {
               remoteException.printStackTrace();
             } 
@@ -82,7 +82,7 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
         } else {
           loginWay = 2;
         } 
-        TrackUploader uploader = (TrackUploader) tracker;
+        TrackUploader uploader = tracker.uploader;
         Objects.requireNonNull(uploader);
         // The tracking fields change only when Analytics exists and onResume has created paramMap.
         if (Analytics.instance != null) {
@@ -97,7 +97,7 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
             Logger.debug("LoginTrack", "onLoginSuccess %s", loginWay);
           } 
         } 
-        QrCodeLoginModel.this.pollHandler.post(new SuccessToastTask(this, token));
+        QrCodeLoginModel.this.pollHandler.post(new SuccessToastTask(QrCodeLoginModel.this, token));
         // Passes a null listener, so the fetched user reaches the app only through the registered
         // login callbacks.
         QrCodeLoginModel.this.client.getUserInfo(null);
@@ -105,7 +105,7 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
       
       @Override
       public void onServerError(String message) {
-        QrCodeLoginModel.this.pollHandler.post(new SuccessToastTask(this, message));
+        QrCodeLoginModel.this.pollHandler.post(new SuccessToastTask(QrCodeLoginModel.this, message));
       }
     };
   
@@ -121,8 +121,6 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
   @Override
   public void onDestroy() {
     this.view = null;
-    if (AccountManager.getInstance().wechatHandler.listener != null)
-      AccountManager.getInstance().wechatHandler.listener.removeListener("BaseLoginModel"); 
     // Removes every queued poll tick and posted task. Clearing the token makes any later
     // startPolling a no-op.
     this.pollHandler.removeCallbacksAndMessages(null);
@@ -134,7 +132,7 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
     // Stops polling, then uploads the fields gathered since onResume as a one-element array under
     // "list".
     this.pollHandler.removeMessages(100);
-    TrackUploader uploader = (TrackUploader) this.client.tracker;
+    TrackUploader uploader = this.client.tracker.uploader;
     synchronized (uploader.lock) {
       if (uploader.paramMap == null) {
         Logger.info("LoginTrack", "paramMap is null");
@@ -162,7 +160,7 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
     startPolling();
     Tracker tracker = this.client.tracker;
     int loginWay = this.loginType == 0 ? 1 : 2;
-    TrackUploader uploader = (TrackUploader) tracker;
+    TrackUploader uploader = tracker.uploader;
     Objects.requireNonNull(uploader);
     if (Analytics.instance != null) {
       (uploader.paramMap = new HashMap<>()).put("loginStatus", "0");

@@ -14,14 +14,14 @@ public class SmsCodeCallback extends QrCodeCallback.Stub {
   }
   
   @Override
-  public void onLoginError(String message) {
+  public void onFailure(String message) {
     // Clearing the token makes later startPolling calls do nothing.
     this.model.pendingToken = null;
     this.model.countdownHandler.post(new SuccessToastTask(this, message));
   }
   
   @Override
-  public void onLoginResult(String token, String qrCode, int type) {
+  public void onQrCode(String qrCode, String token, int type) {
     this.model.countdownHandler.post(() -> {
       this.model.pendingToken = token;
       if (this.model.view != null) this.model.view.onQrCodeReceived(this.model.loginType, qrCode);

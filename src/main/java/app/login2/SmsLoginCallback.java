@@ -15,7 +15,7 @@ public class SmsLoginCallback extends VerificationCodeListener.Stub {
   }
   
   @Override
-  public void onLoginError(String message) {
+  public void onFailure(String message) {
     BaseLoginModel<OverseasLoginContract> baseLoginModel = this.model;
     if (baseLoginModel.loginType == 3)
       ((OverseasLoginContract)baseLoginModel.view).showCodeError(message); 

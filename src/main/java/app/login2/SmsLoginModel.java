@@ -23,9 +23,9 @@ import cn.mellator.user.bean.UserBean;
 public class SmsLoginModel extends BaseLoginModel<OverseasLoginContract> {
   public String pendingToken;
   
-  public long lastSendTime;
+  public long lastLoginTime;
   
-  public long lastRetryTime;
+  public long lastCodeRequestTime;
   
   public int countdown;
   
@@ -41,7 +41,7 @@ public class SmsLoginModel extends BaseLoginModel<OverseasLoginContract> {
           ILoginService service = loginClient.client.service;
           if (service != null) {
             try {
-              service.queryLoginResult(token, loginResultCallback);
+              service.tryRequestLoginResult(token, loginResultCallback);
             } catch (RemoteException remoteException) {
               remoteException.printStackTrace();
             } 
@@ -85,13 +85,13 @@ public class SmsLoginModel extends BaseLoginModel<OverseasLoginContract> {
         // posted.
         SmsLoginModel.this.countdownHandler.removeMessages(100);
         SmsLoginModel.this.countdownHandler.removeMessages(101);
-        SmsLoginModel.this.countdownHandler.post(new SuccessToastTask(this, token));
+        SmsLoginModel.this.countdownHandler.post(new SuccessToastTask(SmsLoginModel.this, token));
         SmsLoginModel.this.client.getUserInfo(null);
       }
       
       @Override
       public void onServerError(String message) {
-        SmsLoginModel.this.countdownHandler.post(new SuccessToastTask(this, message));
+        SmsLoginModel.this.countdownHandler.post(new SuccessToastTask(SmsLoginModel.this, message));
       }
     };
   

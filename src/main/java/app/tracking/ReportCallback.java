@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.Logger;
-import app.net.RequestListener;
+import http.RequestListener;
 import app.storage.FileUtils2;
 
 /**

@@ -15,12 +15,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.config.DeviceConfig;
+import app.device.DeviceConfig;
 import app.device.FileBackedIdProvider;
-import app.http.HttpClient;
-import app.http.Request;
+import app.login.UserManager2;
+import http.HttpClient;
+import http.Request;
 import util.Logger;
-import app.net.RequestListener;
+import http.RequestListener;
 import app.storage.FileUtils2;
 import app.storage.StoragePaths;
 import app.util.CommonUtils;
@@ -36,22 +37,32 @@ public class TrackUploader extends BaseTask {
 
     public final Object lock = new Object();
     public Application application;
-    public String appId;
+    public String packageName;
     public StoragePaths cacheStore;
-    public HashMap<String, String> cacheMap;
+    public HashMap<String, String> paramMap;
 
     public TrackUploader(Application application, String appId, boolean needRootPermission) {
         super();
         this.application = application;
-        this.appId = appId;
+        this.packageName = appId;
         this.cacheStore = new StoragePaths(needRootPermission);
+    }
+
+    /**
+     * The uploader of one account region (0 mainland, 1 overseas), keeping its cache apart per
+     * region. Reports cached by earlier runs are resent at once in the background.
+     */
+    public TrackUploader(UserManager2 userManager2, int region) {
+        this((Application) userManager2.context.getApplicationContext(),
+                userManager2.context.getPackageName(), region == 1);
+        execute();
     }
 
     /**
      * Adds "cid" to the caller's report before sending. Any exception is only logged, and in that
      * case listener is never called.
      */
-    public final void sendReport(JSONObject report, RequestListener<String> listener) {
+    public final void upload(JSONObject report, RequestListener listener) {
         try {
             String uniqueId = DeviceConfig.uniqueId;
             // The id is created once and then kept in DeviceConfig for later reports.
@@ -77,10 +88,10 @@ public class TrackUploader extends BaseTask {
             params.put("zipStr", payload);
             Request.Builder builder = new Request.Builder();
             ((Request) builder.request).method = "POST";
-            builder.setTag(CommonUtils.reserved8);
+            builder.url(CommonUtils.sixthText);
             ((Request) builder.request).body = new JSONObject(params);
-            ((Request) builder.request).listener = listener;
-            HttpClient.Holder.INSTANCE.execute(builder.build());
+            ((Request) builder.request).callback = listener;
+            HttpClient.Holder.INSTANCE.enqueue(builder.build());
         } catch (Exception e) {
             Logger.error(TAG, e, "realReport");
         }
@@ -122,7 +133,7 @@ public class TrackUploader extends BaseTask {
                         array.put(((Pair) it.next()).second);
                     }
                     body.put("list", array);
-                    sendReport(body, new RequestListener() {
+                    upload(body, new RequestListener() {
                         @Override
                         public void onSuccess(Object result) {
                             String response = (String) result;

@@ -35,7 +35,7 @@ import upgrader.ConfigSource;
 import upgrader.ResultRunnable;
 
 import util.AppInfoUtil;
-import util.DeviceIdUtil;
+import cn.mellator.zt360.library.common.helper.device.DeviceHelper;
 import util.Logger;
 import util.SharedStore;
 import util.SystemUtil;
@@ -61,7 +61,7 @@ public abstract class UpgradeCheckTask extends BaseRequestTask implements Reques
         ConfigSource configSource = request.config;
         TreeMap<String, String> params = new TreeMap<>();
         params.put("androidVersion", Build.VERSION.RELEASE);
-        params.put("cid", TextUtils.isEmpty(null) ? DeviceIdUtil.getDeviceId() : null);
+        params.put("cid", TextUtils.isEmpty(null) ? DeviceHelper.getDeviceId() : null);
         params.put("flag", String.valueOf(AppInfoUtil.getVersionCode(application)));
         params.put("language", AppInfoUtil.getLanguage());
         params.put("plat", Build.MODEL);
@@ -161,6 +161,7 @@ public abstract class UpgradeCheckTask extends BaseRequestTask implements Reques
 
         } catch (Exception e) {
             e.printStackTrace();
+            result = new CheckResult(false, e);
         }
 
         final Handler handler = new Handler(Looper.getMainLooper());

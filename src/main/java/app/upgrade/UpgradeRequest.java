@@ -31,7 +31,7 @@ public class UpgradeRequest extends UpgradeCheckTask {
         }
 
         public String getVersionName() {
-            return builder.beta ? String.format("%s-Beta", builder.version) : builder.version; // 版本名称
+            return builder.beta ? String.format("%s-Beta", builder.strategyId) : builder.strategyId; // 策略号
         }
     }
 
@@ -42,12 +42,19 @@ public class UpgradeRequest extends UpgradeCheckTask {
         public boolean beta; // 是否是Beta版
         public boolean automatic = true; // 是否自动更新
         public String url; // 更新请求接口地址
+        public String resultUrl; // 上报更新结果地址
+        public String strategyId; // 升级策略号
+        public boolean strategyIdSet;
 
         public boolean isBuilt; // 是否build过
 
         public final void ensureNotBuilt() {
             if (isBuilt)
                 throw new IllegalStateException("already build.");
+        }
+
+        public final void checkState() {
+            ensureNotBuilt();
         }
     }
 }

@@ -47,20 +47,28 @@ import kotlinx.coroutines.internal.ThreadContextKt;
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 public class CommonUtils {
+    /** Account URL of the login QR code (set by UserManager.init from the account domain). */
     public static String firstText;
 
+    /** Account URL of the token refresh. */
     public static String secondText;
 
+    /** Account URL polled for the login result of a QR or e-mail code. */
     public static String thirdText;
 
+    /** Account URL of the user info. */
     public static String fourthText;
 
+    /** Account URL of the logout. */
     public static String fifthText;
 
+    /** URL the login-page tracking reports go to; null overseas. */
     public static String sixthText;
 
+    /** Account URL that e-mails a verification code; null on the mainland. */
     public static String seventhText;
 
+    /** Account URL of the e-mail and verification-code login. */
     public static String eighthText;
 
     public static byte[] storedBytes;

@@ -60,7 +60,7 @@ public class AccountService extends Service {
         mUserMgr = UserManager2.getInstance(this, 0);
         LoginServiceImpl loginService = new LoginServiceImpl(this, false, mUserMgr);
         mLoginModel = loginService;
-        loginService.serviceHolder.service = this;
+        loginService.tokenSender.context = this;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class OsAccountService extends Service {
         mUserMgr = UserManager2.getInstance(this, 1);
         LoginServiceImpl loginService = new LoginServiceImpl(this, true, mUserMgr);
         mLoginModel = loginService;
-        loginService.serviceHolder.service = this;
+        loginService.tokenSender.context = this;
     }
 
     @Override

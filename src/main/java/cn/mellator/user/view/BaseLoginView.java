@@ -14,11 +14,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.login2.LoginModel;
+import app.login2.BaseLoginModel;
 
 import cn.mellator.user.bean.Token;
-import contract.LoginResultListener;
-import contract.LoginView;
+import app.login.contract.LoginResultListener;
+import app.login.contract.LoginView;
 import util.Logger;
 
 import com.quamedex.user.R;
@@ -27,7 +27,7 @@ import com.quamedex.user.R;
  * Shared base for the login views. The model returned by getModel() receives lifecycle calls and
  * holds the login type.
  */
-abstract class BaseLoginView<T extends LoginView, O extends LoginModel<T>> extends RelativeLayout implements LoginView, LoginResultListener {
+abstract class BaseLoginView<T extends LoginView, O extends BaseLoginModel<T>> extends RelativeLayout implements LoginView, LoginResultListener {
 
     public BaseLoginView(Context context) {
         this(context, null);

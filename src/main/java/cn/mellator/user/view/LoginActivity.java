@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import util.AutoFitManager;
 import util.OverseasChecker;
-import contract.LoginResultListener;
+import app.login.contract.LoginResultListener;
 import util.Logger;
 
 import com.quamedex.user.R;

@@ -36,12 +36,12 @@ public class LoginSuccessDialog extends AlertDialog implements DialogInterface.O
             // attachToRoot is true, so view is innerView itself and the lookups below search
             // inside it.
             View view = LayoutInflater.from(context).inflate(R.layout.account_dialog_login_status, innerView, true);
-            innerView.countdownTv = view.findViewById(R.id.account_success_countdown);
+            innerView.countdownText = view.findViewById(R.id.account_success_countdown);
             TextView msgTv = view.findViewById(R.id.account_success_title);
             view.findViewById(R.id.account_close).setOnClickListener(new CloseClickListener(innerView));
             msgTv.setText(innerView.message);
             // Shown in full-width parentheses. For example, 5 seconds remaining shows as "（5）".
-            innerView.countdownTv.setText("（" + innerView.remainingSeconds + "）");
+            innerView.countdownText.setText("（" + innerView.remainingSeconds + "）");
             setContentView(innerView);
         }
     }

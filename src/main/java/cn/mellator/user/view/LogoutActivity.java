@@ -19,7 +19,7 @@ import app.login2.LogoutCallback;
 
 import util.AutoFitManager;
 import util.OverseasChecker;
-import contract.LogoutResultListener;
+import app.login.contract.LogoutResultListener;
 import util.Logger;
 import app.common.NetworkUtil;
 import toast.ToastHelper;
@@ -105,13 +105,13 @@ public class LogoutActivity extends Activity implements View.OnClickListener, Lo
         lastClickTime = System.currentTimeMillis();
         LoginClient client = mLoginModel.client;
         LogoutCallback callback = new LogoutCallback(mLoginModel);
-        LoginClientImpl impl = client.impl;
+        LoginClientImpl impl = client.client;
         Logger.warn("LoginClientImpl", "loginOut %s", impl.service);
         ILoginService service = impl.service;
         // With no bound service nothing is sent, and neither result callback fires.
         if (service != null) {
             try {
-                service.logout(callback);
+                service.loginOut(callback);
             } catch (RemoteException e) {
                 // A RemoteException is only logged. The user still sees just the "logging out"
                 // toast.

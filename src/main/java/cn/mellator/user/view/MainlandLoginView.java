@@ -18,7 +18,7 @@ import app.login2.QrCodeLoginModel;
 import com.quamedex.bases.system.SystemEnv;
 import com.quamedex.user.R;
 
-import contract.LoginView2;
+import app.login.contract.LoginView2;
 
 import helper.AppSignUtil;
 

@@ -1,7 +1,5 @@
 package cn.mellator.user.view;
 
-import io.objectbox.BoxStore;
-
 import toast.ToastHelper;
 
 public final class MessageRunnable implements Runnable {
@@ -17,16 +15,13 @@ public final class MessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Type 0 shows message as a toast. Any other type treats message as a BoxStore file name,
-        // checks it synchronously and then clears openFilesCheckerThread.
+        // Type 0 shows message as a toast. Other types do nothing here: the shrinker had merged
+        // ObjectBox's own file-open check into this class, and that check stays in ObjectBox.
         switch (this.taskType) {
             case 0:
                 ToastHelper.show(this.message, false);
                 break;
             default:
-                //检查数据库文件是否仍被打开，并清除检查线程
-                BoxStore.isFileOpenSync(this.message, true);
-                BoxStore.openFilesCheckerThread = null;
                 break;
         }
     }

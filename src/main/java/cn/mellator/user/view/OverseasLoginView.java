@@ -23,7 +23,7 @@ import app.login2.SmsLoginModel;
 
 import com.quamedex.user.R;
 
-import contract.OverseasLoginContract;
+import app.login.contract.OverseasLoginContract;
 
 import helper.AppSignUtil;
 
@@ -191,9 +191,9 @@ public class OverseasLoginView extends BaseLoginView<OverseasLoginContract,
             SmsLoginModel model = getModel();
             // Leaving QR mode drops the QR key and removes any queued handler message 100, so
             // nothing queued under 100 is delivered while the email form is shown.
-            model.qrCodeKey = null;
+            model.pendingToken = null;
             model.setLoginType(3);
-            model.handler.removeMessages(100);
+            model.countdownHandler.removeMessages(100);
         }
     }
 
@@ -233,9 +233,9 @@ public class OverseasLoginView extends BaseLoginView<OverseasLoginContract,
                 ((OverseasLoginContract) model.view).onLoginStarted();
                 ((OverseasLoginContract) model.view).showToast(model.context.getString(R.string.account_login_ing));
             }
-            model.client.emailApi.login(email, code, model.loginCallback);
+            model.client.client.emailLogin(email, code, model.loginCallback);
             //5秒后结束登录状态
-            model.handler.postDelayed(() -> {
+            model.countdownHandler.postDelayed(() -> {
                 if (model.view != null) {
                     ((OverseasLoginContract) model.view).onLoginFinished();
                 }
@@ -273,7 +273,7 @@ public class OverseasLoginView extends BaseLoginView<OverseasLoginContract,
             model.lastCodeRequestTime = System.currentTimeMillis();
             // The result comes back through SmsLoginCallback. The countdown starts in onCodeSent,
             // not here.
-            model.client.emailApi.sendCode(email, new SmsLoginCallback(model));
+            model.client.client.getVerificationCode(email, new SmsLoginCallback(model));
         }
     }
 
@@ -404,8 +404,8 @@ public class OverseasLoginView extends BaseLoginView<OverseasLoginContract,
         // The countdown starts at 60 and message 101 is first delivered after 1 s. Removing
         // pending 101 messages first keeps a second success from running two countdowns.
         model.countdown = 60;
-        model.handler.removeMessages(101);
-        model.handler.sendEmptyMessageDelayed(101, 1000L);
+        model.countdownHandler.removeMessages(101);
+        model.countdownHandler.sendEmptyMessageDelayed(101, 1000L);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import app.log.GlobalLogger
 
-import car.CarModelData
+import com.fvsm.module_mycar.manager.CarModelData
 
 import cn.mellator.user.bean.Token
 import cn.mellator.user.bean.UserBean

@@ -34,7 +34,7 @@ import upgrade.SessionObserver;
 import upgrade.UpgradeCheckListener;
 import upgrade.UpgradeCheckNotifier;
 import upgrade.UpgradeChecker;
-import upgrade.UpgradeConfig;
+import upgrader.ConfigSource;
 import upgrade.UpgradeManager;
 import upgrade.UpgradeRecorder;
 import upgrade.UpgradeSession;
@@ -196,7 +196,7 @@ public class UpgradeUtil {
         }
 
         UpgradeDialogFactory dialog = UpgradeDialogFactory.INSTANCE;
-        UpgradeConfig config = request.config;
+        ConfigSource config = request.config;
         final UpgradeSession session = new UpgradeSession(config);
         session.force = force;
         session.upgradeChecker = request;

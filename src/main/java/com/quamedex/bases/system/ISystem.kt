@@ -1,7 +1,7 @@
 package com.quamedex.bases.system
 
 import android.content.ComponentName
-import control.ControlOrder
+import order.ControlOrder
 
 interface ISystem {
     fun navigationAppSettingsComponent(): ComponentName

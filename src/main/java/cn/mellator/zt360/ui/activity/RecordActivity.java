@@ -511,6 +511,8 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
     }
 
     private void onHandleIntent(Intent intent) {
+        // SplashActivity's ACC path: reopen the camera if ACC on left it released.
+        if (ACTION_ACC.equals(intent.getAction()) && defaultRecorder != null && DVRApplication.getInstance().getDVR().mFrontCamera.mCamera == null) defaultRecorder.onAccOn();
         // 是否跳转到我的车型
         Bundle bundle = intent.getExtras();
         if (bundle != null) {

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.quamedex.bases.system.SystemProperties
 
-import logging.LogManager
+import util.Logger
 
 import java.lang.ref.WeakReference
 
@@ -28,27 +28,27 @@ class PipViewImpl(val activity: WeakReference<RecordActivity>) : IPip {
      */
     override fun enterPictureInPicture(): Boolean {
         if (!ViewSettingImpl.getInstance().picInPicSwitch) {
-            LogManager.logger.d("PipViewImpl", "开关关闭")
+            Logger.d("PipViewImpl", "开关关闭")
             return false
         }
 
         if (!hasPictureInPicturePermission()) {
-            LogManager.logger.d("PipViewImpl", "没开画中画权限")
+            Logger.d("PipViewImpl", "没开画中画权限")
             return false
         }
 
         if (DeviceHelper.systemIsThreeDisplays()) {
-            LogManager.logger.d("PipViewImpl", "当前是一屏三显")
+            Logger.d("PipViewImpl", "当前是一屏三显")
             return false
         }
         if (!DeviceHelper.systemSupportPictureInPicture(activity.get())) {
-            LogManager.logger.d("PipViewImpl", "系统不支持")
+            Logger.d("PipViewImpl", "系统不支持")
             return false
         }
         // The height is half the screen height. For example, 720 sets the property to 360.
         val screenHeight: Int = ScreenUtils.getScreenHeight()
         val height = screenHeight / 2
-        SystemProperties.set("sys.tw.default.pip.h", height.toString())
+        SystemProperties.INSTANCE.set("sys.tw.default.pip.h", height.toString())
         val recordActivity = activity.get()
         if (recordActivity != null) {
             // The aspect ratio follows the decor view's current size.
@@ -92,7 +92,7 @@ class PipViewImpl(val activity: WeakReference<RecordActivity>) : IPip {
         // Entering picture-in-picture hides the float menu, the toolbar and the camera screen
         // views. While recording, it also calls updateStopRecordUI.
         if (isInPictureInPictureMode) {
-            LogManager.logger.d("PipViewImpl", "isInPictureInPictureMode")
+            Logger.d("PipViewImpl", "isInPictureInPictureMode")
             isInPicMode = true
             //画中画模式,隐藏相关view
             val recordActivity = activity.get()
@@ -112,7 +112,7 @@ class PipViewImpl(val activity: WeakReference<RecordActivity>) : IPip {
             val recordActivity = activity.get()
             if (recordActivity != null && recordActivity.defaultRecorder.isRecording())
                 recordActivity.updateStartRecordUI()
-            LogManager.logger.d("PipViewImpl", "not inPictureInPictureMode")
+            Logger.d("PipViewImpl", "not inPictureInPictureMode")
         }
     }
 

@@ -1,7 +1,6 @@
 package cn.mellator.zt360.ui.view;
 
 import android.content.Context;
-import android.support.v4.media.b_2;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -40,7 +39,7 @@ public final class RootView extends RelativeLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         String str = this.TAG;
-        Log.i(str, b_2.a("onTouchEvent ").append(event.getAction()).append(" x ").append(event.getX()).toString());
+        Log.i(str, "onTouchEvent " + event.getAction() + " x " + event.getX());
         // Returns true only when touch is enabled and the gesture, if set, consumes the event.
         // Otherwise false is returned, so after a refused ACTION_DOWN the rest of that gesture is
         // not delivered here.

@@ -14,7 +14,7 @@ import app.account.AccountManager;
 import app.account.ILoginCallback;
 
 import app.login2.LoginClient;
-import client.LoginConfig;
+import app.login2.LoginConfig;
 import client.ServiceInitSender;
 
 import cn.mellator.user.account.AccountService;
@@ -45,7 +45,7 @@ import util.OverseasChecker;
 
 import text.StringUtil;
 
-import tracking.Tracker;
+import app.tracking.Tracker;
 
 import app.tracking.TrackUploader;
 
@@ -274,7 +274,7 @@ public final class UserManager {
                 if (!TextUtils.isEmpty(getMToken()))
                     mUid = String.valueOf(new JWT(getMToken()).getSubject());
                 if (accountManager.hasClient()) {
-                    accountManager.client.addLoginListener(mStub);
+                    accountManager.tokenStore.addLoginListener(mStub);
                 }
                 initSuccess();
                 if (initListener != null) {
@@ -310,14 +310,14 @@ public final class UserManager {
         String packageName = application.getPackageName();
         accountManager.clientInfo = new AppClientInfo(application, packageName, overseas);
         String domainName = accountManager.domainName = loginOptions.domainName;
-        accountManager.osDomainName = null;
+        accountManager.osDomainName = domainName;
         // Throws after the application, AutoFit callbacks and client info have already been
         // assigned.
         if (domainName == null) {
             throw new IllegalArgumentException("domainName must have");
         }
         // With sandbox set to false above, these file overrides do not apply and osDomainName
-        // stays null.
+        // stays the configured server.
         if (loginOptions.sandbox) {
             Logger.enabled = Boolean.parseBoolean(FileUtils2.getValue("LOG", "false"));
             accountManager.domainName = FileUtils2.getValue("DOMAIN_NAME", accountManager.domainName);
@@ -362,8 +362,8 @@ public final class UserManager {
         accountManager.overseas = overseas;
         String domain;
         boolean osApi;
-        // Overseas mode needs osDomainName, which only the sandbox file sets; otherwise this
-        // throws.
+        // Overseas mode uses osDomainName, the configured server unless the sandbox file names
+        // another.
         if (overseas) {
             domain = accountManager.osDomainName;
             if (TextUtils.isEmpty(domain)) {
@@ -377,34 +377,35 @@ public final class UserManager {
             }
             osApi = false;
         }
-        // Overseas and domestic servers use different paths; statisticsUrl is null overseas,
-        // verifyCodeUrl is null domestically, and login uses the same path for both. Example:
+        // Overseas and domestic servers use different paths; the statistics URL (sixth) is null
+        // overseas, the verify-code URL (seventh) is null domestically, and login (eighth) uses
+        // the same path for both. Example:
         // domain D gives D + "/account/car/getQrcode" domestically.
-        CommonUtils.qrcodeUrl = osApi ? StringUtil.concat(domain, "/account/car/qrcode") : StringUtil.concat(domain, "/account/car/getQrcode");
-        CommonUtils.refreshTokenUrl = osApi ? StringUtil.concat(domain, "/account/base/refreshtoken?") : StringUtil.concat(domain, "/account/car/refreshtoken?");
-        CommonUtils.pollingUrl = osApi ? StringUtil.concat(domain, "/account/car/polling?") : StringUtil.concat(domain, "/account/car/loginPolling?");
-        CommonUtils.userInfoUrl = osApi ? StringUtil.concat(domain, "/account/car/userinfo?") : StringUtil.concat(domain, "/account/user/queryUserInfo?");
-        CommonUtils.loginOutUrl = osApi ? StringUtil.concat(domain, "/account/car/loginout?") : StringUtil.concat(domain, "/account/car/loginOut?");
-        CommonUtils.statisticsUrl = osApi ? null : StringUtil.concat(domain, "/accountStatistics/accountUserStatistics");
-        CommonUtils.verifyCodeUrl = osApi ? StringUtil.concat(domain, "/account/car/verifycode?") : null;
-        CommonUtils.loginUrl = osApi ? StringUtil.concat(domain, "/account/car/login") : StringUtil.concat(domain, "/account/car/login");
+        CommonUtils.firstText = osApi ? StringUtil.concat(domain, "/account/car/qrcode") : StringUtil.concat(domain, "/account/car/getQrcode");
+        CommonUtils.secondText = osApi ? StringUtil.concat(domain, "/account/base/refreshtoken?") : StringUtil.concat(domain, "/account/car/refreshtoken?");
+        CommonUtils.thirdText = osApi ? StringUtil.concat(domain, "/account/car/polling?") : StringUtil.concat(domain, "/account/car/loginPolling?");
+        CommonUtils.fourthText = osApi ? StringUtil.concat(domain, "/account/car/userinfo?") : StringUtil.concat(domain, "/account/user/queryUserInfo?");
+        CommonUtils.fifthText = osApi ? StringUtil.concat(domain, "/account/car/loginout?") : StringUtil.concat(domain, "/account/car/loginOut?");
+        CommonUtils.sixthText = osApi ? null : StringUtil.concat(domain, "/accountStatistics/accountUserStatistics");
+        CommonUtils.seventhText = osApi ? StringUtil.concat(domain, "/account/car/verifycode?") : null;
+        CommonUtils.eighthText = osApi ? StringUtil.concat(domain, "/account/car/login") : StringUtil.concat(domain, "/account/car/login");
         Log.i("AccountManager",
                 new StringBuilder("LOG ").append(Logger.enabled).append(" DOMAIN ").append(accountManager.domainName)
                 .append(" OS_DOMAIN ").append(accountManager.osDomainName).toString());
         // The client is created only once; later init calls reuse it with its original overseas
         // flag and client info.
-        if (accountManager.client == null) {
+        if (accountManager.tokenStore == null) {
             LoginConfig loginConfig = new LoginConfig();
             ClientInfo clientInfo = accountManager.clientInfo;
-            accountManager.client = new LoginClient(application, overseas, loginConfig, clientInfo, platform);
+            accountManager.tokenStore = new LoginClient(application, overseas, loginConfig, tracker, platform);
         }
         accountManager.options = loginOptions;
-        LoginClient client = accountManager.client;
+        LoginClient client = accountManager.tokenStore;
         AccountCallbackWrapper callbackWrapper = new AccountCallbackWrapper(accountManager, wrappedCB);
         // Set last so client results reach wrappedCB through the wrapper, and the client uses the
         // account key from Constant.
         client.config.accountKey = platform;
-        client.callback = callbackWrapper;
+        client.pendingCallback = callbackWrapper;
     }
 
     public String getMToken() {

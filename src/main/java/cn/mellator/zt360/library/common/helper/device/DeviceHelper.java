@@ -43,12 +43,12 @@ public class DeviceHelper {
             return cid;
         }
         // The id is cached in DeviceConfig and is only created on the first call.
-        config = DeviceConfig.deviceId;
+        config = DeviceConfig.uniqueId;
         if (config == null) {
             String uniqueId = new FileBackedIdProvider().getOrCreateId();
             Logger.info("Device", "uniqueId=" + uniqueId);
             config = uniqueId;
-            DeviceConfig.deviceId = config;
+            DeviceConfig.uniqueId = config;
         }
         return config;
     }

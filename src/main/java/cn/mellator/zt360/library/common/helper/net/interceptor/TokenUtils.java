@@ -12,7 +12,7 @@ public final class TokenUtils {
     public final String getToken() {
         String token = "null";
         if (UserManager.Companion.get().getInitState()) {
-            Token cacheToken = UserManager.Companion.get().getAccountManager().getCacheToken();
+            Token cacheToken = UserManager.Companion.get().getAccountManager().getToken();
             if (cacheToken != null) {
                 token = cacheToken.getToken();
             }

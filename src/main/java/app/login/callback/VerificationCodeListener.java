@@ -1,0 +1,121 @@
+package app.login.callback;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Result of a request to e-mail a verification code.
+ */
+public interface VerificationCodeListener extends IInterface {
+  /** Local-side IPC implementation stub class. */
+  public static abstract class Stub extends Binder implements VerificationCodeListener {
+    private static final String DESCRIPTOR = "app.login.callback.VerificationCodeListener";
+
+    /** Construct the stub and attach it to the interface. */
+    public Stub() {
+      this.attachInterface(this, DESCRIPTOR);
+    }
+
+    /**
+     * Casts an IBinder object into a VerificationCodeListener, generating a proxy if needed.
+     */
+    public static VerificationCodeListener asInterface(IBinder obj) {
+      if ((obj == null)) {
+        return null;
+      }
+      IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+      if (((iin != null) && (iin instanceof VerificationCodeListener))) {
+        return ((VerificationCodeListener) iin);
+      }
+      return new VerificationCodeListener.Stub.Proxy(obj);
+    }
+
+    @Override
+    public IBinder asBinder() {
+      return this;
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+      String descriptor = DESCRIPTOR;
+      switch (code) {
+        case INTERFACE_TRANSACTION: {
+          reply.writeString(descriptor);
+          return true;
+        }
+        case TRANSACTION_onSuccess: {
+          data.enforceInterface(descriptor);
+          this.onSuccess();
+          reply.writeNoException();
+          return true;
+        }
+        case TRANSACTION_onFailure: {
+          data.enforceInterface(descriptor);
+          String _arg0 = data.readString();
+          this.onFailure(_arg0);
+          reply.writeNoException();
+          return true;
+        }
+        default: {
+          return super.onTransact(code, data, reply, flags);
+        }
+      }
+    }
+
+    private static class Proxy implements VerificationCodeListener {
+      private final IBinder mRemote;
+
+      Proxy(IBinder remote) {
+        mRemote = remote;
+      }
+
+      @Override
+      public IBinder asBinder() {
+        return mRemote;
+      }
+
+      public String getInterfaceDescriptor() {
+        return DESCRIPTOR;
+      }
+
+      @Override
+      public void onSuccess() throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+        try {
+          _data.writeInterfaceToken(DESCRIPTOR);
+          mRemote.transact(Stub.TRANSACTION_onSuccess, _data, _reply, 0);
+          _reply.readException();
+        } finally {
+          _reply.recycle();
+          _data.recycle();
+        }
+      }
+
+      @Override
+      public void onFailure(String message) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+        try {
+          _data.writeInterfaceToken(DESCRIPTOR);
+          _data.writeString(message);
+          mRemote.transact(Stub.TRANSACTION_onFailure, _data, _reply, 0);
+          _reply.readException();
+        } finally {
+          _reply.recycle();
+          _data.recycle();
+        }
+      }
+    }
+
+    static final int TRANSACTION_onSuccess = (IBinder.FIRST_CALL_TRANSACTION + 0);
+    static final int TRANSACTION_onFailure = (IBinder.FIRST_CALL_TRANSACTION + 1);
+  }
+
+  void onSuccess() throws RemoteException;
+
+  void onFailure(String message) throws RemoteException;
+}

@@ -1,0 +1,7 @@
+package app.login.contract;
+
+/**
+ * The mainland QR login view.
+ */
+public interface LoginView2 extends LoginView {
+}

@@ -1,0 +1,41 @@
+package cn.mellator.zt360.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Preview of a DVR with 2 cameras (tag "2record_fragment" in RecordActivity's previewContent): a full-size
+ * CameraView, whose renderer starts the camera preview and feeds the 360° view. The GL thread
+ * pauses and resumes with the fragment.
+ */
+public class TwoPreviewFragment extends Fragment {
+    private CameraView mCameraView;
+
+    public static TwoPreviewFragment newInstance() {
+        return new TwoPreviewFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mCameraView = new CameraView(inflater.getContext());
+        mCameraView.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return mCameraView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mCameraView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mCameraView.onPause();
+    }
+}

@@ -1,0 +1,7 @@
+package info;
+
+/**
+ * Describes the app that uses the account module.
+ */
+public interface ClientInfo {
+}
