@@ -41,11 +41,27 @@ sealed class PlateType(
     sealed class Russia(colors: Colors?) : PlateType(PlateRegion.Russia, colors) {
         object Black : Russia(LIGHT_ON_DARK)
         object White : Russia(DARK_ON_LIGHT)
+
+        /** The standard Russian plate under the name the edit screen uses: Rus.Single itself. */
+        class Standard private constructor() {
+            companion object {
+                @JvmField
+                val INSTANCE: PlateType = Rus.Single
+            }
+        }
     }
 
     sealed class Euro(colors: Colors?) : PlateType(PlateRegion.Europe, colors) {
         object Black : Euro(LIGHT_ON_DARK)
         object White : Euro(DARK_ON_LIGHT)
+
+        /** The standard European plate under the name the edit screen uses: Eu.Single itself. */
+        class Standard private constructor() {
+            companion object {
+                @JvmField
+                val INSTANCE: PlateType = Eu.Single
+            }
+        }
     }
 
     sealed class Classic(colors: Colors?) : PlateType(PlateRegion.UnitedStates, colors) {

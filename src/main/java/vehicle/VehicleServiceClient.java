@@ -20,6 +20,9 @@ public class VehicleServiceClient {
      */
     public class CallbackStub extends  AvmCallback.Stub{
 
+        /** The client this stub hands incoming car events to, through its listener. */
+        public final VehicleServiceClient client = VehicleServiceClient.this;
+
         @Override
         public void register(AvmCallback callback) {
 

@@ -17,6 +17,15 @@ public final class DownloadRepositoryImpl implements DownloadRepository {
     }
 
     /**
+     * Whether url is downloaded, the file name left to the cached record (the default-argument
+     * form of isDownloaded). Answers at once, so callers may block on it.
+     */
+    public static boolean fetchDefault(String url) {
+        Object result = DownloadRepository.DownloadRepositoryDefaults.fetchDefault(INSTANCE, url, null, null, 2, null);
+        return Boolean.TRUE.equals(result);
+    }
+
+    /**
      * When the cached record is completed and has a path, the file's existence decides. Otherwise
      * the download library's task status decides.
      */

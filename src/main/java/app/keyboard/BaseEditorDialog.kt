@@ -17,10 +17,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config.EditorStyle
-import app.config.KeyboardInputCallback
-import app.data.KeyboardLayoutSource
-import app.databinding.LpekEditorBinding
-import app.databinding.LpekKeysBinding
+import callbacks.KeyboardInputCallback
+import keyboarddata.KeyboardLayoutSource
+import databinding.LpekEditorBinding
+import databinding.LpekKeysBinding
 import app.util.CancelScrollCheck
 import app.util.ScrollCheckListener
 import com.quamedex.plate.R
@@ -37,8 +37,16 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 abstract class BaseEditorDialog : DialogFragment() {
 
-    private var binding: LpekEditorBinding? = null
-    var keyboardLayout: KeyboardInputCallback? = null
+    @JvmField var binding: LpekEditorBinding? = null
+    @JvmField var keyboardLayout: KeyboardInputCallback? = null
+
+    /** Receives the typed text when the user saves; the same slot as keyboardLayout. */
+    var callback: KeyboardInputCallback?
+        get() = keyboardLayout
+        set(value) {
+            keyboardLayout = value
+        }
+
     abstract fun getMaxLength(): Int
     abstract fun getSaveThreshold(): Int
     abstract fun getItemsAt(index: Int): List<KeyboardItem>?
@@ -63,12 +71,12 @@ abstract class BaseEditorDialog : DialogFragment() {
     open fun onTextInput(text: String) = appendInputText(text)
 
     @SuppressLint("SetTextI18n")
-    private fun appendInputText(s: String) = with(binding!!.tvLpekInput) {
+    protected fun appendInputText(s: String) = with(binding!!.tvLpekInput) {
         // An empty string clears the field. Any other string is appended to the current text.
         setText(if (s.isEmpty()) null else "$text$s")
     }
 
-    private fun setArrowsEnabled(enabled: Boolean) {
+    protected fun setArrowsEnabled(enabled: Boolean) {
         // The range 0..2 matches the three rows in layoutBindings.
         for (index in 0..2) {
             val recyclerView = recyclerViews.getOrNull(index) ?: continue
@@ -79,7 +87,7 @@ abstract class BaseEditorDialog : DialogFragment() {
                     adapter.notifyItemRangeChanged(
                         0,
                         adapter.itemCount,
-                        KeyboardAdapter.KeyPayload.ClickPayload
+                        KeyboardAdapter.KeyPayload.ClickPayload.INSTANCE
                     )
                 }
             }
@@ -160,7 +168,7 @@ abstract class BaseEditorDialog : DialogFragment() {
 
         with(binding!!) {
             tvLpekCancel.setOnClickListener { this@BaseEditorDialog.dismiss() }
-            tvLpekSave.setOnClickListener { this@BaseEditorDialog.dismiss() }
+            tvLpekSave.setOnClickListener(ConfirmClickListener(this@BaseEditorDialog))
             tvLpekInput.doAfterTextChanged { text ->
                 text?.let { updateInputState(it, it.length) }
             }
@@ -255,6 +263,7 @@ abstract class BaseEditorDialog : DialogFragment() {
     }
 
     companion object {
+        @JvmStatic
         suspend fun awaitScrollableCheck(
             view: RecyclerView, dialog: BaseEditorDialog, unscrollable: Ref.IntRef, index: Int,
         ) {
@@ -293,6 +302,7 @@ abstract class BaseEditorDialog : DialogFragment() {
             }
         }
 
+        @JvmStatic
         fun smoothScrollToEdge(view: RecyclerView, toLeft: Boolean) {
             val lm = (view.layoutManager as SmoothLinearLayoutManager)
 

@@ -65,4 +65,11 @@ public abstract class AbstractLogger {
     public void debug(String tag, String msg, Object... args) {
         print(tag, 3, null, msg, Arrays.copyOf(args, args.length));
     }
+
+    /**
+     * Short name of {@link #debug}.
+     */
+    public void d(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
 }

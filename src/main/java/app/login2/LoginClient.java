@@ -177,4 +177,12 @@ public final class LoginClient implements LoginApi {
         Logger.error("LoginClientImpl", remoteException, "getUserInfo");
       }  
   }
+
+  /**
+   * Same as {@link #getUserInfo}; a null listener still refreshes the stored user, whose
+   * result then reaches only the global account listeners.
+   */
+  public void fetchUserInfo(LoginListener loginListener) {
+    getUserInfo(loginListener);
+  }
 }

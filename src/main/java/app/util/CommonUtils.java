@@ -129,6 +129,13 @@ public class CommonUtils {
         return new ContextScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
     }
 
+    /**
+     * A scope on the default dispatcher, not tied to any screen, whose children fail alone.
+     */
+    public static CoroutineScope createDefaultScope() {
+        return createScope(Dispatchers.getDefault());
+    }
+
     public static final CoroutineScope checkRadix() {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();

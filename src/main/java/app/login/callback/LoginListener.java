@@ -190,6 +190,25 @@ public interface LoginListener extends IInterface {
   public static abstract class LoginResultCallback extends Stub {
   }
 
+  /** A listener that ignores every result; override only the ones needed. */
+  public static class Adapter extends Stub {
+    @Override
+    public void onLogin(Token token) {
+    }
+
+    @Override
+    public void onGetUserInfo(UserBean user) {
+    }
+
+    @Override
+    public void onGetUserJson(String json) {
+    }
+
+    @Override
+    public void onServerError(String error) {
+    }
+  }
+
   void onLogin(Token token) throws RemoteException;
 
   void onGetUserInfo(UserBean user) throws RemoteException;

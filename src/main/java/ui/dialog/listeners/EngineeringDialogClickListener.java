@@ -21,9 +21,9 @@ public final class EngineeringDialogClickListener implements View.OnClickListene
     public final void onClick(View view) {
         int kind = this.kind;
         if (kind != 0) {
-            EngineeringSetupNetworkMsgDialog.onSecondaryClick(this.dialog, view);
+            EngineeringSetupNetworkMsgDialog.dispatchConfirmClick(this.dialog, view);
         } else {
-            EngineeringSetupNetworkMsgDialog.onPrimaryClick(this.dialog, view);
+            EngineeringSetupNetworkMsgDialog.dispatchCancelClick(this.dialog, view);
         }
     }
 }

@@ -21,11 +21,11 @@ public final class FloatingSettingDialogClickListener implements View.OnClickLis
     public final void onClick(View view) {
         int kind = this.kind;
         if (kind == 0) {
-            FloatingSettingDialog.Builder.onPrimaryClick(this.builder, view);
+            FloatingSettingDialog.Builder.dispatchTitleClick(this.builder, view);
         } else if (kind != 1) {
-            FloatingSettingDialog.Builder.onTertiaryClick(this.builder, view);
+            FloatingSettingDialog.Builder.dispatchPipSettingsClick(this.builder, view);
         } else {
-            FloatingSettingDialog.Builder.onSecondaryClick(this.builder, view);
+            FloatingSettingDialog.Builder.dispatchCloseClick(this.builder, view);
         }
     }
 }

@@ -1,12 +1,12 @@
 package cn.mellator.zt360.bean
 
-import plate.PlateBgType
+import plate.PlateType
 
 /**
  * isSelected is var and part of equals/hashCode, so toggling it changes the hash.
  */
 data class PlateBgBean(
     val res: Int,
-    val plateType: PlateBgType,
+    val plateType: PlateType,
     var isSelected: Boolean = false
 )

@@ -16,7 +16,7 @@ import cn.mellator.zt360.module.shop.CarModelSetter
 
 import com.blankj.utilcode.util.SPUtils
 
-import login.LoginListener
+import app.login.callback.LoginListener
 
 /**
  * Each intent is handled in turn on the IntentService worker thread; the companion starters only

@@ -115,7 +115,7 @@ class TmpsIntentService : BestService("TmpsIntentService") {
 			callbackFlow<IntArray> {
 				val callback = object : MyTmpsOnChangeCallBack() {
 					override fun send(values: IntArray) {
-						offer(values)
+						trySend(values)
 					}
 				}
 				TmpsClient(
@@ -128,7 +128,7 @@ class TmpsIntentService : BestService("TmpsIntentService") {
 
 				}
 			}.debounce(500).collect {
-				Constant.Pressure.slot(it)
+				Constant.Pressure.INSTANCE.slot(it)
 			}
 		}
 	}

@@ -281,6 +281,16 @@ public class CarModelData implements Serializable {
         this.useAuthority = useAuthority;
     }
 
+    /** The colour's name (MyCarViewModel); the same value as getColor(). */
+    public String getColorName() {
+        return color;
+    }
+
+    /** The archive's download address (MyCarViewModel); the same value as getDownloadUrl(). */
+    public String getAddress() {
+        return downloadUrl;
+    }
+
     // Short names used by the my-car screens (MyCarModelActivity, CarModelColorAdapter).
 
     /** = getColorId() */

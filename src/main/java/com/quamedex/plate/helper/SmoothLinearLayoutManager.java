@@ -26,6 +26,11 @@ public final class SmoothLinearLayoutManager extends LinearLayoutManager {
         this.context = context;
     }
 
+    /** Not reversed. */
+    public SmoothLinearLayoutManager(Context context, int orientation) {
+        this(context, orientation, false, 0);
+    }
+
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Only one smooth scroller runs at a time, so starting the custom one below takes over

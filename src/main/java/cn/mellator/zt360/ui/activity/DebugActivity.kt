@@ -84,7 +84,7 @@ class DebugActivity : BaseActivity(), View.OnClickListener {
             )
         )
         // The cast holds only because mData is built with mutableListOf just above.
-        mAdapter?.data = mData as MutableList<DebugModeBean>
+        mAdapter?.setNewInstance(mData as MutableList<DebugModeBean>)
         mAdapter?.setOnItemClickListener { _, _, position -> onItemClick(position) }
     }
 
@@ -103,7 +103,7 @@ class DebugActivity : BaseActivity(), View.OnClickListener {
         modeRv!!.layoutManager = itemDecoration
         mAdapter = DebugModeAdapter()
         modeRv!!.adapter = mAdapter
-        findViewById<PressImageView>(R.id.back).setOnClickListener(this)
+        findViewById<PressImageView>(R.id.back)?.setOnClickListener(this)
     }
 
     /**

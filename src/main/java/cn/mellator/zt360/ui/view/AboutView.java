@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.LanguageUtils;
 import com.megaview.avm.AVM;
 
-import files.FileTextReader;
+import app.storage.FileUtils2;
 
 import jesse.common.logger.upload.UploadIntentService;
 
@@ -117,7 +117,7 @@ public class AboutView implements BaseDialog.Controller, View.OnClickListener {
         }
         // The suffix joins the app screen width and height with "x".
         id.setText("360ID: " + cn.mellator.zt360.library.common.helper.device.DeviceHelper.getDeviceId() + ", " + ScreenUtils.getAppScreenWidth() + "x" + ScreenUtils.getAppScreenHeight());
-        CharSequence cidStr = FileTextReader.read("/sys/block/mmcblk0/device/cid");
+        CharSequence cidStr = FileUtils2.readText("/sys/block/mmcblk0/device/cid");
         Boolean empty = TextUtils.isEmpty(cidStr);
         // A missing or empty cid file is shown as "0".
         CharSequence cidStrText = empty ? "0" : cidStr;

@@ -436,6 +436,14 @@ public final class UserManager {
         return TAG;
     }
 
+    /**
+     * The shared instance, for callers that write {@code UserManager.get()}; same as
+     * {@code Companion.get()}.
+     */
+    public static UserManager get() {
+        return Companion.get();
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -444,7 +452,7 @@ public final class UserManager {
          * Not synchronized itself; get() holds the Companion lock, so concurrent first calls still
          * create one instance.
          */
-        private final UserManager getInstance() {
+        private static UserManager getInstance() {
             if (instance == null) instance = new UserManager();
             return instance;
         }
@@ -454,7 +462,7 @@ public final class UserManager {
          *
          * @return UserManager
          */
-        public final synchronized UserManager get() {
+        public static synchronized UserManager get() {
             return getInstance();
         }
     }

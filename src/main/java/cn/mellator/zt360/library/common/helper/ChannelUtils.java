@@ -20,12 +20,17 @@ public final class ChannelUtils {
 
     public static final Companion Companion = new Companion();
 
+    /** Same as Companion.getSupdChannel(), reachable from Kotlin as ChannelUtils.getSupdChannel(). */
+    public static String getSupdChannel() {
+        return Companion.getSupdChannel();
+    }
+
     public static final class Companion {
 
         private Companion() {
         }
 
-        public final boolean isNyjChannel() {
+        public static boolean isNyjChannel() {
             String UMENG_CHANNEL = MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL");
             return StringsKt.startsWith(UMENG_CHANNEL, "nyj", false);
         }

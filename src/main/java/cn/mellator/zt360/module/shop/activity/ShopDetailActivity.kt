@@ -123,7 +123,7 @@ class ShopDetailActivity : BaseActivity() {
      * One UI status per bean, in the same order, keyed by colorAddress. An empty list gives an
      * empty result.
      */
-    private fun convertData(list: List<CarColorBean>): List<CarColorUIStatus> {
+    private fun convertData(list: List<CarColorBean>): MutableList<CarColorUIStatus> {
         val result = ArrayList<CarColorUIStatus>()
         for (bean in list) {
             val iStatus = CarColorUIStatus(bean.colorAddress, bean)
@@ -675,7 +675,7 @@ class ShopDetailActivity : BaseActivity() {
                                 )
                                     .saveModelLog(data)
                                     .compose(RxUtils.applySchedulers())
-                                    .subscribe(object : DefaultApiObserver<BaseResult<Any?>?>() {
+                                    .subscribe(object : DefaultApiObserver<BaseResult<Any?>>() {
                                         override fun onFailure(e: Throwable) {
                                             super.onFailure(e)
                                             GlobalLogger.INSTANCE.debug(

@@ -46,6 +46,8 @@ import com.blankj.utilcode.util.ThrowableUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import app.util.CommonUtils
+import cn.mellator.zt360.module.shop.activity.ExtensionKt.gone
+import cn.mellator.zt360.module.shop.activity.ExtensionKt.visible
 
 import app.log.GlobalLogger
 
@@ -88,6 +90,10 @@ class ShopHomeActivity : BaseActivity() {
         ViewModelProviders.of(this)[ShopHomeViewModel::class.java]
     }
 
+    // Same lookup as the platform's, typed so the non-null view properties below can take it.
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findViewById(id: Int): T = super.findViewById<View>(id) as T
+
     override fun init() {
 
     }
@@ -97,10 +103,10 @@ class ShopHomeActivity : BaseActivity() {
         setAvatar()
 
         sRvCarModel.adapter = shopHomeAdapter
-        sModel.getTypesLiveData().observe(this) {
+        sModel.typesLiveData.observe(this) {
             onClassificationDataChanged(it)
         }
-        sModel.getShopItems().observe(this) {
+        sModel.shopItems.observe(this) {
             onShopResultChanged(it)
         }
         sClassificationView.setReloadCallback { reloadClassification() }
@@ -323,7 +329,7 @@ class ShopHomeActivity : BaseActivity() {
      */
     private fun setAvatar() {
         try {
-            val iUserSetting = ModularServiceProvider.INSTANCE.fetchService(IUserSetting::class.java)
+            val iUserSetting = ModularServiceProvider.INSTANCE.fetchService<IUserSetting>(IUserSetting::class.java)
             val avatarUrl = iUserSetting!!.avatarUrl
             if (!TextUtils.isEmpty(avatarUrl) && RegexUtils.isURL(avatarUrl)) {
                 ImageHelper.loadRound(sIvAvatar, avatarUrl)
@@ -337,7 +343,7 @@ class ShopHomeActivity : BaseActivity() {
     }
 
     private fun onAvatarClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        ModularServiceProvider.INSTANCE.fetchService(IJumpInActivity::class.java)
+        ModularServiceProvider.INSTANCE.fetchService<IJumpInActivity>(IJumpInActivity::class.java)
             ?.findClass(1)
     }
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flowOn
 
 import app.log.GlobalLogger
 
-import util.LogUtils
+import app.util.CommonUtils as LogUtils
 
 import cn.mellator.zt360.library.common.helper.device.DeviceHelper as DeviceIdHelper
 
@@ -84,7 +84,7 @@ class ShopHomeRepo {
         return baseResult
     }
 
-    suspend fun fetchCarModelInfo(categoryId: String, pageBean: BasePageBean) = flow {
+    suspend fun fetchCarModelInfo(categoryId: String?, pageBean: BasePageBean) = flow {
         val carModelInfoRequest = CarModelListRequest()
 
         carModelInfoRequest.setLanguage(LanguageHelper.getLanguage(Utils.getApp()))

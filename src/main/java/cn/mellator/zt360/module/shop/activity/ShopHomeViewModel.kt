@@ -12,8 +12,10 @@ import cn.mellator.zt360.module.shop.bean.response.CarModelListResponse
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.log.GlobalLogger
+import cn.mellator.zt360.module.shop.activity.ExtensionKt.isNavigation
 
 class ShopHomeViewModel : BaseKtViewModel() {
+    private val TAG: String = tag
     private val sRepo by lazy { ShopHomeRepo() }
     val typesLiveData = MutableLiveData<List<CarModelCategoryBean>>()
     private val _infosLiveData = MutableLiveData<CarModelListResponse>()

@@ -1,6 +1,6 @@
 package cn.mellator.zt360.module.shop.helper;
 
-import n4.h_2;
+
 
 public class Constant {
     public static final String KEY_CAR_MODEL = "key_car_model";
@@ -11,6 +11,6 @@ public class Constant {
      */
     public static final String REQUEST_PAGE_SIZE = "50";
 
-    public static h_2 ADVERTISING_SPACE; //广告位
+    public static String ADVERTISING_SPACE; //广告位
 
 }

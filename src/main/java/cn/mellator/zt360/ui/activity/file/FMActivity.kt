@@ -3,6 +3,7 @@ package cn.mellator.zt360.ui.activity.file
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.os.HandlerThread
 import android.os.SystemClock
@@ -16,6 +17,7 @@ import cn.mellator.zt360.databinding.ActivityFmBinding
 import cn.mellator.zt360.module.shop.activity.gone
 import cn.mellator.zt360.module.shop.activity.visible
 import cn.mellator.zt360.ui.activity.BaseActivity
+import cn.mellator.zt360.ui.activity.VideoPlayerActivity
 import cn.mellator.zt360.widget.SpaceItemDecoration
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.lang.reflect.Field
@@ -51,6 +53,13 @@ class FMActivity : BaseActivity(), IFMView {
                     notifyItemChanged(position)
                     // This keeps the select-all checkbox in step after each single toggle.
                     onUpdateCB()
+                } else {
+                    // outside edit mode a tap highlights the file and plays it
+                    onUpdateItem(position, getItem(position))
+                    startActivity(
+                        Intent(this@FMActivity, VideoPlayerActivity::class.java)
+                            .putExtra("path", getItem(position).path)
+                    )
                 }
             }
         }
@@ -158,7 +167,7 @@ class FMActivity : BaseActivity(), IFMView {
         coroutineScope.launch {
             val time = System.currentTimeMillis()
             val videoList = sViewModel.loadVideoList()
-            sAdapter.data = videoList
+            sAdapter.setList(videoList)
             GlobalLogger.INSTANCE.debug(tag, "videoList=${videoList.size}")
             // The adapter is attached after its data is set. Each later reload reassigns the same
             // adapter instance.

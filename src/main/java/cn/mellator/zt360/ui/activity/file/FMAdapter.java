@@ -36,6 +36,11 @@ public final class FMAdapter extends BaseQuickAdapter<FMData, BaseViewHolder> {
         this(R.layout.item_video_file, dataList);
     }
 
+    /** Starts empty; the activity fills it with setList once the files are listed. */
+    public FMAdapter() {
+        this(new ArrayList<>());
+    }
+
     /**
      * Redraws only the old and the new row so a single row keeps the clicked background; tapping
      * the same row again does nothing.

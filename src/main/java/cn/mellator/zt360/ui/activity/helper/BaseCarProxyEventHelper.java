@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
 import radar.Radar;
-import radarimpl.RadarImpl;
+import radar.RadarImpl;
 
 import app.log.GlobalLogger;
 

@@ -20,7 +20,7 @@ import com.megaview.avm.AVM;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import radar.RadarView;
+import radar.RadarImpl;
 
 import app.log.GlobalLogger;
 import vehicle.VehicleListener;
@@ -73,7 +73,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
                 explicitService = new Intent(service);
                 explicitService.setComponent(new ComponentName(serviceInfo.packageName, serviceInfo.name));
             }
-            context.bindService(new Intent(explicitService), client.serviceConnection, Context.BIND_AUTO_CREATE);
+            context.bindService(new Intent(explicitService), client.connection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,7 +128,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
         right = (int) (right * temp);
         handlerFRadarRange(left, centerLeft, centerRight, right, maxLev);
         if (ViewSettingImpl.getInstance().getRadar()) {
-            ((RadarView) radar).setFrontRadar(left, centerLeft, centerRight, right);
+            ((RadarImpl) radar).setFrontRadar(left, centerLeft, centerRight, right);
         }
     }
 
@@ -305,7 +305,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
         right = (int) (right * temp);
         handlerRRadarRange(left, centerLeft, centerRight, right, maxLev);
         if (ViewSettingImpl.getInstance().getRadar()) {
-            ((RadarView) radar).setBackRadar(left, centerLeft, centerRight, right);
+            ((RadarImpl) radar).setBackRadar(left, centerLeft, centerRight, right);
         }
     }
 

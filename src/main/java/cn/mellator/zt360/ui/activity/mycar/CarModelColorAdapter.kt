@@ -14,7 +14,7 @@ import com.fvsm.module_mycar.manager.CarModelData
 
 class CarModelColorAdapter(
     layoutResId: Int = R.layout.item_car_model_color,
-    list: MutableList<CarModelData>?
+    list: MutableList<CarModelData>? = null
 ) : BaseQuickAdapter<CarModelData, BaseViewHolder>(layoutResId, list) {
 
     interface Callback {

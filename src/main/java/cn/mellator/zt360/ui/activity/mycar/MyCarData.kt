@@ -7,7 +7,7 @@ import java.io.Serializable
  * Serializing this also requires models and each CarModelData to be serializable.
  */
 data class MyCarData(
-    var isUse: Boolean = false,
+    @get:JvmName("isUse") var use: Boolean = false,
     var index: Int = 0,
-    var models: List<CarModelData>
+    var models: MutableList<CarModelData>
 ) : Serializable

@@ -393,7 +393,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
 
             withContext(Dispatchers.Main) {
                 if (carModelDatas.isNotEmpty()) {
-                    mMineCarModelAdapter?.data = carModelDatas
+                    mMineCarModelAdapter?.setNewInstance(carModelDatas)
                     mMineCarModelAdapter?.notifyDataSetChanged()
 
                     // The color row starts with the models of the first car entry.
@@ -521,7 +521,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun realDownload(carModelData: CarModelData) {// 需要下载
-        downloadDialog.setSCarModelData(carModelData)
+        downloadDialog.sCarModelData = carModelData
         downloadDialog.startLoadTask()
     }
 

@@ -9,14 +9,14 @@ import cn.mellator.zt360.library.common.helper.net.OkHttpCreator
 import cn.mellator.zt360.model.UserModelRequest
 import com.blankj.utilcode.util.Utils
 import device.DeviceInfo
-import logutil.LogUtil.logError
+import app.util.CommonUtils.logError
 
 class MyCarRepo {
 
     suspend fun fetchMyCar(): Result<List<CarModelResponse>> {
         return try {
             // 请求   我所有的的车
-            val request = UserModelRequest(deviceId = DeviceHelper.getDeviceId())
+            val request = UserModelRequest(DeviceHelper.getDeviceId())
             val result = OkHttpCreator.INSTANCE.retrofitService(ICarService::class.java).fetchUserModels(request)
             // A success flag with null data still counts as Failure, so Success always carries a
             // non-null list.

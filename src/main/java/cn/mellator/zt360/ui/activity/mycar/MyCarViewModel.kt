@@ -133,7 +133,6 @@ class MyCarViewModel : BaseViewModelKt(){
         sCarModelDao.removeNonDefaultCars()
     }
 
-    @Synchronized
     suspend fun loadAllCarModels(): Boolean {
         if (!NetworkUtils.isConnected()) return false
         return when(val result = sRepo.fetchMyCar()){

@@ -28,8 +28,8 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.megaview.avm.AvmController
 import platekeyboard.KeyboardMode
 import platekeyboard.PlateNumberCallback
-import platekeyboard.PlateRegion
-import platekeyboard.PlateType
+import plate.PlateRegion
+import plate.PlateType
 import snapshot.ViewSnapshotRunnable
 import java.io.File
 import kotlinx.coroutines.Dispatchers

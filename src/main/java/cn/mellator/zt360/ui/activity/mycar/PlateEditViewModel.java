@@ -16,9 +16,9 @@ import cn.mellator.zt360.util.SPHelper;
 import com.blankj.utilcode.util.LanguageUtils;
 import com.blankj.utilcode.util.StringUtils;
 
-import d5.PlateRegion;
-import d5.PlateRegistry;
-import d5.PlateType;
+import plate.PlateRegion;
+import plate.PlateRegistry;
+import plate.PlateType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -116,14 +116,14 @@ public abstract class MySeekBarChangeListener implements SeekBar.OnSeekBarChange
             Camera.Parameters parameters = camera.getParameters();
             if (parameters != null) {
                if ("BRIGHTNESS_ADJUSTMENT".equals(adjustmentMode)) {
-                  logger.info("MySeekBarChangeListener", "brightness get " + parameters.getBrightness());
-                  this.progress = Integer.valueOf(parameters.getBrightness());
+                  logger.info("MySeekBarChangeListener", "brightness get " + parameters.get("brightness"));
+                  this.progress = Integer.valueOf(parameters.get("brightness"));
                } else if ("CONTRAST_ADJUSTMENT".equals(adjustmentMode)) {
-                  logger.info("MySeekBarChangeListener", "contrast get " + parameters.getContrast());
-                  this.progress = Integer.valueOf(parameters.getContrast());
+                  logger.info("MySeekBarChangeListener", "contrast get " + parameters.get("contrast"));
+                  this.progress = Integer.valueOf(parameters.get("contrast"));
                } else if ("SATURATION_ADJUSTMENT".equals(adjustmentMode)) {
-                  logger.info("MySeekBarChangeListener", "saturation get " + parameters.getSaturation());
-                  this.progress = Integer.valueOf(parameters.getSaturation());
+                  logger.info("MySeekBarChangeListener", "saturation get " + parameters.get("saturation"));
+                  this.progress = Integer.valueOf(parameters.get("saturation"));
                }
             }
          }
@@ -168,13 +168,13 @@ public abstract class MySeekBarChangeListener implements SeekBar.OnSeekBarChange
                   if (parameters != null) {
                      if ("BRIGHTNESS_ADJUSTMENT".equals(adjustmentMode)) {
                         logger.info("MySeekBarChangeListener", "brightness set " + progress + " " + baseCamera.mCamera);
-                        parameters.setBrightness(String.valueOf(progress));
+                        parameters.set("brightness", progress);
                      } else if ("CONTRAST_ADJUSTMENT".equals(adjustmentMode)) {
                         logger.info("MySeekBarChangeListener", "contrast set " + progress);
-                        parameters.setContrast(String.valueOf(progress));
+                        parameters.set("contrast", progress);
                      } else if ("SATURATION_ADJUSTMENT".equals(adjustmentMode)) {
                         logger.info("MySeekBarChangeListener", "saturation set " + progress);
-                        parameters.setSaturation(String.valueOf(progress));
+                        parameters.set("saturation", progress);
                      }
 
                      // Changes to the Parameters object reach the camera only through

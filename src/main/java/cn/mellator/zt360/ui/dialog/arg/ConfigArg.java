@@ -8,6 +8,7 @@ import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.util.FileUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -23,7 +24,7 @@ public class ConfigArg implements IArgPort {
     public boolean import_(@NonNull File config) {
         // The load command is sent only after the copy succeeds. If the command then fails,
         // params.bin has already been overwritten but false is returned.
-        boolean ret = FileUtil.syncCopy(config, new File(configFile));
+        boolean ret = copy(config, new File(configFile));
         GlobalLogger.INSTANCE.debug(sTag, "import src=" + config + ", dest=" + configFile + ", ret=" + ret);
         if (ret) {
             CmdR r = Constant.CmdCommon.LOAD_PARAMS.send();
@@ -36,7 +37,7 @@ public class ConfigArg implements IArgPort {
     @Override
     public boolean export(@NonNull File config) {
         // Export only copies the file and sends no command.
-        boolean ret = FileUtil.syncCopy(new File(configFile), config);
+        boolean ret = copy(new File(configFile), config);
         GlobalLogger.INSTANCE.debug(sTag, "export src=" + configFile + ", dest=" + config + ", ret=" + ret);
         return ret;
     }
@@ -51,6 +52,18 @@ public class ConfigArg implements IArgPort {
                 .filter(File::exists)
                 .map(File::getAbsolutePath)
                 .collect(Collectors.toList());
+    }
+
+    /**
+     * A failed copy (missing source, unwritable drive) counts as not copied.
+     */
+    private boolean copy(File src, File dest) {
+        try {
+            return FileUtil.syncCopy(src, dest);
+        } catch (IOException e) {
+            GlobalLogger.INSTANCE.warn(sTag, "copy " + src + " -> " + dest + " failed: " + e);
+            return false;
+        }
     }
 
     public final List<String> externalPaths() {

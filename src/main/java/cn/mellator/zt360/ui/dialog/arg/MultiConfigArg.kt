@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 
 import cn.mellator.zt360.R
 
-import logging.LogManager
+import app.log.GlobalLogger
 
 import toast.ToastHelper
 
@@ -105,7 +105,7 @@ class MultiConfigArg(val context: Context) : ConfigArg() {
         }
         // A single config file is imported directly, without asking.
         if (externalConfigPaths.size == 1) {
-            val ret = import(File(externalConfigPaths[0]))
+            val ret = import_(File(externalConfigPaths[0]))
             importRet(ret)
             LogManager.logger.d(sTag, "single $ret")
             return
@@ -125,7 +125,7 @@ class MultiConfigArg(val context: Context) : ConfigArg() {
             ).setPositiveButton(R.string.tv_done, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     LogManager.logger.d(sTag, "positive ${externalConfigPaths[result]}")
-                    val ret = import(File(externalConfigPaths[result]))
+                    val ret = import_(File(externalConfigPaths[result]))
                     importRet(ret)
                     LogManager.logger.d(sTag, "multi $ret")
                 }
@@ -134,4 +134,9 @@ class MultiConfigArg(val context: Context) : ConfigArg() {
     }
 
     val sTag = "MultiConfigArg"
+}
+
+/** Logs through the app-wide logger. */
+private object LogManager {
+    val logger = GlobalLogger.INSTANCE
 }

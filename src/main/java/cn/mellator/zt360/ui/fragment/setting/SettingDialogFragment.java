@@ -50,15 +50,15 @@ public class SettingDialogFragment extends DialogFragment {
         // Tab order must match the SettingPageAdapter pages. On the JF channel both drop the
         // second entry, which leaves two tabs and two pages.
         TabLayout.Tab firstTab = tabLayout.newTab();
-        firstTab.a(R.string.tab_1);
+        firstTab.setText(R.string.tab_1);
         tabLayout.addTab(firstTab);
         if (!ChannelUtils.Companion.isJfChannel()) {
             TabLayout.Tab secondTab = tabLayout.newTab();
-            secondTab.a(R.string.tab_2);
+            secondTab.setText(R.string.tab_2);
             tabLayout.addTab(secondTab);
         }
         TabLayout.Tab thirdTab = tabLayout.newTab();
-        thirdTab.a(R.string.tab_3);
+        thirdTab.setText(R.string.tab_3);
         tabLayout.addTab(thirdTab);
         ViewPager viewPager = binding.viewPager;
         settingPageAdapter = new SettingPageAdapter(getChildFragmentManager());

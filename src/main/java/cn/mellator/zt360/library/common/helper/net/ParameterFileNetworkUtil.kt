@@ -13,6 +13,8 @@ import retrofit2.Response
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import net.NetError
+import net.NetResult
 
 object ParameterFileNetworkUtil {
 
@@ -54,7 +56,7 @@ object ParameterFileNetworkUtil {
     fun downloadFile(downloadUrl: String, savePath: String, resultCallBack: (File) -> Unit) {
 
         val service =
-            OkHttpCreator.getEasyRetrofit().create(ParameterUpLoadService::class.java)
+            OkHttpCreator.INSTANCE.getEasyRetrofit().create(ParameterUpLoadService::class.java)
         val call = service.downloadFile(downloadUrl)
         // The callback gets the file only after all of it has been written to savePath.
         call.map {
@@ -68,27 +70,27 @@ object ParameterFileNetworkUtil {
      * 获取参数文件信息
      */
     fun getDownLoadFileInfo(
-        success: (Response<ParameterUpLoadBean>) -> Unit, fail: (Call<ParameterUpLoadBean>) -> Unit
+        success: (NetResult) -> Unit, fail: (NetError) -> Unit
     ) {
         val service =
-            OkHttpCreator.getEasyRetrofit().create(ParameterUpLoadService::class.java)
+            OkHttpCreator.INSTANCE.getEasyRetrofit().create(ParameterUpLoadService::class.java)
         val deviceId = DeviceHelper.getDeviceId()
         service.getFileInfo(deviceId).enqueue(object : Callback<ParameterUpLoadBean> {
             override fun onResponse(
                 call: Call<ParameterUpLoadBean>,
                 response: Response<ParameterUpLoadBean>
             ) {
-                // Non-2xx responses and transport failures both go to fail with only the Call, so
-                // fail cannot tell them apart or see the cause.
+                // Non-2xx responses and transport failures both go to fail, as a NetError holding
+                // the HTTP status or the transport error.
                 if (response.isSuccessful) {
-                    success.invoke(response)
+                    success.invoke(NetResult(response.body()))
                 } else {
-                    fail.invoke(call)
+                    fail.invoke(NetError("HTTP " + response.code()))
                 }
             }
 
             override fun onFailure(call: Call<ParameterUpLoadBean>, t: Throwable) {
-                fail.invoke(call)
+                fail.invoke(NetError(t.toString()))
             }
         })
     }
@@ -98,7 +100,7 @@ object ParameterFileNetworkUtil {
      */
     fun uploadParameterFile(
         file: File,
-        success: (Response<ParameterUpLoadBean>) -> Unit,
+        success: (NetResult) -> Unit,
         fail: (Throwable) -> Unit,
         name: String = "file"
     ) {
@@ -115,14 +117,14 @@ object ParameterFileNetworkUtil {
         val deviceIdBody = RequestBody.create(MediaType.parse("text/plain"), deviceId)
         val paramBody = RequestBody.create(MediaType.parse("text/plain"), requestParam)
 
-        OkHttpCreator.getEasyRetrofit().create(ParameterUpLoadService::class.java)
+        OkHttpCreator.INSTANCE.getEasyRetrofit().create(ParameterUpLoadService::class.java)
             .uploadParameter(deviceIdBody, paramBody, filePart)
             .enqueue(object : Callback<ParameterUpLoadBean> {
                 override fun onResponse(
                     call: Call<ParameterUpLoadBean>, response: Response<ParameterUpLoadBean>
                 ) {
                     if (response.isSuccessful) {
-                        success.invoke(response)
+                        success.invoke(NetResult(response.body()))
                     } else {
                         // A non-2xx response becomes an Exception holding the HTTP status message,
                         // so fail always receives a Throwable.

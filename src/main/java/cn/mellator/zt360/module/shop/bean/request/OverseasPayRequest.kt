@@ -18,7 +18,7 @@ data class OverseasPayRequest(
     val oemId: String = DeviceHelper.getOemId(),
     var orderStatus: Boolean = false,
     val platForm: String = DeviceHelper.getPlatform(),
-    val supdChannel : String = ChannelUtils.Companion.getSupdChannel(),
+    val supdChannel : String = ChannelUtils.getSupdChannel(),
     val supdCode : String = Build.BRAND,
     var totalFee: String? = null,
     val versionCode: String = AppUtils.getAppVersionCode().toString(),

@@ -16,7 +16,7 @@ import cn.mellator.zt360.library.common.helper.DeviceHelper
 import cn.mellator.zt360.library.common.helper.ad.AdHelper
 import cn.mellator.zt360.library.common.helper.http.DefaultApiObserver
 import cn.mellator.zt360.library.common.helper.http.HttpHelper
-import cn.mellator.zt360.library.common.helper.net.isChinese
+import cn.mellator.zt360.library.common.helper.net.NetKtKt.isChinese
 import cn.mellator.zt360.library.common.widget.dialog.MyDialogFragment
 import cn.mellator.zt360.module.shop.R
 import cn.mellator.zt360.module.shop.activity.invisible

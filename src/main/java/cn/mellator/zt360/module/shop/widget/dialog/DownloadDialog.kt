@@ -197,7 +197,7 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
                 }
                 val taskFactory = DownloadTaskFactory()
                 val callbackHolder = CallbackHolder(listener)
-                val task = taskFactory.createTask(url, taskFactory.fileNameOf(url))
+                val task = taskFactory.buildTask(url, taskFactory.fileNameOf(url))
                 val downloadInfo = TcDownloadInfo(url, it.modelKey, null, 0L, 0L, false)
                 // take over the state okdownload already stored for this task
                 StatusUtil.getCurrentInfo(task)?.let { currentInfo ->

@@ -8,9 +8,9 @@ import cn.mellator.zt360.module.shop.helper.status.RequestStatus;
  * Dismisses the dialog once the call succeeds. Failures are ignored, so the dialog stays open.
  */
 public class PayResultObserver extends DefaultApiObserver<BaseResult> {
-    public final PayDialog.Builder.PayDialogController builder;
+    public final PayDialog.Builder builder;
 
-    public PayResultObserver(PayDialog.Builder.PayDialogController builder) {
+    public PayResultObserver(PayDialog.Builder builder) {
         this.builder = builder;
     }
 
@@ -19,8 +19,8 @@ public class PayResultObserver extends DefaultApiObserver<BaseResult> {
         super.onResponse(bean);
         // Dismiss runs before payStatus receives SUCCESSFUL_REQUEST, so anything watching that
         // status sees the dialog already gone.
-        builder.dialog.dismiss();
-        builder.dialog.payStatus.postValue(RequestStatus.SUCCESSFUL_REQUEST);
+        builder.dismiss();
+        builder.payStatus.postValue(RequestStatus.SUCCESSFUL_REQUEST);
     }
 
     @Override

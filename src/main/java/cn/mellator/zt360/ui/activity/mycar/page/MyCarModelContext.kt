@@ -59,7 +59,7 @@ class MyCarModelContext(
                     }
                 }
 
-                override fun onUsed(position: Int, data: CarModelData) {
+                override fun onUsed(position: Int, data: CarModelData?) {
                     clickCallback?.onUsed(position, data)
                 }
             })

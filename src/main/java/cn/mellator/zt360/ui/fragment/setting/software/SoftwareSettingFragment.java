@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.mellator.zt360.R;
-import cn.mellator.zt360.databinding.FragmentSoftwareSettingBinding;
+import cn.mellator.zt360.databinding.FragmentSoftwareBinding;
 import cn.mellator.zt360.databinding.ItemSoftwareFuncBinding;
 import cn.mellator.zt360.library.common.base.BaseDialog;
 import cn.mellator.zt360.library.common.base.BaseVDBFragment;
@@ -42,7 +42,7 @@ import com.megaview.avm.AVM;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import fileio.FileUtil;
+import app.storage.FileUtils2;
 
 import jesse.common.logger.upload.UploadIntentService;
 
@@ -51,7 +51,7 @@ import app.log.GlobalLogger;
 /**
  * 软件设置界面
  */
-public class SoftwareSettingFragment extends BaseVDBFragment<FragmentSoftwareSettingBinding> {
+public class SoftwareSettingFragment extends BaseVDBFragment<FragmentSoftwareBinding> {
     private static final String TAG = "SoftwareSettingFragment";
     private TextView mIvVersion;
     private volatile BaseDialog baseDialog;
@@ -107,7 +107,7 @@ public class SoftwareSettingFragment extends BaseVDBFragment<FragmentSoftwareSet
         mAccount360.setText(new StringBuilder("360ID: ").append(cn.mellator.zt360.library.common.helper.device.DeviceHelper.getDeviceId())
                 .append(", ").append(ScreenUtils.getAppScreenWidth()).append("x").append(ScreenUtils.getAppScreenHeight()).toString());
         // A null or empty read shows "0" rather than a blank code.
-        CharSequence cid = FileUtil.readFile("/sys/block/mmcblk0/device/cid");
+        CharSequence cid = FileUtils2.readFile("/sys/block/mmcblk0/device/cid");
         mCid.setText(String.format(view.getContext().getString(R.string.code),
                 TextUtils.isEmpty(cid) ? "0" : cid));
 
@@ -140,13 +140,13 @@ public class SoftwareSettingFragment extends BaseVDBFragment<FragmentSoftwareSet
         // Actions are chosen by the item's text, not its position, because the optional first
         // entry shifts the positions.
         adapter.setOnItemClickListener((itemAdapter, itemView, position) -> {
-            if (itemAdapter.getItem(position) == StringUtils.getString(R.string.instruction_for_use)) {
+            if (StringUtils.getString(R.string.instruction_for_use).equals(itemAdapter.getItem(position))) {
                 showInstructionDialog();
-            } else if (itemAdapter.getItem(position) == StringUtils.getString(R.string.tv_clear_data)) {
+            } else if (StringUtils.getString(R.string.tv_clear_data).equals(itemAdapter.getItem(position))) {
                 clearDataDialog(requireContext());
-            } else if (itemAdapter.getItem(position) == StringUtils.getString(R.string.beta_version)) {
+            } else if (StringUtils.getString(R.string.beta_version).equals(itemAdapter.getItem(position))) {
                 UpgradeUtil.start(true, true);
-            } else if (itemAdapter.getItem(position) == StringUtils.getString(R.string.question_feedback)) {
+            } else if (StringUtils.getString(R.string.question_feedback).equals(itemAdapter.getItem(position))) {
                 customerServiceDialog(requireActivity());
             }
         });
