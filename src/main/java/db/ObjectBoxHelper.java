@@ -23,7 +23,13 @@ public final class ObjectBoxHelper {
         if (BoxStoreHolder.boxStore != null && !BoxStoreHolder.boxStore.isClosed()) {
             return;
         }
-        BoxStoreHolder.boxStore = MyObjectBox.builder().androidContext(application).build();
+        try {
+            BoxStoreHolder.boxStore = MyObjectBox.builder().androidContext(application).build();
+        } catch (LinkageError e) {
+            // ObjectBox's JVM library is served for Linux x86-64 only; elsewhere there is no store.
+            GlobalLogger.INSTANCE.warn(TAG, "ObjectBox native library not available: " + e);
+            return;
+        }
         GlobalLogger.INSTANCE.info(TAG, "ObjectBox opened", new Object[0]);
     }
 }

@@ -15,6 +15,7 @@ import app.common.NetworkUtil;
 import app.login.UserManager2;
 import app.login.callback.LoginListener;
 import app.login.callback.QrCodeCallback;
+import app.login.callback.TokenCallback;
 import app.tracking.Tracker;
 
 import cn.mellator.user.bean.Token;
@@ -153,6 +154,19 @@ public final class LoginClient implements LoginApi {
     return null;
   }
   
+  /** Asks the service for a fresh token; unbound, the callback hears of the failure at once. */
+  public void refreshToken(TokenCallback callback) {
+    try {
+      if (this.client != null && this.client.service != null) {
+        this.client.service.refreshToken(callback);
+      } else {
+        callback.onGetTokenFailure("login service not connected");
+      }
+    } catch (RemoteException remoteException) {
+      Logger.error("LoginClientImpl", remoteException, "refreshToken");
+    }
+  }
+
   public void getLoginQrCode(int type, QrCodeCallback qrCodeCallback) {
     LoginClientImpl loginClientImpl = this.client;
     Objects.requireNonNull(loginClientImpl);

@@ -1,7 +1,5 @@
 package util.message;
 
-import android.support.v4.media.b_2;
-
 import cn.mellator.user.bean.StringBuilderUtil;
 
 public class EmqMessage {
@@ -23,7 +21,7 @@ public class EmqMessage {
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.a("EmqMessage{msgId='");
+        StringBuilder builder = new StringBuilder("EmqMessage{msgId='");
         StringBuilderUtil.appendField(builder, this.msgId, '\'', ", taskId='");
         StringBuilderUtil.appendField(builder, this.taskId, '\'', ", msgTime=");
         builder.append(this.msgTime);

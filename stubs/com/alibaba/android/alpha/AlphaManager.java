@@ -50,7 +50,7 @@ public class AlphaManager {
         mProject = project;
     }
 
-    /** Starts the stored project; a second start while one is stored and started does nothing. */
+    /** Starts the stored project; a start while one is still running does nothing. */
     public void start() {
         Task project;
         final CountDownLatch finished;
@@ -60,7 +60,7 @@ public class AlphaManager {
                 Log.w(TAG, "start(): no project was added");
                 return;
             }
-            if (mFinished != null) {
+            if (mFinished != null && mFinished.getCount() > 0) {
                 return;
             }
             finished = new CountDownLatch(1);

@@ -41,6 +41,12 @@ public interface TokenCallback extends IInterface {
     }
 
     @Override
+    public void onGetToken(Token token) throws RemoteException {}
+
+    @Override
+    public void onGetTokenFailure(String message) throws RemoteException {}
+
+    @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       String descriptor = DESCRIPTOR;
       switch (code) {

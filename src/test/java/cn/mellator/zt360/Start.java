@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +44,7 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application " + app.getClass().getName() + " created");
+        bindOwnServices(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         if (launchers.isEmpty()) {
@@ -81,6 +87,26 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[start] screenshot " + png.getAbsolutePath());
+    }
+
+    /** Robolectric creates no service for bindService: the runner creates the app's own, as the system would. */
+    static void bindOwnServices(Application app) throws Exception {
+        ServiceInfo[] services = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+            Intent intent = new Intent().setClassName(app, info.name);
+            try {
+                Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), intent)
+                        .create().get();
+                IBinder binder = service.onBind(intent);
+                if (binder != null) {
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                            new ComponentName(app, info.name), binder);
+                }
+            } catch (ClassNotFoundException | RuntimeException e) {
+                System.out.println("[start] service " + info.name + " not bound: " + e);
+            }
+        }
     }
 
     private static void print(View view, String indent) {

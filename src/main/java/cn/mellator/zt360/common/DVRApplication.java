@@ -43,6 +43,8 @@ public class DVRApplication extends Application {
         super.onCreate();
         sInstance = this;
         GlobalHandlerExceptionHelper.init();
+        // on the main thread: the utility library's activity tracking needs a looper
+        com.blankj.utilcode.util.Utils.init(this);
         HideCompanyUtil.init(this);
         TaskHelper.start(this);
         UserManager.Companion.get().init(this);

@@ -11,9 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.Serializable
-import okio.buffer
-import okio.sink
-import okio.source
+import okio.Okio
 
 /**
  * 是否已获得读SD卡或写SD卡权限
@@ -53,7 +51,7 @@ fun File.writeContent(content: Serializable, recreate: Boolean = true): Boolean{
         FileUtils.createOrExistsDir(parent)
         FileUtils.createOrExistsFile(this)
         // use closes the sink even when writing throws; the Gson JSON is stored as UTF-8.
-        sink().buffer().use {
+        Okio.buffer(Okio.sink(this)).use {
             val contentString = Gson().toJson(content)
             it.writeUtf8(contentString)
             it.flush()
@@ -64,7 +62,7 @@ fun File.writeContent(content: Serializable, recreate: Boolean = true): Boolean{
 
 fun File.readContentString(): String?{
     if (!FileUtils.isFileExists(this)) return null
-    return source().buffer().use {
+    return Okio.buffer(Okio.source(this)).use {
         val content = it.readUtf8()
         // The whole file content is logged on every read.
         GlobalLogger.INSTANCE.debug("AppKt", "readContent($absolutePath) content: $content")

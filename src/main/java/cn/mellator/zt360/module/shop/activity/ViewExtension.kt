@@ -11,6 +11,12 @@ fun View.visible() = ExtensionKt.visible(this)
 
 fun View.invisible() = ExtensionKt.invisible(this)
 
+@JvmName("visibleView")
+fun visible(view: View) = view.visible()
+
+@JvmName("invisibleView")
+fun invisible(view: View) = view.invisible()
+
 fun View.toggle() = ExtensionKt.toggle(this)
 
 fun View.isVisible(): Boolean = ExtensionKt.isVisible(this)

@@ -3,7 +3,7 @@ package cn.mellator.zt360.library.common.helper.net;
 import okhttp3.OkHttpClient;
 
 import cn.mellator.zt360.library.common.helper.http.RequestInterceptor;
-import cn.mellator.zt360.library.common.helper.net.interceptor.CacheInterceptor;
+import cn.mellator.zt360.library.common.helper.net.ResponseCacheInterceptor;
 import cn.mellator.zt360.library.common.helper.net.interceptor.ErrorHandlerResponseInterceptor;
 import cn.mellator.zt360.library.common.helper.net.interceptor.TokenInterceptor;
 
@@ -39,7 +39,7 @@ public final class OkHttpClientInitializer extends Lambda implements Function0 {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new ErrorHandlerResponseInterceptor());
         builder.addInterceptor(new RequestInterceptor());
-        builder.addInterceptor(new CacheInterceptor());
+        builder.addInterceptor(new ResponseCacheInterceptor());
         builder.addInterceptor(new TokenInterceptor());
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);

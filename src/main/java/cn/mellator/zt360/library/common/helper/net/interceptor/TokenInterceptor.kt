@@ -1,7 +1,7 @@
 package cn.mellator.zt360.library.common.helper.net.interceptor
 
-import account.AccountController
-import callback.TokenCallback
+import app.account.AccountManager as AccountController
+import app.login.callback.TokenCallback
 import cn.mellator.user.bean.Token
 import cn.mellator.zt360.library.common.account.UserManager
 import cn.mellator.zt360.library.common.base.BaseResult
@@ -86,7 +86,7 @@ class TokenInterceptor : Interceptor {
                         }
 
                     }
-                accountController.tokenStore.loginClient.refreshToken(tokenCallback)
+                accountController.tokenStore.refreshToken(tokenCallback)
             } else {
                 continuation.resume(false) {
                     GlobalLogger.INSTANCE.info(

@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import cn.mellator.zt360.library.common.helper.http.RequestInterceptor;
-import cn.mellator.zt360.library.common.helper.net.interceptor.CacheInterceptor;
+import cn.mellator.zt360.library.common.helper.net.ResponseCacheInterceptor;
 import cn.mellator.zt360.library.common.helper.net.interceptor.ErrorHandlerResponseInterceptor;
 
 import com.blankj.utilcode.util.PathUtils;
@@ -29,7 +29,7 @@ public final class OkHttpClientFactory extends Lambda implements Function0 {
         GlobalLogger.INSTANCE.info("OkHttpCreator", "PathUtils:" + PathUtils.getInternalAppCachePath(), new Object[0]);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new RequestInterceptor());
-        builder.addInterceptor(new CacheInterceptor());
+        builder.addInterceptor(new ResponseCacheInterceptor());
         HttpLoggingInterceptor httpLog = new HttpLoggingInterceptor();
         httpLog.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(httpLog);
