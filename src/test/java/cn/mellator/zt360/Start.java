@@ -90,7 +90,7 @@ public class Start {
     }
 
     /** Robolectric creates no service for bindService: the runner creates the app's own, as the system would. */
-    static void bindOwnServices(Application app) throws Exception {
+    public static void bindOwnServices(Application app) throws Exception {
         ServiceInfo[] services = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
         for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
