@@ -17,6 +17,7 @@ import cn.mellator.zt360.dvr.RecordListener;
 import cn.mellator.zt360.dvr.RecordListenerHelper;
 import cn.mellator.zt360.dvr.storage.DefaultStorage;
 import cn.mellator.zt360.ui.fragment.setting.impl.VideoSettingImpl;
+import cn.mellator.zt360.util.Constant;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -175,8 +176,13 @@ public class RecordManager {
      * A new clip path in the front folder after making room, or null when there is no room.
      */
     private String nextFilePath() {
-        String dir = DVRPreference.getInstance(mContext).getFrontVideoPath();
-        FileUtils.createOrExistsDir(dir);
+        DVRPreference preference = DVRPreference.getInstance(mContext);
+        String dir = preference.getFrontVideoPath();
+        if (!FileUtils.createOrExistsDir(dir) && FileUtils.isFileExists(preference.getRecordPath())) {
+            // the storage is mounted but can't be written
+            Constant.BusTag.postUDiskError();
+            return null;
+        }
         if (!DefaultStorage.INSTANCE.ensureStorageSpace(dir)) {
             return null;
         }

@@ -8,7 +8,9 @@ import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 
 import app.log.GlobalLogger;
+import cn.mellator.zt360.util.Constant;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.megaview.avm.AVM;
 
 import java.nio.ByteBuffer;
@@ -90,6 +92,7 @@ public class CameraDrawer implements GLSurfaceView.Renderer {
         mProgram = buildProgram();
         GlobalLogger.INSTANCE.info(TAG, "surface created, texture=" + mTextureId + ", assets root=" + rootPath
                 + ", assets copied now=" + (assets_flag == 1), new Object[0]);
+        Constant.BusTag.postAvmInitSuccess();
     }
 
     @Override
@@ -105,7 +108,14 @@ public class CameraDrawer implements GLSurfaceView.Renderer {
         if (texture == null || mProgram == 0) {
             return;
         }
-        texture.updateTexImage();
+        try {
+            texture.updateTexImage();
+        } catch (RuntimeException e) {
+            // the camera's frame could not be latched: the recorder reopens the camera
+            GlobalLogger.INSTANCE.warn(TAG, "frame error: " + e);
+            BusUtils.post(Constant.BusTag.FLAG_CAMERA_FRAME_ERROR);
+            return;
+        }
         texture.getTransformMatrix(mTexMatrix);
 
         GLES20.glUseProgram(mProgram);
