@@ -35,6 +35,7 @@ import upgrader.ConfigSource;
 import upgrader.ResultRunnable;
 
 import util.AppInfoUtil;
+import cn.mellator.zt360.library.common.constant.Constant;
 import cn.mellator.zt360.library.common.helper.device.DeviceHelper;
 import util.Logger;
 import util.SharedStore;
@@ -54,8 +55,8 @@ public abstract class UpgradeCheckTask extends BaseRequestTask implements Reques
         UpgradeRequest request = (UpgradeRequest) this;
         Objects.requireNonNull(request.builder, "builder == null.");
         UpgradeRequest.UpgradeConfig upgradeConfig = (UpgradeRequest.UpgradeConfig) request.config;
-        StringBuilder url = new StringBuilder(TextUtils.isEmpty(upgradeConfig.builder.url)
-                ? "http://gateway.example/dsps/upgradeauto/upinfo" : upgradeConfig.builder.url);
+        StringBuilder url = new StringBuilder(Constant.server(TextUtils.isEmpty(upgradeConfig.builder.url)
+                ? "http://gateway.example/dsps/upgradeauto/upinfo" : upgradeConfig.builder.url));
         url.append("?");
         Application application = AppHolder.get().application;
         ConfigSource configSource = request.config;

@@ -42,6 +42,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        System.out.println("[start] backend stand-in at " + backend.Backend.start());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application " + app.getClass().getName() + " created");
         bindOwnServices(app);

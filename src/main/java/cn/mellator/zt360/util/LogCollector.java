@@ -37,8 +37,8 @@ public class LogCollector {
     private final File mLogFile;
 
     public static final String LOCAL_ACTION_STATUS = "com.quamedex.log.collector.status";
-    private static final String NEW_ERROR_LOG_URL = "http://log-server.example/log/uploadErrorLog";
-    public static final String NEW_ERROR_LOG_URL_ALI = "http://log-bucket.example";
+    private static final String NEW_ERROR_LOG_URL = cn.mellator.zt360.library.common.constant.Constant.server("http://log-server.example/log/uploadErrorLog");
+    public static final String NEW_ERROR_LOG_URL_ALI = cn.mellator.zt360.library.common.constant.Constant.server("http://log-bucket.example");
 
     private LogCollector() {
         mLogFile = new File(LogReader.LOG_ROOT_PATH + LogReader.LOG_FILE_PATH);

@@ -39,6 +39,15 @@ public class Constant {
     // xlog缓存日志路径
     public static final String XLOG_CACHE_PATH= "/sdcard/zt360/cache";
 
+    /**
+     * The url with its scheme, host and port replaced by the setting zt360.server (the backend's
+     * stand-in, stubs/backend), when that system property is set; otherwise the url itself.
+     */
+    public static String server(String url) {
+        String server = System.getProperty("zt360.server");
+        return server == null || url == null ? url : url.replaceFirst("^https?://[^/]+", server);
+    }
+
     public static class Api {
 
         public static String API_SERVER_URL = "http://panoramic.vendor.example";
@@ -61,15 +70,16 @@ public class Constant {
                     QUAMEDEX_ACCOUNT_KEY = "YOUR_TEST_ACCOUNT_KEY";
                 }
             }
+            API_SERVER_URL = server(API_SERVER_URL);
         }
 
         public static final String API_PREFIX = "/panoramic/api";
 
         public static final String AD_PLATFORM_APP_ID = sApiTest ? "temp" : (isMainLand ? "YOUR_MAINLAND_AD_APP_ID" : "YOUR_OVERSEAS_AD_APP_ID");
         public static final String AD_PLATFORM_APP_SECRET = sApiTest ? "temp" : (isMainLand ? "YOUR_MAINLAND_AD_APP_SECRET" : "YOUR_OVERSEAS_AD_APP_SECRET");
-        public static final String AD_HOST = sApiTest ? "http://192.168.1.150:8088/ad/" : (isMainLand ? "http://next.vendor.example/ad/" : "http://overseas.next.vendor.example/ad/");
+        public static final String AD_HOST = server(sApiTest ? "http://192.168.1.150:8088/ad/" : (isMainLand ? "http://next.vendor.example/ad/" : "http://overseas.next.vendor.example/ad/"));
         // 悬浮窗的h5描述路径
-        public static final String FLOATING_WINDOW_DESC_HTML = isMainLand ? "http://h5.web.vendor.example/h5/panoramic/zh_hint.html" : "http://h5.web.vendor.example/h5/panoramic/en_hint.html";
+        public static final String FLOATING_WINDOW_DESC_HTML = server(isMainLand ? "http://h5.web.vendor.example/h5/panoramic/zh_hint.html" : "http://h5.web.vendor.example/h5/panoramic/en_hint.html");
 
         // 获取广告
         public static final String AD_GET = StringUtil.joinPath(AD_HOST, "getAdvertisementList");

@@ -1,5 +1,6 @@
 package cn.mellator.zt360.module.shop.config;
 
+import cn.mellator.zt360.library.common.constant.Constant;
 import cn.mellator.zt360.library.common.helper.device.DeviceHelper;
 
 import com.blankj.utilcode.util.TimeUtils;
@@ -18,7 +19,7 @@ public class LogConfig implements UploadConfig {
 
     @Override
     public String uploadEndpoint() {
-        return "http://log-storage.example";
+        return Constant.server("http://log-storage.example");
     }
 
     @Override

@@ -77,12 +77,13 @@ public class HttpHelper {
             retrofit = retrofitBuilder.build();
 
             // 支持全局多 Domain，如果有需要请先调用以下代码再使用  BaseUrl 请求接口
-            RetrofitUrlManager.getInstance().putDomain("http://panoramic.car.dofuncar.cn/active",
-                    (Constant.sApiTest?
+            // registered under the names the services' Domain-Name headers carry (ActiveApi, ShopService)
+            RetrofitUrlManager.getInstance().putDomain("http://panoramic.example/active",
+                    Constant.server(Constant.sApiTest?
                             "http://test01.dev.api-host.example"
                             :"http://panoramic.api-host.example"));
-            RetrofitUrlManager.getInstance().putDomain("http://panoramic.car.dofuncar.cn/plat/base/info",
-                    (!Constant.sApiTest?
+            RetrofitUrlManager.getInstance().putDomain("http://panoramic.service.example/plat/base/info",
+                    Constant.server(!Constant.sApiTest?
                             "http://panoramic.api-host.example"
                             :"http://test01.dev.api-host.example"));
         }

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
+import cn.mellator.zt360.library.common.constant.Constant;
+
 import retrofit2.Retrofit;
 
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -22,7 +24,7 @@ public final class RetrofitFactory extends Lambda implements Function0 {
     @Override
     public final Retrofit invoke() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.weixin.qq.com");
+        builder.baseUrl(Constant.server("https://api.weixin.qq.com"));
         // Takes the client from WxOkHttpCreator, so requests use the interceptors and timeouts set
         // in OkHttpClientFactory.
         builder.client(WxOkHttpCreator.INSTANCE.getOkHttpClient());
