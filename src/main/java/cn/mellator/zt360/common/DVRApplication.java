@@ -8,16 +8,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.log.GlobalLogger;
+import app.log.LoggerConfig;
 import com.blankj.utilcode.util.BusUtils;
 
 import cn.mellator.zt360.dao.DaoSession;
 import cn.mellator.zt360.dvr.BaseDVR;
 import cn.mellator.zt360.dvr.DVRBuilder;
 import cn.mellator.zt360.library.common.account.UserManager;
+import cn.mellator.zt360.library.common.constant.Constant;
+import cn.mellator.zt360.module.shop.config.LogConfig;
+import cn.mellator.zt360.util.LogMessage;
+import cn.mellator.zt360.util.LogMessageReport;
 import cn.mellator.zt360.util.alpha.AppDatabaseTask;
 import cn.mellator.zt360.util.alpha.TaskHelper;
 import cn.mellator.zt360.util.factory.HideCompanyUtil;
 import cn.mellator.zt360.util.handler.GlobalHandlerExceptionHelper;
+
+import jesse.common.logger.LogLevel;
+import jesse.common.logger.XLoggerFactory;
 
 /**
  * The app's Application: runs the start-up tasks, keeps the screens that are open (BaseActivity
@@ -46,6 +54,8 @@ public class DVRApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        XLoggerFactory.init(new LoggerConfig(Constant.XLOG_PATH, Constant.XLOG_CACHE_PATH, true, LogLevel.DEBUG,
+                "zt360", "", false, 7), new LogConfig());
         GlobalHandlerExceptionHelper.init();
         // on the main thread: the utility library's activity tracking needs a looper
         com.blankj.utilcode.util.Utils.init(this);
@@ -53,6 +63,7 @@ public class DVRApplication extends Application {
         HideCompanyUtil.init(this);
         TaskHelper.start(this);
         UserManager.Companion.get().init(this);
+        new LogMessage(this, new LogMessageReport()).start();
         GlobalLogger.INSTANCE.info(TAG, "onCreate: started", new Object[0]);
     }
 

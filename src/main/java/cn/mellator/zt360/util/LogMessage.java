@@ -56,10 +56,10 @@ public final class LogMessage implements MessageListener {
 
     public final void start() {
         // start and stop must be paired, or this listener stays in the shared holder.
-        MessageHolder.listeners.add(this);
+        MessageHolder.messages.add(this);
     }
 
     public final void stop() {
-        MessageHolder.listeners.remove(this);
+        MessageHolder.messages.remove(this);
     }
 }

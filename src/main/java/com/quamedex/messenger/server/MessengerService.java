@@ -20,7 +20,7 @@ import util.message.MessageHolder;
 
 /**
  * Bound service that hands clients a Messenger. Each incoming message goes to every listener in
- * MessageHolder.listeners whose ids include msg.what.
+ * MessageHolder.messages whose ids include msg.what.
  */
 public class MessengerService extends Service {
 
@@ -55,7 +55,7 @@ public class MessengerService extends Service {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Log.i(TAG, "handleMessage " + msg);
-            for (MessageListener listener : MessageHolder.listeners) {
+            for (MessageListener listener : MessageHolder.messages) {
                 int[] messageIds = listener.getMessageId();
                 // A listener that lists the same id twice is called twice for one message.
                 for (int messageId : messageIds) {
@@ -95,7 +95,7 @@ public class MessengerService extends Service {
                                         }
                                         // The header interval is in seconds. Multiplying by 1000
                                         // gives milliseconds, comparable with currentTimeMillis.
-                                        long interval = ByteUtils.bytesToInt(intervalBytes, 4) * 1000;
+                                        long interval = ByteUtils.readUnsigned(intervalBytes, 4) * 1000;
                                         String encodedContent = data.substring(22);
                                         // A malformed Base64 payload throws here and is caught
                                         // below, which drops the message.
@@ -112,15 +112,15 @@ public class MessengerService extends Service {
                                     long currentTimeMillis = System.currentTimeMillis();
                                     // Throttle state is kept per type+id and shared by all
                                     // listeners through "base_sp".
-                                    String key = emqMessage.type + emqMessage.id;
-                                    if (emqMessage.interval > 0L) {
+                                    String key = emqMessage.msgId + emqMessage.taskId;
+                                    if (emqMessage.msgTime > 0L) {
                                         // With no stored time, lastTime is 0, so the first message
                                         // for a key always passes.
                                         long lastTime = context.getSharedPreferences("base_sp", 0).getLong(key, 0L);
                                         long realInterval = currentTimeMillis - lastTime;
-                                        Log.i("MessageDeliver", "request interval " + emqMessage.interval
+                                        Log.i("MessageDeliver", "request interval " + emqMessage.msgTime
                                                 + " real interval " + realInterval);
-                                        if (realInterval < emqMessage.interval) {
+                                        if (realInterval < emqMessage.msgTime) {
                                             // A throttled message does not update the timestamp,
                                             // so the interval counts from the last delivered
                                             // message. continue moves on to this listener's next

@@ -170,7 +170,8 @@ class UploadIntentService : IntentService("UploadIntentService") {
         manager.createNotificationChannel(channel)
 
 
-        val notification = Notification.Builder(applicationContext, channelId).build()
+        val notification = Notification.Builder(applicationContext, channelId)
+                .setSmallIcon(android.R.drawable.stat_sys_upload).build()
 
 
         // The notification id passed to startForeground must not be 0.

@@ -1,0 +1,94 @@
+package jesse.common.logger.upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.log.GlobalLogger;
+import cn.mellator.zt360.Start;
+import cn.mellator.zt360.library.common.constant.Constant;
+import cn.mellator.zt360.util.broadcast.BroadcastAccReceiver;
+
+/** The logger set at start writes the log files; the upload service prunes and is started on a crash. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadIntentServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File logDir = new File(Constant.XLOG_PATH);
+
+    @Before
+    public void bindServices() throws Exception {
+        Start.bindOwnServices(app);
+    }
+
+    private Intent startedUpload() {
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedService();
+        } while (next != null && !UploadIntentService.class.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    private String todaysLog() throws Exception {
+        GlobalLogger.INSTANCE.flush(true);
+        File file = new File(logDir, "zt360_" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".xlog");
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aLogLineReachesTheLogFile() throws Exception {
+        String line = "a line for the file " + System.nanoTime();
+        GlobalLogger.INSTANCE.info("LogTest", line);
+        assertTrue(todaysLog().contains(line));
+    }
+
+    @Test
+    public void shutdownPrunesTheOldestLogsDownToLogDay() throws Exception {
+        logDir.mkdirs();
+        for (File f : logDir.listFiles()) {
+            f.delete();
+        }
+        GlobalLogger.INSTANCE.info("LogTest", "today");
+        todaysLog();
+        for (int day = 1; day <= 9; day++) {
+            new File(logDir, "zt360_2020010" + day + ".xlog").createNewFile();
+        }
+        BroadcastAccReceiver.ReceiverHolder.registered.set(false);
+        BroadcastAccReceiver.register(app);
+        app.sendBroadcast(new Intent(BroadcastAccReceiver.ACTION_SHUTDOWN));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent check = startedUpload();
+        Robolectric.buildService(UploadIntentService.class, check).create().get().onHandleIntent(check);
+
+        assertEquals(7, logDir.listFiles().length);
+        assertFalse(new File(logDir, "zt360_20200103.xlog").exists());
+        assertTrue(new File(logDir, "zt360_20200104.xlog").exists());
+        assertTrue(todaysLog().contains("today"));
+    }
+
+    @Test
+    public void anUncaughtExceptionIsLoggedAndStartsTheUpload() throws Exception {
+        Thread.getDefaultUncaughtExceptionHandler()
+                .uncaughtException(Thread.currentThread(), new IllegalStateException("crash for the log"));
+        assertTrue(todaysLog().contains("crash for the log"));
+        Intent upload = startedUpload();
+        assertEquals("jesse.common.logger.upload.action.UPLOAD_LOG", upload.getAction());
+    }
+}
