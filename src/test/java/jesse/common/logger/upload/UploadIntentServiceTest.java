@@ -21,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.log.GlobalLogger;
+import backend.Backend;
 import cn.mellator.zt360.Start;
 import cn.mellator.zt360.library.common.constant.Constant;
 import cn.mellator.zt360.util.broadcast.BroadcastAccReceiver;
@@ -38,11 +40,11 @@ public class UploadIntentServiceTest {
         Start.bindOwnServices(app);
     }
 
-    private Intent startedUpload() {
+    private Intent started(String action) {
         Intent next;
         do {
             next = shadowOf(app).getNextStartedService();
-        } while (next != null && !UploadIntentService.class.getName().equals(next.getComponent().getClassName()));
+        } while (next != null && !action.equals(next.getAction()));
         return next;
     }
 
@@ -74,7 +76,7 @@ public class UploadIntentServiceTest {
         BroadcastAccReceiver.register(app);
         app.sendBroadcast(new Intent(BroadcastAccReceiver.ACTION_SHUTDOWN));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent check = startedUpload();
+        Intent check = started("jesse.common.logger.upload.action.CHECKER");
         Robolectric.buildService(UploadIntentService.class, check).create().get().onHandleIntent(check);
 
         assertEquals(7, logDir.listFiles().length);
@@ -84,11 +86,21 @@ public class UploadIntentServiceTest {
     }
 
     @Test
+    public void theUploadSendsTheZippedLogsToTheServer() throws Exception {
+        Backend.start();
+        GlobalLogger.INSTANCE.info("LogTest", "a line to upload");
+        UploadIntentService.uploadNow(app);
+        Intent upload = started("jesse.common.logger.upload.action.UPLOAD_LOG");
+        Robolectric.buildService(UploadIntentService.class, upload).create().get().onHandleIntent(upload);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("LOG YES", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anUncaughtExceptionIsLoggedAndStartsTheUpload() throws Exception {
         Thread.getDefaultUncaughtExceptionHandler()
                 .uncaughtException(Thread.currentThread(), new IllegalStateException("crash for the log"));
         assertTrue(todaysLog().contains("crash for the log"));
-        Intent upload = startedUpload();
-        assertEquals("jesse.common.logger.upload.action.UPLOAD_LOG", upload.getAction());
+        assertTrue(started("jesse.common.logger.upload.action.UPLOAD_LOG") != null);
     }
 }
