@@ -41,6 +41,15 @@ public class AvmController {
         sBackRadar = new int[]{left, centerLeft, centerRight, right};
     }
 
+    /** The radar values last drawn, {left, centre-left, centre-right, right}: what a run shows. */
+    public static int[] getFrontRadar() {
+        return sFrontRadar.clone();
+    }
+
+    public static int[] getBackRadar() {
+        return sBackRadar.clone();
+    }
+
     /**
      * mode 1: imports the .obj file at {@code pathOrName} under its file name without ".obj".
      * mode 0: shows the model imported under the name {@code pathOrName}.

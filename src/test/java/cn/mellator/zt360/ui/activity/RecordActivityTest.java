@@ -67,6 +67,7 @@ public class RecordActivityTest {
     private ActivityController<RecordActivity> controller;
 
     private RecordActivity open(boolean granted) throws Exception {
+        ReflectionHelpers.setStaticField(RecordManager.class, "sInstance", null); // made with an earlier test's app
         Start.bindOwnServices(app);
         if (granted) {
             shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);

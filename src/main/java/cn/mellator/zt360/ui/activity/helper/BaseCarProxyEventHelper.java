@@ -3,6 +3,7 @@ package cn.mellator.zt360.ui.activity.helper;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Message;
 
 import androidx.lifecycle.LifecycleObserver;
 
@@ -314,7 +315,12 @@ public abstract class BaseCarProxyEventHelper implements IDoor, LifecycleObserve
         // The instance initializer runs before the constructor body, so handler is ready before
         // any field uses it.
         handlerThread.start();
-        handler = new Handler(handlerThread.getLooper());
+        handler = new Handler(handlerThread.getLooper(), this::handleMessage);
+    }
+
+    /** Messages sent to {@link #handler}; a helper that sends its own overrides this. */
+    public boolean handleMessage(Message msg) {
+        return false;
     }
 
     public final Door door;

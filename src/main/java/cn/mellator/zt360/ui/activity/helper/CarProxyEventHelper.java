@@ -1,6 +1,7 @@
 package cn.mellator.zt360.ui.activity.helper;
 
 import android.app.Activity;
+import android.os.Message;
 import android.os.SystemClock;
 import android.tw.john.TWCan;
 
@@ -261,6 +262,17 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
         handler.removeMessages(FRADAR_RECOVER_WHAT);
         ((RadarImpl) radar).updateFrontRadar(left, centerLeft, centerRight, right);
         handler.sendEmptyMessageDelayed(FRADAR_RECOVER_WHAT, 1000);
+    }
+
+    /** No reading for 1000 ms: the radar of that side is closed, as Constant.CmdCommon.closeRadar does. */
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what == RRADAR_RECOVER_WHAT) {
+            radar.setBackRadar(0, 0, 0, 0);
+        } else if (msg.what == FRADAR_RECOVER_WHAT) {
+            radar.setFrontRadar(0, 0, 0, 0);
+        }
+        return true;
     }
 
     public void onReverse(int gear) {

@@ -80,7 +80,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
     }
 
     @Override
-    public void onDoor(boolean fl, boolean fr, boolean bl, boolean br, boolean f, boolean b) {
+    public void onDoor(boolean fl, boolean fr, boolean b, boolean bl, boolean br, boolean f) {
         String info = "onDoor: " + "fl=" + fl + ", fr=" + fr + ", bl=" + bl + ", br=" + br + ", b=" + b + ", f=" + f;
         GlobalLogger.INSTANCE.info(sTag, info);
         // In reverse the whole update is dropped, so car status keeps the last door state seen
@@ -170,7 +170,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
         handler.post(reverseRunnable);
     }
 
-    // 0x0:取消  0x1:左转  0x2:右转 0x3:双闪
+    // 0x0:取消  0x1:右转  0x2:左转 0x3:双闪
     @Override
     public void onLRReverse(int value) {
         String info = "onLRReverse-> " + value;
@@ -192,7 +192,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
                 }
                 break;
             case TurnSignal.LEFT:
-                AVM.avmSetCmd(6, 2);
+                AVM.avmSetCmd(6, 1);
                 // From background, a disabled turn-signal switch stops the view change, but the
                 // AVM command above has already been sent.
                 if (isAppIsInBackground() && isUnEnableLR()) {
@@ -202,11 +202,11 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
                 if (isReverse()) {
                     GlobalLogger.INSTANCE.info(sTag, "gear reverse, left turn signal is invalid.");
                 } else {
-                    showAngleView(3);
+                    showAngleView(1);
                 }
                 break;
             case TurnSignal.RIGHT:
-                AVM.avmSetCmd(6, 1);
+                AVM.avmSetCmd(6, 2);
                 if (isAppIsInBackground() && isUnEnableLR()) {
                     GlobalLogger.INSTANCE.info(sTag, "If the turn signal activation switch has been turned off, the application will not be activated to the foreground.");
                     break;
@@ -214,7 +214,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
                 if (isReverse()) {
                     GlobalLogger.INSTANCE.info(sTag, "gear reverse, right turn signal is invalid.");
                 } else {
-                    showAngleView(1);
+                    showAngleView(3);
                 }
                 break;
             case TurnSignal.DOUBLE_FLASH:

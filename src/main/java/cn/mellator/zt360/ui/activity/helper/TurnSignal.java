@@ -9,7 +9,7 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.SOURCE)
 public @interface TurnSignal {
     int CANCEL = 0x00;
-    int LEFT = 0x01;
-    int RIGHT = 0x02;
+    int LEFT = 0x02;
+    int RIGHT = 0x01;
     int DOUBLE_FLASH = 0x03;
 }

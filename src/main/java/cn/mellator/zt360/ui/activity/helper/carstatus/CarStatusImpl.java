@@ -131,6 +131,7 @@ public class CarStatusImpl implements ICarStatus {
 
     @Override
     public void setCarFrontRadar(int left, int centerLeft, int centerRight, int right) {
+        sCarFrontRadar.set(left, centerLeft, centerRight, right);
     }
 
     @Override
