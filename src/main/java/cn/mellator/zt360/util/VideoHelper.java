@@ -8,6 +8,8 @@ import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 
+import cn.mellator.zt360.util.video.VideoFactory;
+
 import app.log.GlobalLogger;
 
 public class VideoHelper {
@@ -94,7 +96,11 @@ public class VideoHelper {
                 videoInfo.setSuccess(false);
                 return videoInfo;
             }
-            videoInfo.setDuration(String.valueOf(0));
+            // the scan (isCloseOperation) estimates only; the strict check probes the file. A
+            // negative duration is the probe's failure code, so the file counts as damaged.
+            int duration = VideoFactory.getDuration(context, fpath, isCloseOperation);
+            videoInfo.setDamage(duration < 0);
+            videoInfo.setDuration(String.valueOf(duration));
             videoInfo.setSuccess(true);
             long total = (SystemClock.uptimeMillis() - start);
             GlobalLogger.INSTANCE.info(sTag, "videoInfo=" + videoInfo + ", total:" + total + "ms");

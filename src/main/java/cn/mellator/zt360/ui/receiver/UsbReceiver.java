@@ -27,6 +27,8 @@ public class UsbReceiver extends BroadcastReceiver {
     public static UsbReceiver registerReceiver(Context context) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
+        // media broadcasts carry a file: URI, so without the scheme none would match
+        filter.addDataScheme("file");
         UsbReceiver receiver = new UsbReceiver();
         context.registerReceiver(receiver, filter);
         return receiver;

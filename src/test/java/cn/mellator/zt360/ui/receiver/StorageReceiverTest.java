@@ -1,0 +1,114 @@
+package cn.mellator.zt360.ui.receiver;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowStatFs;
+
+import com.blankj.utilcode.util.BusUtils;
+import com.megaview.avm.AVM;
+
+import cn.mellator.zt360.Start;
+import cn.mellator.zt360.common.DVRPreference;
+import cn.mellator.zt360.media.RecordManager;
+import cn.mellator.zt360.ui.activity.RecordActivity;
+import cn.mellator.zt360.ui.activity.RecordActivityTest;
+import cn.mellator.zt360.ui.fragment.setting.impl.VideoSettingImpl;
+
+/** Mounting and ejecting a volume while the main screen records. */
+@RunWith(RobolectricTestRunner.class)
+public class StorageReceiverTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private RecordActivity activity;
+
+    @After
+    public void close() {
+        if (activity != null) {
+            RecordManager.getInstance(app).stopRecord();
+            BusUtils.unregister(activity);
+        }
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private void send(String action, String path) {
+        app.sendBroadcast(new Intent(action, Uri.fromFile(new File(path))));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(shadows = RecordActivityTest.FileMediaRecorder.class)
+    public void ejectingTheRecordVolumeStopsRecordingAndMountingStartsIt() throws Exception {
+        DVRPreference preference = DVRPreference.getInstance(app);
+        String volume = folder.newFolder("usb1").getPath();
+        preference.setRecordPath(volume);
+        ShadowStatFs.registerStats(volume, 2_000_000, 1_000_000, 1_000_000);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_TIME_LAPSE_1080P, ShadowCamcorderProfile.createProfile(
+                180, CamcorderProfile.QUALITY_TIME_LAPSE_1080P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                8_000_000, 25, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
+        Start.bindOwnServices(app);
+        shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
+        activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        AVM.firstFrameFlag = 1;
+        VideoSettingImpl.getInstance().videoRecorder().setValue(true);
+        RecordManager recorder = RecordManager.getInstance(app);
+        waitFor("recording", recorder::isRecording);
+
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = task.baseActivity = new ComponentName(app, RecordActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        StorageReceiver.RegistrationHolder.registered.set(false); // registered by an earlier test's app
+        StorageReceiver.register(app);
+
+        preference.setRecordPath("/usb1"); // the record volume as the head unit names it
+        send(Intent.ACTION_MEDIA_EJECT, "/storage/usb2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(300);
+        assertTrue("another volume leaves the recording on", recorder.isRecording());
+        send(Intent.ACTION_MEDIA_EJECT, "/storage/usb1");
+        waitFor("the eject stops the recording", () -> !recorder.isRecording());
+
+        preference.setRecordPath(volume);
+        Intent mounted = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(volume)));
+        assertTrue(shadowOf(app).getReceiversForIntent(mounted).stream().anyMatch(r -> r instanceof UsbReceiver));
+        send(Intent.ACTION_MEDIA_MOUNTED, volume);
+        waitFor("the mount starts the recording", recorder::isRecording);
+    }
+}
