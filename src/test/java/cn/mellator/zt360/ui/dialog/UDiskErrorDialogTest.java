@@ -17,11 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.blankj.utilcode.util.BusUtils;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.Start;
+import cn.mellator.zt360.media.RecordManager;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 import cn.mellator.zt360.util.Constant;
 
@@ -34,6 +36,8 @@ public class UDiskErrorDialogTest {
     @After
     public void close() {
         BusUtils.unregister(activity);
+        // the recorder keeps the first Application it met; a later test's must not be this one's
+        ReflectionHelpers.setStaticField(RecordManager.class, "sInstance", null);
     }
 
     @Test

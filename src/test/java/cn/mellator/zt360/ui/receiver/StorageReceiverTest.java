@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.megaview.avm.AVM;
@@ -51,12 +53,15 @@ public class StorageReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private RecordActivity activity;
 
+    /** The recorder keeps the first Application it met: each test starts and leaves it unmade. */
+    @Before
     @After
-    public void close() {
+    public void forgetTheRecorder() {
         if (activity != null) {
             RecordManager.getInstance(app).stopRecord();
             BusUtils.unregister(activity);
         }
+        ReflectionHelpers.setStaticField(RecordManager.class, "sInstance", null);
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {

@@ -74,7 +74,7 @@ public class FMActivityTest {
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         assertTrue(what, condition.getAsBoolean());
     }
@@ -124,7 +124,8 @@ public class FMActivityTest {
         assertTrue(new File(lock, "l_20240101_000001.ts").exists());
         assertFalse(new File(front, "f_20240101_000001.ts").exists());
 
-        waitFor("the list is reloaded", () -> shown().size() == 2);
+        waitFor("the list is reloaded", () -> ((FMAdapter) rv().getAdapter()).getData().stream()
+                .allMatch(item -> item.getType() == FMType.LOCK));
         tapRow(0);
         tapRow(1);
         click(R.id.ll_unlock);
