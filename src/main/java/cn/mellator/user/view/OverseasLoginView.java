@@ -293,6 +293,7 @@ public class OverseasLoginView extends BaseLoginView<OverseasLoginContract,
         // treated as a failed fetch.
         Bitmap bitmap = AppSignUtil.createQrCode(content, (int) getResources().getDimension(R.dimen.login_qrcode_width), (int) getResources().getDimension(R.dimen.login_qrcode_width), null);
         if (bitmap != null) {
+            ViewUtils2.setGone(progressBar);
             ViewUtils2.show(arCodeLogo, qrCodeImage);
             qrCodeImage.setImageBitmap(bitmap);
             //已同意用户协议则开始轮询登录结果

@@ -1,0 +1,60 @@
+package cn.mellator.user.view;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.account.AccountManager;
+import binder.ServiceBinder;
+import com.tw.core.model.MessageServiceStandIn;
+import cn.mellator.zt360.Start;
+import cn.mellator.zt360.library.common.account.UserManager;
+import cn.mellator.zt360.library.common.constant.Constant;
+import signin.SignIn;
+import util.OverseasChecker;
+
+/** The account module as a process starts it (region, services, client), against the sign-in stand-in. */
+public final class Accounts {
+    /** A signed-in token as the sign-in server would issue it (a JWT for the subject "driver"). */
+    public static final String JWT = "eyJhbGciOiJIUzI1NiJ9.eyJzdWIiOiJkcml2ZXIifQ.c2ln";
+
+    private Accounts() {
+    }
+
+    /** region 1 overseas, 0 mainland. */
+    public static void start(Application application, int region) throws Exception {
+        OverseasChecker.region = region;
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (NullPointerException e) {
+            // the start's own bind, made before any service existed: Robolectric connected no service
+        }
+        Constant.Api.API_SERVER_URL = SignIn.start();
+        // init switches the region's account service on, the services are created, then a new
+        // client (as in a new process) binds the service
+        UserManager.Companion.get().init(application);
+        Start.bindOwnServices(application);
+        ComponentName twCore = new ComponentName(ServiceBinder.MESSAGE_SERVICE_PACKAGE, ServiceBinder.MESSAGE_SERVICE);
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(twCore),
+                twCore, MessageServiceStandIn.binder());
+        AccountManager.getInstance().tokenStore = null;
+        AccountManager.getInstance().initialized = false;
+        UserManager.Companion.get().init(application);
+        waitFor("account client connected", () -> AccountManager.getInstance().initialized);
+    }
+
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+}
