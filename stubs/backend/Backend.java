@@ -182,8 +182,8 @@ public final class Backend {
             case "createModelOrder":
                 reply(ex, ok(new JsonPrimitive(base + "/pay/order/" + orders.incrementAndGet())));
                 return;
-            case "polling":
-                reply(ex, paid ? ok(null) : fail("1", "unpaid"));
+            case "polling": // a payment, or the sign-in poll (never signed in)
+                reply(ex, paid || path.contains("/account/") ? ok(null) : fail("1", "unpaid"));
                 return;
             case "checkActiveImeiTwo": // a licence check: never active
                 reply(ex, ok(new JsonPrimitive("false")));
@@ -219,6 +219,20 @@ public final class Backend {
             case "getAdvertisementList":
                 reply(ex, ok(new JsonArray()));
                 return;
+            case "getQrcode": // sign-in: a QR string to show; the poll never reports a sign-in
+            case "qrcode":
+                int n = orders.incrementAndGet();
+                JsonObject qr = new JsonObject();
+                qr.addProperty("qrcode", "signin:qr:" + n);
+                qr.addProperty("code", "key" + n);
+                qr.addProperty("expiresIn", 300);
+                reply(ex, ok(qr));
+                return;
+            case "login": // an e-mail code: no code is ever sent, so every code is wrong
+                reply(ex, fail("CD001014", "wrong code"));
+                return;
+            case "loginPolling":
+            case "verifycode":
             case "loginOut":
             case "loginout":
             case "upresult":

@@ -16,8 +16,7 @@ import binder.ServiceBinder;
 import com.tw.core.model.MessageServiceStandIn;
 import cn.mellator.zt360.Start;
 import cn.mellator.zt360.library.common.account.UserManager;
-import cn.mellator.zt360.library.common.constant.Constant;
-import signin.SignIn;
+import backend.Backend;
 import util.OverseasChecker;
 
 /** The account module as a process starts it (region, services, client), against the sign-in stand-in. */
@@ -36,7 +35,7 @@ public final class Accounts {
         } catch (NullPointerException e) {
             // the start's own bind, made before any service existed: Robolectric connected no service
         }
-        Constant.Api.API_SERVER_URL = SignIn.start();
+        Backend.start();
         // init switches the region's account service on, the services are created, then a new
         // client (as in a new process) binds the service
         UserManager.Companion.get().init(application);
