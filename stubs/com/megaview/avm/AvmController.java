@@ -50,6 +50,11 @@ public class AvmController {
         return sBackRadar.clone();
     }
 
+    /** The model shown (the name last selected with mode 0), or null: what a run shows. */
+    public static String getCurrentModel() {
+        return sCurrentModel;
+    }
+
     /**
      * mode 1: imports the .obj file at {@code pathOrName} under its file name without ".obj".
      * mode 0: shows the model imported under the name {@code pathOrName}.

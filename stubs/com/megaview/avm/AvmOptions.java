@@ -14,6 +14,11 @@ public class AvmOptions {
         sPlateShow = enabled;
     }
 
+    /** Whether the plate is drawn on the car: what a run shows. */
+    public static boolean isPlateShowEnabled() {
+        return sPlateShow;
+    }
+
     public static void setFrontTrackLineEnabled(boolean enabled) {
         sFrontTrackLine = enabled;
     }

@@ -15,6 +15,9 @@ import com.alibaba.android.alpha.Task;
 
 import java.io.File;
 
+import app.download.DownloadRepositoryImpl;
+import cn.mellator.zt360.car.model.CarModelInitializer;
+import database.BoxStoreHolder;
 import db.ObjectBoxHelper;
 
 import org.greenrobot.greendao.database.Database;
@@ -72,6 +75,11 @@ public class AppDatabaseTask extends AbsTask {
             ObjectBoxHelper.init(application);
             // The original exception is printed only after the retry has succeeded.
             e.printStackTrace();
+        }
+        DownloadRepositoryImpl.appContext = application;
+        // the current car model again, or the default one at first start (needs the store)
+        if (BoxStoreHolder.boxStore != null) {
+            CarModelInitializer.Companion.set();
         }
 
         GlobalLogger.INSTANCE.info(TAG, "init: AppDatabaseTask end", new Object[0]);
