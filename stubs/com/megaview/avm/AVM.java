@@ -52,6 +52,11 @@ public class AVM {
     public static final int VIEW_NARROW_ORI_FULL = 29;
     public static final int VIEW_NARROW_ORI_FULL_REVERSE = 30;
 
+    /** Corner calibration inputs kept by {@link #avmCalibrate}: car width, car length (mm), cloth size. */
+    public static final int CMD_CALIB_CAR_WIDTH = 80;
+    public static final int CMD_CALIB_CAR_LENGTH = 81;
+    public static final int CMD_CALIB_CLOTH = 82;
+
     /** Signals sent to the {@link OnSignalListener}: a turn reached its angle, or was interrupted by touch. */
     static final int SIGNAL_ROTATE_COMPLETE = 150;
     static final int SIGNAL_ROTATE_INTERRUPT = 152;
@@ -128,6 +133,21 @@ public class AVM {
                 break;
         }
         params.put(cmd, value);
+        return 1;
+    }
+
+    /**
+     * Corner-point calibration: finds the cloth's corners in the split picture for the car's size
+     * and keeps the inputs; 1 = calibrated, 0 = the picture is not there.
+     */
+    public static int avmCalibrate(String picture, int carWidth, int carLength, int clothSize) {
+        if (!new File(picture).isFile()) {
+            return 0;
+        }
+        Map<Integer, Integer> params = AvmParamCache.Holder.params;
+        params.put(CMD_CALIB_CAR_WIDTH, carWidth);
+        params.put(CMD_CALIB_CAR_LENGTH, carLength);
+        params.put(CMD_CALIB_CLOTH, clothSize);
         return 1;
     }
 

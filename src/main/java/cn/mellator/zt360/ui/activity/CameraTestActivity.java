@@ -18,7 +18,7 @@ public final class CameraTestActivity extends BaseActivity {
         super.onCreate(bundle);
         // Inflated after super.onCreate, so BaseActivity's registration and freeform detection run
         // first.
-        ViewDataBinding binding = h_2.e(this, R.layout.activity_camera_test);
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_camera_test);
         Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.l\u2026out.activity_camera_test)");
         this.mBinding = (ActivityCameraTestBinding) binding;
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.mellator.zt360.R;
 
+import com.megaview.avm.AVM;
 import com.megaview.avm.AvmConfig;
 
 import app.log.GlobalLogger;
@@ -18,7 +19,8 @@ import toast.ToastHelper;
 /**
  * Corner-point calibration, opened by LenActivity with the car's "carWidth" and "carLength" and
  * the calibration cloth size "debugLength". Shows the split calibration picture with these
- * values; "save" stores the renderer's parameters and closes, "back" closes. While this screen is
+ * values; "save" hands picture and values to the renderer's corner calibration, stores its
+ * parameters and closes, "back" closes. While this screen is
  * on top, Constant.CmdCommon.isCalibrationMode holds, so car events leave the view alone.
  */
 public class CornerActivity extends BaseActivity implements View.OnClickListener {
@@ -53,8 +55,9 @@ public class CornerActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_save) {
-            // 1 means the renderer kept the parameters.
-            boolean saved = AvmConfig.saveConfig() == 1;
+            // 1 means the renderer calibrated and kept the parameters.
+            boolean saved = AVM.avmCalibrate(PICTURE_PATH, carWidth, carLength, debugLength) == 1
+                    && AvmConfig.saveConfig() == 1;
             ToastHelper.show(saved ? R.string.corner_save_success : R.string.corner_save_failed);
             if (!saved) {
                 return;
