@@ -28,6 +28,7 @@ import cn.mellator.zt360.R;
 import cn.mellator.zt360.Start;
 import cn.mellator.zt360.common.DVRPreference;
 import cn.mellator.zt360.media.RecordManager;
+import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.util.SPHelper;
 
 /** Panorama calibration: the stitching template is chosen, then the main screen shows the capture. */
@@ -40,6 +41,8 @@ public class DebugActivityTest {
 
     @After
     public void close() {
+        Constant.BusTag.postCameraCapture(false); // the capture panel closed, as its own back does
+        shadowOf(Looper.getMainLooper()).idle();
         RecordManager.getInstance(app).stopRecord();
         com.blankj.utilcode.util.BusUtils.unregister(record);
     }

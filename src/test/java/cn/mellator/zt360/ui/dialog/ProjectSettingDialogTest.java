@@ -138,8 +138,12 @@ public class ProjectSettingDialogTest {
         menu.findViewById(R.id.view_range).performClick();
         idle(100);
         assertFalse(menu.isShowing());
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("VIEW_3D_RANGE") instanceof ViewRangeFragment);
+        Fragment range = activity.getSupportFragmentManager().findFragmentByTag("VIEW_3D_RANGE");
+        assertTrue(range instanceof ViewRangeFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_camera_screen).getVisibility());
+        range.getView().findViewById(R.id.back).performClick();
+        idle(100);
+        assertEquals(View.GONE, activity.findViewById(R.id.fragment_camera_screen).getVisibility());
 
         menu().findViewById(R.id.panorama_calibration).performClick();
         assertEquals(DebugActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
