@@ -127,8 +127,6 @@ public class RecordActivityTest {
     @Test
     @Config(shadows = FileMediaRecorder.class)
     public void recordingStartsRestartsAndStopsWithItsBadge() throws Exception {
-        // the recorder is one per process: drop the one an earlier test made for its own app
-        ReflectionHelpers.setStaticField(RecordManager.class, "sInstance", null);
         DVRPreference preference = DVRPreference.getInstance(app);
         preference.setRecordPath(folder.newFolder("usb1").getPath());
         RecordActivity activity = open(true);
