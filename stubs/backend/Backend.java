@@ -49,6 +49,8 @@ public final class Backend {
     public static volatile boolean paid;
     /** Downloads counted per model id (saveModelLog). */
     public static final Map<String, AtomicInteger> downloads = new ConcurrentHashMap<>();
+    /** Live reports received ("trace {json}" / "status {json}"). */
+    public static final java.util.List<String> live = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC");
@@ -213,6 +215,11 @@ public final class Backend {
                 save(path.replace("/panoramic/api", "/files") + "/" + new String(log.get("@filename"), StandardCharsets.UTF_8), log.get("@file"));
                 reply(ex, ok(null));
                 return;
+            case "trace": // the remote live orders' traces and the live status, kept in order
+            case "status":
+                live.add(name + " " + body);
+                reply(ex, ok(null));
+                return;
             case "upinfo":
                 reply(ex, ok(data.get("upgrade")));
                 return;
@@ -237,8 +244,6 @@ public final class Backend {
             case "loginout":
             case "upresult":
             case "logreceipt":
-            case "trace":
-            case "status":
             case "uploadErrorLog":
             case "uploadDateLogs":
             case "accountUserStatistics":

@@ -109,8 +109,12 @@ public class AVM {
         return VERSION;
     }
 
+    /** Every value sent, in order, per command id (a test reads e.g. the speeds sent). */
+    public static final Map<Integer, java.util.List<Integer>> sent = new java.util.concurrent.ConcurrentHashMap<>();
+
     public static int avmSetCmd(int cmd, int value) {
         Map<Integer, Integer> params = AvmParamCache.Holder.params;
+        sent.computeIfAbsent(cmd, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(value);
         switch (cmd) {
             case CMD_TOP_VIEW_ZOOM:
             case CMD_3D_RANGE_ZOOM:

@@ -14,6 +14,8 @@ public final class RemoteControlManager {
     private static final RemoteControlManager INSTANCE = new RemoteControlManager();
 
     private final LiveCamera mLiveCameraImpl = new LiveCamera();
+    /** Reports the remote orders, the live status and the photos to the backend. */
+    private final ILiveEvent mLiveEvent = new DFLiveEvent();
     private volatile boolean registered;
 
     private RemoteControlManager() {
@@ -26,6 +28,10 @@ public final class RemoteControlManager {
         }
         registered = true;
         GlobalLogger.INSTANCE.info(TAG, "register", new Object[0]);
+    }
+
+    public ILiveEvent getMLiveEvent() {
+        return mLiveEvent;
     }
 
     public LiveCamera getMLiveCameraImpl() {

@@ -204,7 +204,7 @@ public final class BaiduLocationRunnable implements Runnable {
 
             if ((currentSpeed != i) && AVM.isInitSuccessful()) {
                 //真实速度的1000倍，2：cmd。
-                new CMD(2, currentSpeed * 1000).send();
+                new CMD(2, i * 1000).send();
             }
 
             currentSpeed = i;
