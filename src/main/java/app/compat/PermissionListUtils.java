@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import androidx.collection.ArraySet;
+
+import pub.devrel.easypermissions.PermissionRequest;
+
 public class PermissionListUtils {
 
     public static List<String> mergeLists(List<String> list1,
@@ -13,7 +17,7 @@ public class PermissionListUtils {
         if (list1 == null) return list2;
         if (list2 == null) return list1;
 
-        l.c_2<String> mergedSet = new l.c_2<>(list1.size() + list2.size());
+        ArraySet<String> mergedSet = new ArraySet<>(list1.size() + list2.size());
         mergedSet.addAll(list1);
         mergedSet.addAll(list2);
         return new ArrayList<>(mergedSet);
