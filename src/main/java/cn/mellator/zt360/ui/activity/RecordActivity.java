@@ -694,6 +694,8 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
         }
 
         GlobalLogger.INSTANCE.debug(sTag, "avmInitSuccess");
+        // The renderer is ready: send it the saved view settings.
+        ViewSettingImpl.getInstance().set();
 
         reBackActivityMatch();
 

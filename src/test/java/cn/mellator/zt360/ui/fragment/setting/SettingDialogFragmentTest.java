@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,6 +29,7 @@ import cn.mellator.zt360.R;
 import cn.mellator.zt360.Start;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 import cn.mellator.zt360.ui.fragment.setting.software.SoftwareSettingFragment;
+import cn.mellator.zt360.ui.fragment.setting.subview.SettingToggleView;
 import cn.mellator.zt360.ui.fragment.setting.video.VideoSettingFragment;
 import cn.mellator.zt360.ui.fragment.setting.view.ViewSettingFragment;
 import cn.mellator.zt360.widget.floatmenu.DefaultIZTFloatMenuViewImpl;
@@ -57,6 +60,21 @@ public class SettingDialogFragmentTest {
         tabs.getTabAt(page).select();
         idle(100);
         return dialog;
+    }
+
+    /** Taps a toggle row of an open page. */
+    public static void toggle(View page, int id) {
+        ((SettingToggleView) page.findViewById(id)).binding.tb.performClick();
+    }
+
+    /** Opens a choice row of an open page and taps its choice at the position given. */
+    public static void choose(View page, int id, int position) {
+        View row = page.findViewById(id);
+        row.findViewById(R.id.cl_title).performClick();
+        RecyclerView rv = row.findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 900, rv.getMeasuredHeight());
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     public static void idle(long ms) {
