@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ public class AdjustmentDialogTest {
     public void close() {
         SettingDialogFragmentTest.closeMain();
         DvrConfig.setDvrSupportDevice(device);
+        new File("persist.tw360.brightness").delete(); // the drag opens its property name as a file
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.ui.fragment.setting.SettingDialogFragmentTest;
@@ -101,6 +102,7 @@ public class HideCompanyUtilTest {
 
     @Test
     public void withTheVarietyAppTheFlagIsKeptInItsProvider() throws Exception {
+        ReflectionHelpers.setStaticField(HideCompanyUtil.class, "receiver", null); // registered on an earlier test's app
         PackageInfo variety = new PackageInfo();
         variety.packageName = "com.quamedex.variety";
         shadowOf(app.getPackageManager()).installPackage(variety);

@@ -24,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.Start;
+import cn.mellator.zt360.media.RecordManager;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 import cn.mellator.zt360.ui.fragment.setting.software.SoftwareSettingFragment;
 import cn.mellator.zt360.ui.fragment.setting.subview.SettingToggleView;
@@ -42,6 +44,7 @@ public class SettingDialogFragmentTest {
     /** Opens the main screen (with an intent, or plain when null). */
     public static RecordActivity openMain(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        freshRecorder();
         Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         controller = Robolectric.buildActivity(RecordActivity.class, intent).setup();
@@ -86,7 +89,16 @@ public class SettingDialogFragmentTest {
         closeMain();
     }
 
+    /** The recorder is a process singleton holding the first app it saw; each test has its own app. */
+    private static void freshRecorder() {
+        RecordManager recorder = RecordManager.getInstance(RuntimeEnvironment.getApplication());
+        recorder.stopRecord();
+        recorder.unRegisterListener();
+        ReflectionHelpers.setStaticField(RecordManager.class, "sInstance", null);
+    }
+
     public static void closeMain() {
+        freshRecorder();
         if (controller != null) {
             com.blankj.utilcode.util.BusUtils.unregister(controller.get());
             controller = null;

@@ -62,7 +62,6 @@ public class VideoSettingFragmentTest {
 
     @After
     public void close() {
-        RecordManager.getInstance(app).stopRecord();
         SettingDialogFragmentTest.closeMain();
     }
 
