@@ -37,11 +37,8 @@ import cn.mellator.zt360.R;
 import cn.mellator.zt360.module.shop.widget.dialog.ConsumerDialog;
 import cn.mellator.zt360.ui.fragment.setting.SettingDialogFragment;
 import cn.mellator.zt360.ui.fragment.setting.SettingDialogFragmentTest;
-import jesse.common.logger.LogLevel;
 import jesse.common.logger.upload.UploadIntentService;
 
-import app.log.GlobalLogger;
-import app.log.LoggerConfig;
 
 /** The software page on a mainland device: its info rows and actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +61,6 @@ public class SoftwareSettingFragmentTest {
     @After
     public void close() {
         SettingDialogFragmentTest.closeMain();
-        GlobalLogger.config = null;
     }
 
     private static void tapItem(View page, int text) {
@@ -101,8 +97,6 @@ public class SoftwareSettingFragmentTest {
         tapItem(page, R.string.question_feedback);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(ConsumerDialog.Builder.class.getName()));
 
-        GlobalLogger.config = new LoggerConfig(app.getFilesDir().getPath(), app.getCacheDir().getPath(), false,
-                LogLevel.values()[0], "zt", "", true, 7); // as the app's start sets it (log issue)
         shadowOf(app).clearStartedServices();
         View icon = page.findViewById(R.id.iv_app_360safety);
         long now = SystemClock.uptimeMillis();
