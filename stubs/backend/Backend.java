@@ -129,6 +129,14 @@ public final class Backend {
             byte[] file = stored.isFile() ? Files.readAllBytes(stored.toPath())
                     : path.startsWith("/files/models/") ? archives.get(name.replace(".zip", ""))
                     : path.startsWith("/files/img/") ? PNG : null;
+            String range = ex.getRequestHeaders().getFirst("Range"); // "bytes=S-" or "bytes=S-E", as download clients ask
+            if (file != null && range != null && range.matches("bytes=\\d+-\\d*")) {
+                String[] ends = range.substring(6).split("-", -1);
+                int from = Integer.parseInt(ends[0]), to = ends[1].isEmpty() ? file.length - 1 : Math.min(Integer.parseInt(ends[1]), file.length - 1);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+                reply(ex, 206, java.util.Arrays.copyOfRange(file, from, to + 1));
+                return;
+            }
             reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
             return;
         }

@@ -16,7 +16,7 @@ public final class BaseKtViewModelKt {
      */
     public static final CoroutineScope ViewModelScope() {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CoroutineDispatcher dispatcher = Dispatchers.getMain(); // LiveData values are set inside its coroutines
          CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((Job) job, dispatcher);
         return new ContextScope(context);
     }

@@ -724,10 +724,8 @@ class ShopDetailActivity : BaseActivity() {
         DownloadDialog(mContext)
             .setCallback(object : DownloadDialog.Callback {
                 override fun onRefit(refit: Boolean) {
-                    // The address comes from the selection at refit time, not from the bean that
-                    // was handed to realDownload. It goes home only when applying the model
-                    // succeeds.
-                    if (setCarModel(currentCarColorBean?.address)) {
+                    // The dialog has applied the downloaded pack already; home once it has a path.
+                    if (refit) {
                         goHome();
                     }
                 }

@@ -1,5 +1,7 @@
 package cn.mellator.zt360.module.shop.helper.alpha;
 
+import app.download.DownloadRepositoryImpl;
+
 import android.app.Application;
 
 import cn.mellator.zt360.library.common.helper.alpha.AbsTask;
@@ -43,6 +45,8 @@ public class ShopUtilTask extends AbsTask {
         Utils.init(context);
         DBHelper.init(context);
         RxJavaGlobalHandlerException.init(context);
+        // the model download's cache dir and task files
+        DownloadRepositoryImpl.appContext = context;
         GlobalLogger.INSTANCE.debug("ShopUtilTask", "init: ");
     }
 

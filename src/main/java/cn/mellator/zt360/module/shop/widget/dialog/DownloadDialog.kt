@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import download.CallbackHolder
 import app.download.CompletedCallbackBlock
+import app.download.DownloadInfoCache
 import app.download.DownloadListener
 import app.download.DownloadResult
 import app.download.DownloadTaskFactory
@@ -174,6 +175,8 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
                             // The car model is set only when a path exists. The "100" report is
                             // sent on any success.
                             tcDownloadInfo.path?.let { path ->
+                                // kept by URL, so the detail screen finds the pack as downloaded
+                                DownloadInfoCache.writeInfo(url, tcDownloadInfo)
                                 CarModelSetter.setCarModel(path)
                             }
                             CommonUtils.logError(tag, "---回调完成方法,设置车模,path=${tcDownloadInfo.path}---${Thread.currentThread()}---")
@@ -198,12 +201,12 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
                 val taskFactory = DownloadTaskFactory()
                 val callbackHolder = CallbackHolder(listener)
                 val task = taskFactory.buildTask(url, taskFactory.fileNameOf(url))
-                val downloadInfo = TcDownloadInfo(url, it.modelKey, null, 0L, 0L, false)
+                val downloadInfo = TcDownloadInfo(url, it.fileMd5, null, 0L, 0L, false)
                 // take over the state okdownload already stored for this task
                 StatusUtil.getCurrentInfo(task)?.let { currentInfo ->
                     Log.d("TCDownloadAnyAgency", "init status with: $currentInfo")
                     downloadInfo.currentOffset = currentInfo.totalOffset
-                    downloadInfo.currentOffset = currentInfo.totalLength
+                    downloadInfo.totalLength = currentInfo.totalLength
                 }
                 val startedBlock = StartedCallbackBlock(downloadInfo, taskFactory, callbackHolder)
                 val progressBlock = ProgressCallbackBlock(downloadInfo, taskFactory, callbackHolder)

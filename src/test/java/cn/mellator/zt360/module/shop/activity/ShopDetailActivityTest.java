@@ -1,0 +1,156 @@
+package cn.mellator.zt360.module.shop.activity;
+
+import static cn.mellator.zt360.module.shop.activity.ShopHomeActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.megaview.avm.AvmController;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import cn.mellator.zt360.Start;
+import cn.mellator.zt360.library.common.bean.CarModelBean;
+import cn.mellator.zt360.module.shop.R;
+import cn.mellator.zt360.module.shop.databinding.ActivityShopDetailBinding;
+
+/** A model's detail: colours and price, paying by QR, download and apply, redeeming, the service QR. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopDetailActivityTest {
+    private final Application application = RuntimeEnvironment.getApplication();
+    private ActivityController<ShopDetailActivity> controller;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        Backend.start();
+    }
+
+    @After
+    public void close() {
+        Backend.paid = false;
+        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+    }
+
+    /** Opened as the home screen opens it, with the model in a bundle. */
+    private ActivityShopDetailBinding open(String modelId, String name) throws Exception {
+        Start.bindOwnServices(application);
+        CarModelBean bean = new CarModelBean();
+        bean.setModelId(modelId);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("key_car_model", bean);
+        Intent intent = new Intent(application, ShopDetailActivity.class).putExtra("key_car_model", bundle);
+        controller = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup();
+        ActivityShopDetailBinding binding = controller.get().getBinding();
+        waitFor("details", () -> name.contentEquals(binding.tvName.getText()));
+        return binding;
+    }
+
+    @Test
+    public void theDetailShowsColoursAndPriceWithTheSavedColourFirst() throws Exception {
+        SPUtils.getInstance().put("CarModelData", "{\"modelId\":\"201\",\"colorName\":\"grey\"}");
+        ActivityShopDetailBinding binding = open("201", "Birch Coupe");
+        RecyclerView colours = binding.rvCarColor;
+        waitFor("colour rows", () -> colours.getChildCount() == 2);
+        assertNull(((ImageView) colours.getChildAt(0).findViewById(R.id.iv_selected)).getDrawable());
+        assertNotNull(((ImageView) colours.getChildAt(1).findViewById(R.id.iv_selected)).getDrawable());
+        // not a mainland device: dollars
+        assertTrue(binding.tvReductionPrice.getText().toString(), binding.tvReductionPrice.getText().toString().contains("$29.9"));
+        assertTrue(binding.tvOriginPrice.getText().toString().contains("$39.9"));
+    }
+
+    @Test
+    public void buyingShowsTheQrAndPollingKeepsItUnpaid() throws Exception {
+        ActivityShopDetailBinding binding = open("102", "Aster Sport");
+        binding.llBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        View qr = pay.findViewById(R.id.pay_qrcode_oversea_iv);
+        waitFor("QR", () -> qr.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, pay.findViewById(R.id.progress_bar_oversea).getVisibility());
+        // polled at once and after 3 s: unpaid, the dialog stays
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(pay.isShowing());
+        assertFalse(controller.get().isFinishing());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void aBoughtModelIsDownloadedAndApplied() throws Exception {
+        Backend.paid = true;
+        // the system creates the manifest's providers at start; Robolectric only on first use
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "launcher";
+        launcher.activityInfo.name = "Launcher";
+        shadowOf(application.getPackageManager()).addResolveInfoForIntent(home, launcher);
+        ActivityShopDetailBinding binding = open("103", "Aster Van");
+        int before = Backend.downloads.containsKey("103") ? Backend.downloads.get("103").get() : 0;
+        waitFor("label", () -> binding.tvReductionPrice.getText().length() > 0);
+        binding.llBtn.performClick();
+        waitFor("applied", () -> "103_silver".equals(AvmController.getCurrentCarModel()));
+        boolean[] wentHome = {false};
+        waitFor("home", () -> {
+            Intent next = shadowOf(application).getNextStartedActivity();
+            return wentHome[0] |= next != null && next.hasCategory(Intent.CATEGORY_HOME);
+        });
+        // the start (40) and the end (100) are logged
+        waitFor("logged", () -> Backend.downloads.get("103").get() == before + 2);
+        // opened again, the pack is kept as downloaded: the button only sets it
+        close();
+        Backend.paid = true;
+        ActivityShopDetailBinding again = open("103", "Aster Van");
+        waitFor("set label", () -> application.getString(R.string.setting).contentEquals(again.tvReductionPrice.getText()));
+    }
+
+    @Test
+    public void redeemingIsRefusedAndATapOpensTheExchange() throws Exception {
+        ActivityShopDetailBinding binding = open("102", "Aster Sport");
+        binding.ivExchange.performLongClick();
+        waitFor("refusal", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(application.getString(R.string.shop_no_rights), ShadowToast.getTextOfLatestToast());
+        binding.ivExchange.performClick();
+        assertEquals("zt360://exchange", shadowOf(application).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theServiceQrFallsBackToTheBundledImageWithoutAds() throws Exception {
+        ActivityShopDetailBinding binding = open("102", "Aster Sport");
+        binding.ivConsumer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View image = dialog.findViewById(R.id.iv_content);
+        waitFor("QR image", () -> image.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.progress_bar).getVisibility());
+    }
+}

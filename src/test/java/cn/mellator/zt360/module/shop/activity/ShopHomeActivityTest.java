@@ -1,0 +1,102 @@
+package cn.mellator.zt360.module.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.Backend;
+import cn.mellator.zt360.Start;
+import cn.mellator.zt360.library.common.helper.db.DBHelper;
+import cn.mellator.zt360.module.shop.R;
+
+/** The shop's home: categories from the server, the picker, the paged grid and the kept category. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopHomeActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<ShopHomeActivity> controller;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        Backend.start();
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private ShopHomeActivity open() throws Exception {
+        Start.bindOwnServices(app);
+        controller = Robolectric.buildActivity(ShopHomeActivity.class).setup();
+        return controller.get();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCategoryIsPickedAndItsModelsArePagedAndTheCategoryIsKept() throws Exception {
+        ShopHomeActivity activity = open();
+        RecyclerView grid = activity.findViewById(R.id.rv_car_model);
+        ShopHomeAdapter adapter = (ShopHomeAdapter) grid.getAdapter();
+        TextView title = activity.findViewById(R.id.tv_car_plant);
+        // the last navigation category is the default: Cedar, with its one model
+        waitFor("default category", () -> adapter.getData().size() == 1 && "Cedar".contentEquals(title.getText()));
+        assertEquals(View.VISIBLE, grid.getVisibility());
+
+        activity.findViewById(R.id.layer_car_plant).performClick();
+        View picker = activity.findViewById(R.id.view_classification);
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        waitFor("letter groups", () -> find(picker, "Dogwood") != null);
+        ((View) find(picker, "Dogwood").getParent()).performClick();
+        assertEquals(View.GONE, picker.getVisibility());
+        assertEquals("Dogwood", title.getText().toString());
+        // twelve a page: the grid's end asks for the second page, the last one
+        waitFor("both pages", () -> adapter.getData().size() == 13);
+        assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
+        assertEquals("4", DBHelper.getClassification());
+
+        // opened again, the shop starts on the kept category
+        close();
+        ShopHomeAdapter again = (ShopHomeAdapter) ((RecyclerView) open().findViewById(R.id.rv_car_model)).getAdapter();
+        waitFor("kept category", () -> again.getData().size() == 13);
+    }
+}
