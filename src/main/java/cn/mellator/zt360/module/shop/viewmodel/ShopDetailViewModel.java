@@ -269,10 +269,10 @@ public class ShopDetailViewModel extends DataViewModel {
                         // The category comes from DBHelper's saved classification, not from the
                         // response, and is set before the row is updated.
                         carModelBean1.setCategoryId(DBHelper.getClassification());
-                        // update, not insert: the row for this model is expected to exist already.
+                        // Stored or replaced: nothing inserts the model's row before this.
                         DBHelper.getDaoSession()
                                 .getCarModelBeanDao()
-                                .update(carModelBean1);
+                                .insertOrReplace(carModelBean1);
 
                         // Colours are written in one transaction; a stored colour with the same
                         // key is replaced.

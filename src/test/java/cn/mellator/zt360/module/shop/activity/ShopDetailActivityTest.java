@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,8 +40,14 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import cn.mellator.zt360.Start;
 import cn.mellator.zt360.library.common.bean.CarModelBean;
+import cn.mellator.zt360.library.common.helper.db.DBHelper;
+import cn.mellator.zt360.library.common.helper.download.DownloadHelper;
 import cn.mellator.zt360.module.shop.R;
+import cn.mellator.zt360.library.common.base.BaseDialog;
+import cn.mellator.zt360.library.common.widget.dialog.MyDialogFragment;
 import cn.mellator.zt360.module.shop.databinding.ActivityShopDetailBinding;
+import cn.mellator.zt360.module.shop.widget.ExchangeSuccessView;
+import cn.mellator.zt360.module.shop.widget.dialog.StateDialog;
 
 /** A model's detail: colours and price, paying by QR, download and apply, redeeming, the service QR. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +91,8 @@ public class ShopDetailActivityTest {
         // not a mainland device: dollars
         assertTrue(binding.tvReductionPrice.getText().toString(), binding.tvReductionPrice.getText().toString().contains("$29.9"));
         assertTrue(binding.tvOriginPrice.getText().toString().contains("$39.9"));
+        // the details are stored for the shop's cache
+        assertEquals("Birch Coupe", DBHelper.getDaoSession().getCarModelBeanDao().load("201").getModelName());
     }
 
     @Test
@@ -126,6 +135,8 @@ public class ShopDetailActivityTest {
         });
         // the start (40) and the end (100) are logged
         waitFor("logged", () -> Backend.downloads.get("103").get() == before + 2);
+        // the download's record, which an error report sends with state 10
+        assertEquals("103", DownloadHelper.getDownloadInfo(Backend.start() + "/files/models/1031.zip", null).get("modelId"));
         // opened again, the pack is kept as downloaded: the button only sets it
         close();
         Backend.paid = true;
@@ -152,5 +163,29 @@ public class ShopDetailActivityTest {
         View image = dialog.findViewById(R.id.iv_content);
         waitFor("QR image", () -> image.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
+    public void theStatusDialogLoadsTheSalesQrAndClosesItselfAndTheExchangeDialogLeadsToSetting() throws Exception {
+        ActivityShopDetailBinding binding = open("102", "Aster Sport");
+        ShopDetailActivity activity = controller.get();
+        MyDialogFragment.Builder<?> failed = new StateDialog.Builder(activity).setType(6);
+        failed.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(application.getString(R.string.tv_car_model_setting_failed), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_customer_service).getVisibility());
+        // shown for two seconds, then closed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertFalse(dialog.isShowing());
+
+        boolean[] setting = {false};
+        BaseDialog exchanged = new BaseDialog(activity, new ExchangeSuccessView("Birch Coupe", 30, () -> setting[0] = true));
+        exchanged.show();
+        assertTrue(((TextView) exchanged.findViewById(R.id.app_name_tv)).getText().toString().endsWith("\"Birch Coupe\""));
+        assertEquals("【30】", ((TextView) exchanged.findViewById(R.id.exchange_remain_time)).getText().toString());
+        exchanged.findViewById(R.id.go_set_exchange_success).performClick();
+        assertTrue(setting[0]);
+        assertFalse(exchanged.isShowing());
     }
 }

@@ -32,7 +32,9 @@ import cn.mellator.zt360.library.common.helper.http.RxUtils
 import cn.mellator.zt360.library.common.widget.loadImg
 import cn.mellator.zt360.module.shop.CarModelSetter
 import cn.mellator.zt360.module.shop.R
+import com.blankj.utilcode.util.CacheDoubleUtils
 import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
@@ -230,6 +232,8 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
         map["state"] = status
         map["language"] = Utils.getApp().run(LanguageHelper::getLanguage)
         map["imeiTwo"] = DeviceHelper.getDeviceId()
+        // the download's record by URL, which the error report and DownloadMultiModelsService read
+        sCarModelData.downloadUrl?.let { CacheDoubleUtils.getInstance().put(it, GsonUtils.toJson(map)) }
         HttpHelper.getInstance().getRetrofitService(CommonService::class.java).saveModelLog(map)
             .compose(RxUtils.applySchedulers()).subscribe(object : DefaultApiObserver<BaseResult<Any>>() {
                 override fun onResponse(response: BaseResult<Any>) {
