@@ -78,25 +78,25 @@ public class ShopHomeActivityTest {
         RecyclerView grid = activity.findViewById(R.id.rv_car_model);
         ShopHomeAdapter adapter = (ShopHomeAdapter) grid.getAdapter();
         TextView title = activity.findViewById(R.id.tv_car_plant);
-        // the last navigation category is the default: Cedar, with its one model
-        waitFor("default category", () -> adapter.getData().size() == 1 && "Cedar".contentEquals(title.getText()));
+        // the last navigation category is the default: Cedar, twelve a page; the grid's end asks
+        // for the second page, the last one
+        waitFor("both pages", () -> adapter.getData().size() == 14 && "Cedar".contentEquals(title.getText()));
         assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
 
         activity.findViewById(R.id.layer_car_plant).performClick();
         View picker = activity.findViewById(R.id.view_classification);
         assertEquals(View.VISIBLE, picker.getVisibility());
-        waitFor("letter groups", () -> find(picker, "Dogwood") != null);
-        ((View) find(picker, "Dogwood").getParent()).performClick();
+        waitFor("letter groups", () -> find(picker, "Aster") != null);
+        ((View) find(picker, "Aster").getParent()).performClick();
         assertEquals(View.GONE, picker.getVisibility());
-        assertEquals("Dogwood", title.getText().toString());
-        // twelve a page: the grid's end asks for the second page, the last one
-        waitFor("both pages", () -> adapter.getData().size() == 13);
-        assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
-        assertEquals("4", DBHelper.getClassification());
+        assertEquals("Aster", title.getText().toString());
+        waitFor("Aster's models", () -> adapter.getData().size() == 3);
+        assertEquals("1", DBHelper.getClassification());
 
         // opened again, the shop starts on the kept category
         close();
         ShopHomeAdapter again = (ShopHomeAdapter) ((RecyclerView) open().findViewById(R.id.rv_car_model)).getAdapter();
-        waitFor("kept category", () -> again.getData().size() == 13);
+        waitFor("kept category", () -> again.getData().size() == 3);
     }
 }
