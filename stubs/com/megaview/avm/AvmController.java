@@ -61,11 +61,6 @@ public class AvmController {
      *
      * @return 1 on success, 0 when the file is not a readable .obj or the name was never imported
      */
-    /** The model name last shown with mode 0, or null before any. */
-    public static String getCurrentCarModel() {
-        return sCurrentModel;
-    }
-
     public static int setCarModel(String pathOrName, int mode) {
         if (pathOrName == null) {
             return 0;

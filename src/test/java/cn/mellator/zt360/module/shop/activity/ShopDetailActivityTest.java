@@ -127,7 +127,7 @@ public class ShopDetailActivityTest {
         int before = Backend.downloads.containsKey("103") ? Backend.downloads.get("103").get() : 0;
         waitFor("label", () -> binding.tvReductionPrice.getText().length() > 0);
         binding.llBtn.performClick();
-        waitFor("applied", () -> "103_silver".equals(AvmController.getCurrentCarModel()));
+        waitFor("applied", () -> "103_silver".equals(AvmController.getCurrentModel()));
         boolean[] wentHome = {false};
         waitFor("home", () -> {
             Intent next = shadowOf(application).getNextStartedActivity();

@@ -1,7 +1,5 @@
 package cn.mellator.zt360.module.shop.helper.alpha;
 
-import app.download.DownloadRepositoryImpl;
-
 import android.app.Application;
 
 import cn.mellator.zt360.library.common.helper.alpha.AbsTask;
@@ -45,8 +43,6 @@ public class ShopUtilTask extends AbsTask {
         Utils.init(context);
         DBHelper.init(context);
         RxJavaGlobalHandlerException.init(context);
-        // the model download's cache dir and task files
-        DownloadRepositoryImpl.appContext = context;
         GlobalLogger.INSTANCE.debug("ShopUtilTask", "init: ");
     }
 
