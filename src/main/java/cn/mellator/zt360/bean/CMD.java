@@ -26,7 +26,7 @@ public class CMD implements Serializable, Cloneable {
     /**
      * 命令反馈
      */
-    private CmdR cmdR;
+    private transient CmdR cmdR;
 
     public CMD() {
     }

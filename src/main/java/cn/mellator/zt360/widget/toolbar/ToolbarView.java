@@ -649,8 +649,8 @@ public class ToolbarView extends FrameLayout implements IToolbar, ITouchEvent, I
      * 设置默认view
      */
     public void setDefaultAngleView(boolean defaultAngleView) {
-        // mTopAngleView's command is read when the lambda runs, not when this method is called.
-        ThreadUtils.runOnUiThread(() -> angleViewContext.setDefaultAngleView(defaultAngleView, mTopAngleView.getCurrentCmdResBean()));
+        // No bean is passed, so the context falls back to the last view shown (CmdHistoryHelper).
+        ThreadUtils.runOnUiThread(() -> angleViewContext.setDefaultAngleView(defaultAngleView, null));
     }
 
     /**

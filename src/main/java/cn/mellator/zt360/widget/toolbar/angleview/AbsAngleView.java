@@ -13,6 +13,7 @@ import app.log.GlobalLogger;
 
 import cn.mellator.zt360.bean.CmdResBean;
 import cn.mellator.zt360.dvr.DvrConfig;
+import cn.mellator.zt360.util.CmdHistoryHelper;
 import cn.mellator.zt360.util.Constant;
 import cn.mellator.zt360.util.Utils;
 
@@ -198,9 +199,10 @@ public abstract class AbsAngleView implements IAngleView {
     }
 
     public void onClicked(CmdResBean cmdResBean) {
-        // This persists the bean's position in the default list. Subclasses override this and must
-        // call super so the index is still saved.
+        // This persists the bean's position in the default list and the bean as the last view shown.
+        // Subclasses override this and must call super so both are still saved.
         angleViewData.cacheIndex(cmdResBean);
+        CmdHistoryHelper.saveCmd(cmdResBean);
     }
 
     @Override

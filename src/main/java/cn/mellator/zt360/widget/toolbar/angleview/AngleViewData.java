@@ -31,11 +31,11 @@ public class AngleViewData {
     }
 
     /**
-     * 将默认数据写入内存缓存
+     * 恢复默认顺序
      */
     public void reset() {
-        // This only fills the memory cache. The index on disk stays as it is.
-        CacheMemoryUtils.getInstance().put(key, defaultCmdResBeans);
+        // Dropping the index on disk makes transform() return the default order.
+        CacheDiskUtils.getInstance().remove(key);
     }
 
     public List<CmdResBean> transform() {

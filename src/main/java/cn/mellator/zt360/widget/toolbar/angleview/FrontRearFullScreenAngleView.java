@@ -14,7 +14,7 @@ public final class FrontRearFullScreenAngleView extends AbsAngleView {
     private final AngleViewShowListener angleViewShowListener;
 
     public FrontRearFullScreenAngleView(AngleViewShowListener listener) {
-        angleViewShowListener = listener;
+        angleViewShowListener = mAngleViewShowListener = listener;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class Fs2dAngleView extends AbsAngleView {
     private final AngleViewShowListener angleViewShowListener;
 
     public Fs2dAngleView(AngleViewShowListener listener) {
-        angleViewShowListener = listener;
+        angleViewShowListener = mAngleViewShowListener = listener;
     }
 
     @Override
