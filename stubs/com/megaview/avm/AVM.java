@@ -66,8 +66,8 @@ public class AVM {
 
     /** Limit of the zoom and scale levels, both ways. */
     static final int STEP_LIMIT = 10;
-    /** Time a turn takes before its completion signal. */
-    static final long TURN_MS = 300;
+    /** Time a turn takes before its completion signal (a test may lengthen it). */
+    public static volatile long turnMs = 300;
 
     /** Current 3D view angle in degrees (the app writes it too). */
     public static volatile int angle = 0;
@@ -175,7 +175,7 @@ public class AVM {
             sPendingTurn.cancel(false);
         }
         sPendingTurn = sTimer.schedule(() -> signal(SIGNAL_ROTATE_COMPLETE, target, 0, 0),
-                TURN_MS, TimeUnit.MILLISECONDS);
+                turnMs, TimeUnit.MILLISECONDS);
     }
 
     /** Touch START while a turn is under way interrupts it. */
