@@ -66,7 +66,7 @@ public class DeviceActivationImpl implements IDeviceActivation {
                     return Activation.ACTIVATE;
                 }
                 else {
-                    return Activation.UN_ACTIVATE;
+                    return actNet == Activation.NO_NETWORK ? Activation.NO_NETWORK : Activation.UN_ACTIVATE;
                 }
             }
         }
