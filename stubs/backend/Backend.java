@@ -65,6 +65,11 @@ public final class Backend {
     private Backend() {
     }
 
+    /** The upgrade info served (upinfo), for a test to change during its run and restore. */
+    public static JsonObject upgrade() {
+        return data.getAsJsonObject("upgrade");
+    }
+
     /** Starts the server once (later calls return its URL) and returns its base URL. */
     public static synchronized String start() throws IOException {
         if (base != null) return base;

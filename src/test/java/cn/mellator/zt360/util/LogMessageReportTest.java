@@ -59,6 +59,7 @@ public class LogMessageReportTest {
         CheckResult[] result = new CheckResult[1];
         UpgradeUtil.start(false, false, r -> result[0] = r);
         poll(() -> result[0] != null);
+        assertEquals(true, result[0].checkPassed); // the check answered: already the latest
         assertFalse(result[0].succeeded);
         assertEquals("1", ((UpgradeInfo) result[0].response.data).versionCode);
     }
