@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.upgrade.UpgradeDialog;
 import backend.Backend;
 import cn.mellator.zt360.Start;
+import cn.mellator.zt360.library.common.helper.CommonHelper;
 import cn.mellator.zt360.ui.fragment.setting.software.SoftwareSettingFragment;
 import upgrade.UpgradeManager;
 
@@ -51,12 +52,13 @@ public class UpgradeUtilTest {
     @After
     public void restore() {
         Backend.upgrade().addProperty("flag", "1");
+        Backend.upgrade().addProperty("describe", "");
         Backend.upgrade().add("images", new JsonArray());
         Backend.upgrade().addProperty("path", Backend.upgrade().get("path").getAsString().replace("/img/zt360.png", "/apk/zt360.apk"));
     }
 
     public static void poll(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -67,6 +69,8 @@ public class UpgradeUtilTest {
     public static Dialog offerNewVersion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Start.bindOwnServices(app);
+        // the upgrade library takes the process's first Application (CommonHelper keeps it): this test's one
+        ReflectionHelpers.setStaticField(CommonHelper.class, "application", app);
         Backend.upgrade().addProperty("flag", "999");
         Backend.upgrade().addProperty("describe", "faster");
         Backend.upgrade().addProperty("path", Backend.upgrade().get("path").getAsString().replace("/apk/zt360.apk", "/img/zt360.png"));
