@@ -2,7 +2,9 @@ package util;
 
 import android.view.View;
 
-/** Shows or hides several views at once; null views are skipped. */
+import cn.mellator.zt360.util.ViewUtils;
+
+/** Shows or hides several views at once; null views are skipped. Hiding gives up the space (GONE). */
 public final class ViewUtils2 {
 
     private ViewUtils2() {
@@ -10,27 +12,16 @@ public final class ViewUtils2 {
 
     /** Makes the views VISIBLE. */
     public static void show(View... views) {
-        setVisibility(View.VISIBLE, views);
+        ViewUtils.showViews(views);
     }
 
     /** Makes the views GONE. */
     public static void hide(View... views) {
-        setVisibility(View.GONE, views);
+        ViewUtils.goneViews(views);
     }
 
     /** Makes the views GONE, like {@link #hide}. */
     public static void setGone(View... views) {
-        setVisibility(View.GONE, views);
-    }
-
-    private static void setVisibility(int visibility, View... views) {
-        if (views == null) {
-            return;
-        }
-        for (View view : views) {
-            if (view != null) {
-                view.setVisibility(visibility);
-            }
-        }
+        ViewUtils.goneViews(views);
     }
 }
