@@ -93,11 +93,11 @@ public final class CompletedCallbackBlock extends kotlin.jvm.internal.Lambda imp
                 current.onCompleted(this.$downloadInfo, DownloadResult.DownloadSuccess.INSTANCE);
             }
         } else {
-            // Any other end cause gives a DownloadFailed with no message or cause. The exception
-            // is only logged.
+            // Any other end cause gives a DownloadFailed carrying the exception as its cause (none
+            // when the task was canceled).
             DownloadListener current = this.$listener;
             if (current != null) {
-                current.onCompleted(this.$downloadInfo, new DownloadResult.DownloadFailed(null, null, 3));
+                current.onCompleted(this.$downloadInfo, new DownloadResult.DownloadFailed(null, exception, 1));
             }
         }
         // Logged after the listener has run, for success and failure alike.

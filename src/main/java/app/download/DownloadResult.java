@@ -22,9 +22,8 @@ public abstract class DownloadResult implements Serializable {
     }
 
     public final static class DownloadFailed extends DownloadResult {
-        // Both fields stay null; the constructor arguments are not kept.
-        private final String msg = null;
-        private final Throwable throwable = null;
+        private final String msg;
+        private final Throwable throwable;
 
         /**
          * Passes no message, no cause and mask 3.
@@ -35,6 +34,8 @@ public abstract class DownloadResult implements Serializable {
 
         public DownloadFailed(String msg, Throwable throwable, int mask) {
             super(null);
+            this.msg = msg;
+            this.throwable = throwable;
         }
 
         public final Throwable getCause() {
@@ -60,8 +61,7 @@ public abstract class DownloadResult implements Serializable {
         public int hashCode() {
             String message = this.msg;
             int throwableHash = 0;
-            // The hash is msgHash * 31 + throwableHash, with null counting as 0. With both fields
-            // null here, the result is always 0.
+            // The hash is msgHash * 31 + throwableHash, with null counting as 0.
             int hashCode = (message == null ? 0 : message.hashCode()) * 31;
             Throwable cause = this.throwable;
             if (cause != null) {
@@ -72,7 +72,7 @@ public abstract class DownloadResult implements Serializable {
 
         @Override
         public String toString() {
-            // Prints as "Failed(msg=null, throwable=null)", since both fields are null.
+            // Prints as "Failed(msg=..., throwable=...)".
             StringBuilder sb = new StringBuilder();
             sb.append("Failed(msg=");
             sb.append((Object) this.msg);

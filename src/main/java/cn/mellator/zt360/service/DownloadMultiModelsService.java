@@ -45,7 +45,7 @@ public class DownloadMultiModelsService extends JobIntentService {
     public static final String DOWNLOAD_URL = "download_url";
 
     /**
-     * Precondition: download info for the URL must already exist (set up by startDownloadTask), or
+     * Precondition: download info for the URL must already exist (stored by DownloadDialog.startLoadTask, which hands a failed download on here), or
      * this throws RuntimeException before anything is queued. The listener's taskEnd also calls
      * this to re-queue a failed URL.
      */

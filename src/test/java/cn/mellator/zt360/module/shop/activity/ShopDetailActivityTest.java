@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -42,6 +43,10 @@ import cn.mellator.zt360.Start;
 import cn.mellator.zt360.library.common.bean.CarModelBean;
 import cn.mellator.zt360.library.common.helper.db.DBHelper;
 import cn.mellator.zt360.library.common.helper.download.DownloadHelper;
+import cn.mellator.zt360.library.common.helper.download.DownloadRetryHelper;
+import cn.mellator.zt360.module.shop.widget.dialog.DownloadDialog;
+import cn.mellator.zt360.service.DownloadMultiModelsService;
+import com.fvsm.module_mycar.manager.CarModelData;
 import cn.mellator.zt360.module.shop.R;
 import cn.mellator.zt360.library.common.base.BaseDialog;
 import cn.mellator.zt360.library.common.widget.dialog.MyDialogFragment;
@@ -142,6 +147,31 @@ public class ShopDetailActivityTest {
         Backend.paid = true;
         ActivityShopDetailBinding again = open("103", "Aster Van");
         waitFor("set label", () -> application.getString(R.string.setting).contentEquals(again.tvReductionPrice.getText()));
+    }
+
+    @Test
+    public void aFailedDownloadIsRetriedInTheBackgroundAndReported() throws Exception {
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
+        open("102", "Aster Sport");
+        ShopDetailActivity activity = controller.get();
+        String missing = Backend.start() + "/files/models/9001.zip";
+        DownloadDialog dialog = new DownloadDialog(activity).observeLoadTask(activity);
+        dialog.setSCarModelData(new CarModelData(0L, "900", "Missing", "900", "white", "9001", null, missing, "9001.zip", "1", "0"));
+        dialog.startLoadTask();
+        waitFor("failure", () -> ShadowToast.getLatestToast() != null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(application.getString(R.string.tv_download_unfinished), toast.getText().toString());
+        assertFalse(dialog.isShowing());
+        // handed on to the background service
+        JobScheduler jobs = application.getSystemService(JobScheduler.class);
+        assertEquals(DownloadMultiModelsService.class.getName(), jobs.getPendingJob(20200116).getService().getClassName());
+        jobs.cancelAll();
+        DownloadMultiModelsService service = Robolectric.setupService(DownloadMultiModelsService.class);
+        service.onHandleWork(new Intent().putExtra(DownloadMultiModelsService.DOWNLOAD_URL, missing));
+        // failed again: counted, queued once more, and the end reported after the start (40)
+        waitFor("report", () -> Backend.downloads.containsKey("900") && Backend.downloads.get("900").get() == 2);
+        assertEquals(1, DownloadRetryHelper.getInstance().getRetryCount(missing));
+        assertNotNull(jobs.getPendingJob(20200116));
     }
 
     @Test

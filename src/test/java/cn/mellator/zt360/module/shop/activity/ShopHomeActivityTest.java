@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import cn.mellator.zt360.Start;
+import cn.mellator.zt360.library.common.bean.CarModelBean;
 import cn.mellator.zt360.library.common.helper.db.DBHelper;
 import cn.mellator.zt360.module.shop.R;
 
@@ -93,6 +95,12 @@ public class ShopHomeActivityTest {
         assertEquals("Aster", title.getText().toString());
         waitFor("Aster's models", () -> adapter.getData().size() == 3);
         assertEquals("1", DBHelper.getClassification());
+        // a tap on a model opens its detail, once the network check passes
+        grid.getChildAt(0).performClick();
+        Intent[] detail = {null};
+        waitFor("detail", () -> detail[0] != null || (detail[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(ShopDetailActivity.class.getName(), detail[0].getComponent().getClassName());
+        assertEquals("101", ((CarModelBean) detail[0].getBundleExtra("key_car_model").getSerializable("key_car_model")).getModelId());
 
         // opened again, the shop starts on the kept category
         close();

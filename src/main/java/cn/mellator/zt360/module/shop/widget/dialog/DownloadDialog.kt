@@ -32,6 +32,7 @@ import cn.mellator.zt360.library.common.helper.http.RxUtils
 import cn.mellator.zt360.library.common.widget.loadImg
 import cn.mellator.zt360.module.shop.CarModelSetter
 import cn.mellator.zt360.module.shop.R
+import cn.mellator.zt360.service.DownloadMultiModelsService
 import com.blankj.utilcode.util.CacheDoubleUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -183,6 +184,9 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
                             }
                             CommonUtils.logError(tag, "---回调完成方法,设置车模,path=${tcDownloadInfo.path}---${Thread.currentThread()}---")
                             reportDownloadStatus(it, "100")
+                        } else if (completeStatus is DownloadResult.DownloadFailed && completeStatus.cause != null) {
+                            // retried in the background, up to three times, and the end reported
+                            DownloadMultiModelsService.enqueueWork(context, url)
                         }
                         downloadLiveDate.postValue(DownLoadInfo.getDownLoadInfoInstance(tcDownloadInfo, completeStatus = completeStatus))
                     }
