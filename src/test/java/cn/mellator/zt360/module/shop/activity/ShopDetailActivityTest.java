@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +116,23 @@ public class ShopDetailActivityTest {
         assertTrue(pay.isShowing());
         assertFalse(controller.get().isFinishing());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void onAMainlandDeviceBothQrCodesShowInYuanAndPollingKeepsItUnpaid() throws Exception {
+        ActivityShopDetailBinding binding = open("102", "Aster Sport");
+        assertTrue(binding.tvReductionPrice.getText().toString().contains("¥"));
+        binding.llBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, pay.findViewById(R.id.pay_qrcode_oversea_layout).getVisibility());
+        waitFor("both QR codes", () -> pay.findViewById(R.id.ll_wechat_parent).getVisibility() == View.VISIBLE
+                && pay.findViewById(R.id.ll_ali_parent).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, pay.findViewById(R.id.progress_bar).getVisibility());
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(pay.isShowing());
     }
 
     @Test
