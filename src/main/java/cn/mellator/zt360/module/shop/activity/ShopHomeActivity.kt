@@ -191,7 +191,10 @@ class ShopHomeActivity : BaseActivity() {
     }
 
     private fun onClassificationDataChanged(data: List<CarModelCategoryBean>?) {
+        // A deep link read before the categories came (a cold start) is applied once they are here.
+        val linkPending = classificationId != null && sClassificationView.getCarModelCategoryBeanById(classificationId) == null
         sClassificationView.setData(data)
+        if (linkPending) initCarWithAD(intent, false)
         setTitle()
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,12 @@ public class ShopHomeActivityTest {
     @After
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
+    }
+
+    @Before
+    public void noKeptCategory() {
+        // the shop's cache outlives a test
+        DBHelper.clearClassification();
     }
 
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
@@ -106,5 +114,16 @@ public class ShopHomeActivityTest {
         close();
         ShopHomeAdapter again = (ShopHomeAdapter) ((RecyclerView) open().findViewById(R.id.rv_car_model)).getAdapter();
         waitFor("kept category", () -> again.getData().size() == 3);
+    }
+
+    @Test
+    public void aCategoryDeepLinkOpensTheShopOnThatCategory() throws Exception {
+        Start.bindOwnServices(app);
+        Intent link = new Intent(app, ShopHomeActivity.class).setData(Uri.parse("zt360://shop?classification_id=2"));
+        controller = Robolectric.buildActivity(ShopHomeActivity.class, link).setup();
+        TextView title = controller.get().findViewById(R.id.tv_car_plant);
+        ShopHomeAdapter adapter = (ShopHomeAdapter) ((RecyclerView) controller.get().findViewById(R.id.rv_car_model)).getAdapter();
+        waitFor("Birch's models", () -> "Birch".contentEquals(title.getText()) && adapter.getData().size() == 1);
+        assertEquals("2", DBHelper.getClassification());
     }
 }
