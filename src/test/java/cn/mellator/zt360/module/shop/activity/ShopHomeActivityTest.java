@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import java.time.Duration;
@@ -34,6 +35,7 @@ import cn.mellator.zt360.Start;
 import cn.mellator.zt360.library.common.bean.CarModelBean;
 import cn.mellator.zt360.library.common.helper.db.DBHelper;
 import cn.mellator.zt360.module.shop.R;
+import cn.mellator.zt360.ui.activity.RecordActivity;
 
 /** The shop's home: categories from the server, the picker, the paged grid and the kept category. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +116,15 @@ public class ShopHomeActivityTest {
         close();
         ShopHomeAdapter again = (ShopHomeAdapter) ((RecyclerView) open().findViewById(R.id.rv_car_model)).getAdapter();
         waitFor("kept category", () -> again.getData().size() == 3);
+    }
+
+    @Test
+    public void aSignedInUsersAvatarLeadsToMyCar() throws Exception {
+        SPUtils.getInstance().put("UserInfoData", "{\"userFacePath\":\"" + Backend.start() + "/files/img/face.png\"}");
+        open().findViewById(R.id.iv_avatar).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(RecordActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("toMyCar", false));
     }
 
     @Test
