@@ -125,6 +125,7 @@ public class ShopHomeActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(RecordActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("toMyCar", false));
+        SPUtils.getInstance().remove("UserInfoData");
     }
 
     @Test
