@@ -1,5 +1,6 @@
 package cn.mellator.zt360;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,9 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The start command (README, "Start"): Robolectric creates the manifest's Application, this opens
@@ -88,6 +96,27 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[start] screenshot " + png.getAbsolutePath());
+    }
+
+    /** Lets the main looper run until the condition holds, for up to 30 s, then asserts it. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** A back camera with a 1080p time-lapse profile and room on the record path: what recording needs of the device. */
+    public static void recordingHardware(String recordPath) {
+        ShadowStatFs.registerStats(recordPath, 2_000_000, 1_000_000, 1_000_000);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_TIME_LAPSE_1080P,
+                ShadowCamcorderProfile.createProfile(180, CamcorderProfile.QUALITY_TIME_LAPSE_1080P,
+                        MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 8_000_000, 25,
+                        1920, 1080, MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
     }
 
     /** Robolectric creates no service for bindService: the runner creates the app's own, as the system would. */

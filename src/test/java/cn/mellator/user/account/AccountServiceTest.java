@@ -1,5 +1,6 @@
 package cn.mellator.user.account;
 
+import static cn.mellator.zt360.Start.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public class AccountServiceTest {
         long now = System.currentTimeMillis();
         bind().saveLoginState("{\"token\":\"" + Accounts.JWT + "\",\"refreshToken\":\"r2\",\"tokenTime\":" + now + "}",
                 "{\"userName\":\"Driver\"}");
-        Accounts.waitFor("token sent to the TW core", () -> MessageServiceStandIn.received.stream().anyMatch(m ->
+        waitFor("token sent to the TW core", () -> MessageServiceStandIn.received.stream().anyMatch(m ->
                 m.what == 1003 && Accounts.JWT.equals(((Token) ((Bundle) m.obj).getParcelable("data")).getToken())));
 
         UserManager2.instances.clear(); // a new process

@@ -1,6 +1,6 @@
 package cn.mellator.user.view;
 
-import static org.junit.Assert.assertTrue;
+import static cn.mellator.zt360.Start.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,8 +8,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.account.AccountManager;
 import binder.ServiceBinder;
@@ -49,11 +47,4 @@ public final class Accounts {
         waitFor("account client connected", () -> AccountManager.getInstance().initialized);
     }
 
-    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
 }

@@ -1,5 +1,6 @@
 package cn.mellator.user.view;
 
+import static cn.mellator.zt360.Start.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,7 @@ public class LoginActivityTest {
     private void showsQrCode(Consumer<Application> startByType, int title) throws Exception {
         LoginActivity activity = open(startByType);
         ImageView qr = activity.findViewById(R.id.account_login_qr_code);
-        Accounts.waitFor("QR code shown", () -> qr.getVisibility() == View.VISIBLE
+        waitFor("QR code shown", () -> qr.getVisibility() == View.VISIBLE
                 && qr.getDrawable() instanceof BitmapDrawable);
         assertEquals(View.GONE, activity.findViewById(R.id.pb).getVisibility());
         assertEquals(app.getString(title), ((TextView) activity.findViewById(R.id.account_login_title)).getText());
@@ -62,7 +63,7 @@ public class LoginActivityTest {
 
     private void click(LoginActivity activity, int id, String toast) throws Exception {
         activity.findViewById(id).performClick();
-        Accounts.waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -80,7 +81,7 @@ public class LoginActivityTest {
         click(activity, R.id.email_login, app.getString(R.string.account_please_input_verification_code));
 
         click(activity, R.id.verification_code_get_tv, app.getString(R.string.account_get_verification_code_success));
-        Accounts.waitFor("countdown", () -> "59s".contentEquals(send.getText()) && !send.isEnabled());
+        waitFor("countdown", () -> "59s".contentEquals(send.getText()) && !send.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(send.isEnabled());
         assertEquals(app.getString(R.string.account_send), send.getText().toString());

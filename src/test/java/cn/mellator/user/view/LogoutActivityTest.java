@@ -1,5 +1,6 @@
 package cn.mellator.user.view;
 
+import static cn.mellator.zt360.Start.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ public class LogoutActivityTest {
         UserManager2 account = UserManager2.getInstance(app, 1);
         account.saveToken(new Token().setToken(Accounts.JWT).setTokenTime(System.currentTimeMillis()));
         LogoutActivity activity = logout();
-        Accounts.waitFor("success dialog", () -> ShadowDialog.getLatestDialog() != null
+        waitFor("success dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.account_logout_success),
@@ -66,6 +67,6 @@ public class LogoutActivityTest {
         UserManager2.getInstance(app, 1).clearAccount();
         logout();
         String failure = app.getString(R.string.account_logout_failure) + "token is empty";
-        Accounts.waitFor(failure, () -> failure.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(failure, () -> failure.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,22 +1,18 @@
 package cn.mellator.zt360.service;
 
+import static cn.mellator.zt360.Start.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.location.Location;
-import android.media.CamcorderProfile;
-import android.media.MediaRecorder;
 import android.os.Looper;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.megaview.avm.AVM;
@@ -59,14 +52,6 @@ public class LocationIntentServiceTest {
         com.blankj.utilcode.util.BusUtils.unregister(controller.get());
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     private String watermark() {
         return ReflectionHelpers.getField(((DVRApplication) app).getDVR(), "mWaterMarkContent");
     }
@@ -81,12 +66,7 @@ public class LocationIntentServiceTest {
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         controller = Robolectric.buildActivity(RecordActivity.class).setup();
-        ShadowStatFs.registerStats(DVRPreference.getInstance(app).getRecordPath(), 2_000_000, 1_000_000, 1_000_000);
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_TIME_LAPSE_1080P, ShadowCamcorderProfile.createProfile(
-                180, CamcorderProfile.QUALITY_TIME_LAPSE_1080P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
-                8_000_000, 25, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
+        Start.recordingHardware(DVRPreference.getInstance(app).getRecordPath());
         AVM.firstFrameFlag = 1;
         VideoSettingImpl.getInstance().waterMarker().setValue(true);
         VideoSettingImpl.getInstance().videoRecorder().setValue(true);

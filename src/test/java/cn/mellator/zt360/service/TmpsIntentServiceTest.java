@@ -1,16 +1,13 @@
 package cn.mellator.zt360.service;
 
-import static org.junit.Assert.assertTrue;
+import static cn.mellator.zt360.Start.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +26,6 @@ import client.TmpsClient;
 @RunWith(RobolectricTestRunner.class)
 public class TmpsIntentServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
 
     private static TirePressureBean tyre(int location, int kpa, int celsius, boolean leak) {
         TirePressureBean bean = new TirePressureBean();

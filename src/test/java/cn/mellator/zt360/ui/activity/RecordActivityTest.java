@@ -1,5 +1,6 @@
 package cn.mellator.zt360.ui.activity;
 
+import static cn.mellator.zt360.Start.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.hardware.Camera;
-import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -36,11 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -85,14 +80,6 @@ public class RecordActivityTest {
         }
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     private static File[] clips(File dir) {
         File[] files = dir.listFiles((d, name) -> name.matches("f_\\d{8}_\\d{6}\\.ts"));
         return files == null ? new File[0] : files;
@@ -132,13 +119,7 @@ public class RecordActivityTest {
         RecordActivity activity = open(true);
         View badge = activity.findViewById(R.id.recordDurationRL);
         File front = new File(preference.getFrontVideoPath());
-        ShadowStatFs.registerStats(preference.getRecordPath(), 2_000_000, 1_000_000, 1_000_000);
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_TIME_LAPSE_1080P, ShadowCamcorderProfile.createProfile(
-                180, CamcorderProfile.QUALITY_TIME_LAPSE_1080P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
-                8_000_000, 25, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
+        Start.recordingHardware(preference.getRecordPath());
         AVM.firstFrameFlag = 1; // the first camera frame, as CameraView sets it
 
         VideoSettingImpl.getInstance().videoRecorder().setValue(true);

@@ -1,5 +1,6 @@
 package cn.mellator.zt360.ui.receiver;
 
+import static cn.mellator.zt360.Start.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Camera;
-import android.media.CamcorderProfile;
-import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.blankj.utilcode.util.BusUtils;
@@ -64,14 +58,6 @@ public class StorageReceiverTest {
         ReflectionHelpers.setStaticField(RecordManager.class, "sInstance", null);
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     private void send(String action, String path) {
         app.sendBroadcast(new Intent(action, Uri.fromFile(new File(path))));
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,11 +69,7 @@ public class StorageReceiverTest {
         DVRPreference preference = DVRPreference.getInstance(app);
         String volume = folder.newFolder("usb1").getPath();
         preference.setRecordPath(volume);
-        ShadowStatFs.registerStats(volume, 2_000_000, 1_000_000, 1_000_000);
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_TIME_LAPSE_1080P, ShadowCamcorderProfile.createProfile(
-                180, CamcorderProfile.QUALITY_TIME_LAPSE_1080P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
-                8_000_000, 25, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
+        Start.recordingHardware(volume);
         Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         activity = Robolectric.buildActivity(RecordActivity.class).setup().get();

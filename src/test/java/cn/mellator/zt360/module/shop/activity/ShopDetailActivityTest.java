@@ -1,6 +1,6 @@
 package cn.mellator.zt360.module.shop.activity;
 
-import static cn.mellator.zt360.module.shop.activity.ShopHomeActivityTest.waitFor;
+import static cn.mellator.zt360.Start.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,5 +1,6 @@
 package cn.mellator.zt360.ui.activity.helper.activation;
 
+import static cn.mellator.zt360.Start.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -62,14 +62,6 @@ public class DeviceActivationProxyTest {
         // the next main screen in this JVM starts cold, with a recorder of its own app, as the other tests expect
         com.blankj.utilcode.util.CacheMemoryUtils.getInstance().remove("isFirstOpen");
         ReflectionHelpers.setStaticField(RecordManager.class, "sInstance", null);
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 120 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     /** The dialog of this controller type showing over the activity, or null. */

@@ -1,22 +1,19 @@
 package cn.mellator.zt360.ui.fragment.setting.video;
 
+import static cn.mellator.zt360.Start.waitFor;
 import static cn.mellator.zt360.ui.fragment.setting.SettingDialogFragmentTest.choose;
-import static cn.mellator.zt360.ui.fragment.setting.SettingDialogFragmentTest.idle;
 import static cn.mellator.zt360.ui.fragment.setting.SettingDialogFragmentTest.openSettings;
 import static cn.mellator.zt360.ui.fragment.setting.SettingDialogFragmentTest.toggle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.hardware.Camera;
-import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.view.View;
 
 import com.megaview.avm.AVM;
 
-import java.util.function.BooleanSupplier;
 
+import cn.mellator.zt360.Start;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,9 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowStatFs;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.common.DVRPreference;
@@ -65,25 +59,11 @@ public class VideoSettingFragmentTest {
         SettingDialogFragmentTest.closeMain();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle(100);
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     @Test
     public void eachVideoSettingChangesTheRecordersConfiguration() throws Exception {
         DVRPreference preference = DVRPreference.getInstance(app);
         preference.setRecordPath(folder.newFolder("usb1").getPath());
-        ShadowStatFs.registerStats(preference.getRecordPath(), 2_000_000, 1_000_000, 1_000_000);
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_TIME_LAPSE_1080P, ShadowCamcorderProfile.createProfile(
-                180, CamcorderProfile.QUALITY_TIME_LAPSE_1080P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
-                8_000_000, 25, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
+        Start.recordingHardware(preference.getRecordPath());
         View page = openSettings(1).getView();
         AVM.firstFrameFlag = 1; // the first camera frame, as CameraView sets it
         RecordManager recorder = RecordManager.getInstance(app);
