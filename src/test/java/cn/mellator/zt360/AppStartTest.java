@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import cn.mellator.zt360.common.DVRApplication;
@@ -33,6 +34,9 @@ import cn.mellator.zt360.ui.receiver.StorageReceiver;
 import cn.mellator.zt360.ui.receiver.UsbReceiver;
 import cn.mellator.zt360.util.alpha.AppDatabaseTask;
 import cn.mellator.zt360.util.broadcast.BroadcastAccReceiver;
+import app.account.AccountManager;
+import app.login2.LoginClient;
+import com.megaview.avm.AVM;
 import com.tencent.bugly.crashreport.CrashReport;
 import lifecycle.AppContextHolder;
 
@@ -73,6 +77,25 @@ public class AppStartTest {
         Intent next = openSplash(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).setAction("acc"));
         assertEquals(RecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(RecordActivity.ACTION_ACC, next.getAction());
+    }
+
+    /** On the head unit's screen, the app's own account service is bound at the start and the first camera frame starts the 360° view. */
+    @Test
+    @Config(qualifiers = Start.HEAD_UNIT)
+    public void theMainScreenTurnsThe360ViewAfterTheFirstFrame() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginClient client = AccountManager.getInstance().tokenStore;
+        client.service = null;
+        client.serviceConnector.bind(); // the start's bind (made once per process, in its first test)
+        Start.waitFor("account service connected", () -> client.service != null);
+        shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, AVM.rotateFlag);
+        Start.firstFrame(activity);
+        assertEquals(1, AVM.firstFrameFlag);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, AVM.rotateFlag);
     }
 
     private static Intent openSplash(Intent intent) {

@@ -5,18 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
-import android.os.IBinder;
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,15 +21,32 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
+
+import app.log.GlobalLogger;
+import cn.mellator.zt360.common.DVRApplication;
+import cn.mellator.zt360.library.common.constant.Constant;
+import cn.mellator.zt360.media.RecordManager;
+import cn.mellator.zt360.ui.activity.RecordActivity;
+import cn.mellator.zt360.ui.fragment.CameraDrawer;
+
+import com.megaview.avm.AVM;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
@@ -46,14 +60,21 @@ import org.robolectric.shadows.ShadowStatFs;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Start.HEAD_UNIT)
 public class Start {
+    /** The head unit's screen: 1024x600 landscape. */
+    public static final String HEAD_UNIT = "w1024dp-h600dp-land-mdpi";
+
 
     @Test
     public void start() throws Exception {
         System.out.println("[start] backend stand-in at " + backend.Backend.start());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application " + app.getClass().getName() + " created");
-        bindOwnServices(app);
+        File log = new File(Constant.XLOG_PATH, "zt360_" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + ".xlog");
+        long logStart = log.length();
+        // a head unit's system image grants the preinstalled app what it asks for
+        shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         if (launchers.isEmpty()) {
@@ -74,6 +95,22 @@ public class Start {
             System.out.println("[start] opening " + name + " (action " + intent.getAction() + ")");
             screen = Robolectric.buildActivity(cls, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            if (find(screen.getWindow().getDecorView(), GLSurfaceView.class) != null) {
+                firstFrame(screen);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                GlobalLogger.INSTANCE.flush(true);
+                try (RandomAccessFile lines = new RandomAccessFile(log, "r")) {
+                    lines.seek(logStart);
+                    for (String line; (line = lines.readLine()) != null; ) {
+                        if (line.contains("[CameraView] onSurface") || line.contains("[CameraView] onFrame")) {
+                            System.out.println("[start] log " + line);
+                        }
+                    }
+                }
+                System.out.println("[start] first frame " + (AVM.firstFrameFlag == 1 ? "shown" : "not shown")
+                        + "; 360° start animation " + (AVM.rotateFlag == 1 ? "turning" : "off")
+                        + "; recording " + (RecordManager.getInstance(app).isRecording() ? "on" : "off"));
+            }
             intent = shadowOf(app).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
                 intent = null;
@@ -119,24 +156,43 @@ public class Start {
                         1920, 1080, MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
     }
 
-    /** Robolectric creates no service for bindService: the runner creates the app's own, as the system would. */
-    public static void bindOwnServices(Application app) throws Exception {
-        ServiceInfo[] services = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
-        for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
-            Intent intent = new Intent().setClassName(app, info.name);
-            try {
-                Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), intent)
-                        .create().get();
-                IBinder binder = service.onBind(intent);
-                if (binder != null) {
-                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                            new ComponentName(app, info.name), binder);
-                }
-            } catch (ClassNotFoundException | RuntimeException e) {
-                System.out.println("[start] service " + info.name + " not bound: " + e);
+    /**
+     * What a head unit's GL thread and camera do for the main screen: the renderer gets its surface
+     * (created, sized, one frame drawn), and once the camera's preview runs on the drawer's texture,
+     * the camera's frame reaches that texture's listener, on the main looper.
+     */
+    public static void firstFrame(Activity activity) throws Exception {
+        GLSurfaceView view = find(activity.getWindow().getDecorView(), GLSurfaceView.class);
+        Field field = GLSurfaceView.class.getDeclaredField("mRenderer");
+        field.setAccessible(true);
+        GLSurfaceView.Renderer renderer = (GLSurfaceView.Renderer) field.get(view);
+        Thread gl = new Thread(() -> {
+            renderer.onSurfaceCreated(null, null);
+            renderer.onSurfaceChanged(null, view.getWidth(), view.getHeight());
+            renderer.onDrawFrame(null);
+        }, "GLThread");
+        gl.start();
+        gl.join();
+        Camera camera = DVRApplication.getInstance().getDVR().getFrontCamera().mCamera;
+        if (camera != null && shadowOf(camera).isPreviewing() && CameraDrawer.surfaceTexture != null) {
+            Method frame = SurfaceTexture.class.getDeclaredMethod("postEventFromNative", WeakReference.class);
+            frame.setAccessible(true);
+            frame.invoke(null, new WeakReference<>(CameraDrawer.surfaceTexture));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
+        return null;
     }
 
     private static void print(View view, String indent) {

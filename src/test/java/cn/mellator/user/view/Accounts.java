@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 
 import app.account.AccountManager;
 import binder.ServiceBinder;
 import com.tw.core.model.MessageServiceStandIn;
-import cn.mellator.zt360.Start;
 import cn.mellator.zt360.library.common.account.UserManager;
 import backend.Backend;
 import util.OverseasChecker;
@@ -28,16 +26,10 @@ public final class Accounts {
     /** region 1 overseas, 0 mainland. */
     public static void start(Application application, int region) throws Exception {
         OverseasChecker.region = region;
-        try {
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (NullPointerException e) {
-            // the start's own bind, made before any service existed: Robolectric connected no service
-        }
         Backend.start();
-        // init switches the region's account service on, the services are created, then a new
-        // client (as in a new process) binds the service
+        // init switches the region's account service on, then a new client (as in a new process)
+        // binds the service
         UserManager.Companion.get().init(application);
-        Start.bindOwnServices(application);
         ComponentName twCore = new ComponentName(ServiceBinder.MESSAGE_SERVICE_PACKAGE, ServiceBinder.MESSAGE_SERVICE);
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(twCore),
                 twCore, MessageServiceStandIn.binder());

@@ -62,12 +62,11 @@ public class LocationIntentServiceTest {
         // recording, as on the main screen
         ReflectionHelpers.setStaticField(RecordManager.class, "sInstance", null);
         DVRPreference.getInstance(app).setRecordPath(folder.newFolder("usb1").getPath());
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         controller = Robolectric.buildActivity(RecordActivity.class).setup();
         Start.recordingHardware(DVRPreference.getInstance(app).getRecordPath());
-        AVM.firstFrameFlag = 1;
+        Start.firstFrame(controller.get());
         VideoSettingImpl.getInstance().waterMarker().setValue(true);
         VideoSettingImpl.getInstance().videoRecorder().setValue(true);
         waitFor("recording", () -> RecordManager.getInstance(app).isRecording());

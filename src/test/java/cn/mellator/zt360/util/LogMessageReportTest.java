@@ -42,7 +42,6 @@ public class LogMessageReportTest {
 
     @Test
     public void anUploadedLogArchiveIsTakenAndDeletedHere() throws Exception {
-        Start.bindOwnServices(RuntimeEnvironment.getApplication());
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logs");
         dir.mkdirs();
         File log = new File(dir, "today.xlog");
@@ -55,7 +54,6 @@ public class LogMessageReportTest {
     @Test
     public void theUpgradeCheckReadsTheServersVersionAndFindsNoNewerOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Start.bindOwnServices(app);
         CheckResult[] result = new CheckResult[1];
         UpgradeUtil.start(false, false, r -> result[0] = r);
         poll(() -> result[0] != null);

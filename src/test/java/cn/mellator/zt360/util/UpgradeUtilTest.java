@@ -68,7 +68,6 @@ public class UpgradeUtilTest {
     /** Offers version 999 (APK served from a path that answers) from the Software page's check button; returns the dialog. */
     public static Dialog offerNewVersion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Start.bindOwnServices(app);
         // the upgrade library takes the process's first Application (CommonHelper keeps it): this test's one
         ReflectionHelpers.setStaticField(CommonHelper.class, "application", app);
         Backend.upgrade().addProperty("flag", "999");

@@ -53,7 +53,6 @@ public class MessengerServiceTest {
     @Test
     public void aLogRequestUploadsTheLogsAndARepeatIsThrottled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Start.bindOwnServices(app);
         GlobalLogger.INSTANCE.info("MessengerServiceTest", "a line to upload");
         Intent intent = new Intent(app, MessengerService.class);
         MessengerService service = Robolectric.buildService(MessengerService.class, intent).create().get();

@@ -37,7 +37,6 @@ public class UploadIntentServiceTest {
 
     @Before
     public void bindServices() throws Exception {
-        Start.bindOwnServices(app);
     }
 
     private Intent started(String action) {

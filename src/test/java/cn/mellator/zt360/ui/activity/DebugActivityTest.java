@@ -50,7 +50,6 @@ public class DebugActivityTest {
     @Test
     public void aChosenTemplateIsSavedAndTheCaptureShownBackReopensTheMenu() throws Exception {
         DVRPreference.getInstance(app).setRecordPath(folder.newFolder("usb1").getPath());
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         record = Robolectric.buildActivity(RecordActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

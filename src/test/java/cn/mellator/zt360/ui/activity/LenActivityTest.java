@@ -30,7 +30,6 @@ public class LenActivityTest {
 
     @Test
     public void carSizeAndClothGoThroughCornerCalibrationToTheRenderer() throws Exception {
-        Start.bindOwnServices(RuntimeEnvironment.getApplication());
         File picture = new File("/sdcard/avm/pic.jpg");
         picture.delete();
         try {

@@ -68,7 +68,6 @@ public class ModelExchangeActivityTest {
     }
 
     private ModelExchangeActivity open(boolean user) throws Exception {
-        Start.bindOwnServices(app);
         controller = Robolectric.buildActivity(ModelExchangeActivity.class,
                 new Intent(app, ModelExchangeActivity.class).putExtra("user", user)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -63,7 +63,6 @@ public class RecordActivityTest {
 
     private RecordActivity open(boolean granted) throws Exception {
         ReflectionHelpers.setStaticField(RecordManager.class, "sInstance", null); // made with an earlier test's app
-        Start.bindOwnServices(app);
         if (granted) {
             shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         }
@@ -120,7 +119,7 @@ public class RecordActivityTest {
         View badge = activity.findViewById(R.id.recordDurationRL);
         File front = new File(preference.getFrontVideoPath());
         Start.recordingHardware(preference.getRecordPath());
-        AVM.firstFrameFlag = 1; // the first camera frame, as CameraView sets it
+        Start.firstFrame(activity);
 
         VideoSettingImpl.getInstance().videoRecorder().setValue(true);
         waitFor("a clip is being recorded", () -> clips(front).length == 1 && badge.getVisibility() == View.VISIBLE);

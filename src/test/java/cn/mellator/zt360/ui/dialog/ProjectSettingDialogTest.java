@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -39,6 +40,7 @@ import com.megaview.avm.AVM;
 import com.megaview.avm.AvmParamCache;
 
 import cn.mellator.zt360.R;
+import backend.Backend;
 import cn.mellator.zt360.Start;
 import cn.mellator.zt360.common.DVRPreference;
 import cn.mellator.zt360.media.RecordManager;
@@ -63,9 +65,13 @@ public class ProjectSettingDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
     private void open() throws Exception {
         DVRPreference.getInstance(app).setRecordPath(folder.newFolder("usb1").getPath());
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         idle(1000);
@@ -227,6 +233,44 @@ public class ProjectSettingDialogTest {
             onDrive.delete();
             drive.delete();
             other.delete();
+            if (kept != null) {
+                Files.write(params.toPath(), kept);
+            } else {
+                params.delete();
+            }
+        }
+    }
+
+    private static int firstByte(File file) {
+        try {
+            return Files.readAllBytes(file.toPath())[0];
+        } catch (java.io.IOException e) {
+            return -1;
+        }
+    }
+
+    /** The server's answers reach the dialogs on the main thread, as Retrofit hands them on a device. */
+    @Test
+    public void parametersGoUpToTheServerAndReplaceTheOnesHeldOnlyAfterConfirmation() throws Exception {
+        File params = new File("/sdcard/avm/params.bin");
+        byte[] kept = params.isFile() ? Files.readAllBytes(params.toPath()) : null;
+        try {
+            params.getParentFile().mkdirs();
+            Files.write(params.toPath(), new byte[]{7});
+            open();
+            menu().findViewById(R.id.parameter_uploading).performClick();
+            TextView state = ShadowDialog.getLatestDialog().findViewById(R.id.title_tip);
+            Start.waitFor("uploaded", () -> activity.getString(R.string.tv_parameter_upload_success)
+                    .contentEquals(state.getText()));
+            Files.write(params.toPath(), new byte[]{8});
+
+            menu().findViewById(R.id.parameter_download).performClick();
+            Start.waitFor("the replacement is asked for", () -> ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn) != null);
+            assertEquals(8, Files.readAllBytes(params.toPath())[0]);
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+            Start.waitFor("downloaded", () -> params.length() == 1 && firstByte(params) == 7);
+        } finally {
             if (kept != null) {
                 Files.write(params.toPath(), kept);
             } else {

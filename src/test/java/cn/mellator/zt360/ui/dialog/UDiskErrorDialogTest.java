@@ -42,7 +42,6 @@ public class UDiskErrorDialogTest {
 
     @Test
     public void theUDiskErrorOpensTheDialogAndCloseShutsIt() throws Exception {
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.blankj.utilcode.util.BusUtils;
-import com.megaview.avm.AVM;
 
 import cn.mellator.zt360.Start;
 import cn.mellator.zt360.common.DVRPreference;
@@ -70,10 +69,9 @@ public class StorageReceiverTest {
         String volume = folder.newFolder("usb1").getPath();
         preference.setRecordPath(volume);
         Start.recordingHardware(volume);
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
-        AVM.firstFrameFlag = 1;
+        Start.firstFrame(activity);
         VideoSettingImpl.getInstance().videoRecorder().setValue(true);
         RecordManager recorder = RecordManager.getInstance(app);
         waitFor("recording", recorder::isRecording);

@@ -60,7 +60,6 @@ public class CameraTestUtilsTest {
     @Test
     @Config(shadows = CountedRelaunch.class, instrumentedPackages = "com.blankj.utilcode.util")
     public void aStartedTestChecksTheFrameRelaunchesAndResumesUntilAFailure() throws Exception {
-        Start.bindOwnServices(app);
         CameraTestUtils utils = CameraTestUtils.Companion.get();
         utils.showDragDialog();
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));

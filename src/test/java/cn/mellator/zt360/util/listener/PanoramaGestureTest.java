@@ -84,7 +84,6 @@ public class PanoramaGestureTest {
 
     @Test
     public void theTurnRunsToItsEndAFlingTurnsItADragRotatesAndAPinchScales() throws Exception {
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -56,7 +56,6 @@ public class ZTFloatMenuTest {
 
     @Test
     public void theFourEntriesOpenTheirScreensAndTheProjectPasswordHoldsTenMinutes() throws Exception {
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         idle();

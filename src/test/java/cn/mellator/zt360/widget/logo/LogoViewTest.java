@@ -52,7 +52,6 @@ public class LogoViewTest {
 
     @Test
     public void aLongPressImportsTheLogoFromTheDriveAndShowsIt() throws Exception {
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

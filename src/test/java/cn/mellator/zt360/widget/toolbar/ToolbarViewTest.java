@@ -48,7 +48,6 @@ public class ToolbarViewTest {
     private RecordActivity activity;
 
     private RecordActivity open() throws Exception {
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         RecordActivity opened = Robolectric.buildActivity(RecordActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

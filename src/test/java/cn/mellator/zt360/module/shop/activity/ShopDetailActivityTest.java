@@ -74,7 +74,6 @@ public class ShopDetailActivityTest {
 
     /** Opened as the home screen opens it, with the model in a bundle. */
     private ActivityShopDetailBinding open(String modelId, String name) throws Exception {
-        Start.bindOwnServices(application);
         CarModelBean bean = new CarModelBean();
         bean.setModelId(modelId);
         Bundle bundle = new Bundle();

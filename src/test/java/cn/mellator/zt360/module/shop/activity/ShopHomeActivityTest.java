@@ -58,7 +58,6 @@ public class ShopHomeActivityTest {
     }
 
     private ShopHomeActivity open() throws Exception {
-        Start.bindOwnServices(app);
         controller = Robolectric.buildActivity(ShopHomeActivity.class).setup();
         return controller.get();
     }
@@ -120,7 +119,6 @@ public class ShopHomeActivityTest {
 
     @Test
     public void aCategoryDeepLinkOpensTheShopOnThatCategory() throws Exception {
-        Start.bindOwnServices(app);
         Intent link = new Intent(app, ShopHomeActivity.class).setData(Uri.parse("zt360://shop?classification_id=2"));
         controller = Robolectric.buildActivity(ShopHomeActivity.class, link).setup();
         TextView title = controller.get().findViewById(R.id.tv_car_plant);

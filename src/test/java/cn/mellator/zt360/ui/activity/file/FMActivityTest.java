@@ -65,7 +65,6 @@ public class FMActivityTest {
         lock = new File(preference.getLockPath());
         clip(front, "f_20240101_000001.ts", 300);
         clip(lock, "l_20240101_000002.ts", 300);
-        Start.bindOwnServices(app);
         activity = Robolectric.buildActivity(FMActivity.class).setup().get();
         waitFor("the files are listed", () -> shown().size() == 2);
     }

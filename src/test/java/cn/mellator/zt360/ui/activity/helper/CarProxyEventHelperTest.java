@@ -51,7 +51,6 @@ public class CarProxyEventHelperTest {
     static RecordActivity openMainScreen(Application app) throws Exception {
         ((List<?>) ReflectionHelpers.getStaticField(TWUtil.class, "sOpened")).clear();
         ((Map<?, ?>) ReflectionHelpers.getStaticField(TWUtil.class, "sLast")).clear();
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

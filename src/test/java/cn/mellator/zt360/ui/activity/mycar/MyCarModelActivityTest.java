@@ -44,7 +44,6 @@ public class MyCarModelActivityTest {
     public void open() throws Exception {
         // ObjectBox's native library loads on Linux x86-64 only; elsewhere the start leaves the store closed
         assumeTrue("ObjectBox native library not loaded", BoxStoreHolder.boxStore != null);
-        Start.bindOwnServices(app);
         // the system creates the manifest's providers; Robolectric leaves that to the test
         Robolectric.setupContentProvider(OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
         activity = Robolectric.buildActivity(MyCarModelActivity.class).setup().get();

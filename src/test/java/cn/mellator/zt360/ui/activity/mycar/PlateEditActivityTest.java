@@ -36,7 +36,6 @@ public class PlateEditActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private PlateEditActivity open() throws Exception {
-        Start.bindOwnServices(app);
         PlateEditActivity activity = Robolectric.buildActivity(PlateEditActivity.class).setup().get();
         idle(2000);
         return activity;

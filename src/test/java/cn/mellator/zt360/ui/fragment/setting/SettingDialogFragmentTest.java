@@ -45,7 +45,6 @@ public class SettingDialogFragmentTest {
     public static RecordActivity openMain(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         freshRecorder();
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         controller = Robolectric.buildActivity(RecordActivity.class, intent).setup();
         idle(1000);

@@ -39,7 +39,6 @@ public class ZT360VoiceReceiverTest {
     public void voiceCommandsSwitchViewsAndForegroundOrBackgroundTheApp() throws Exception {
         ZT360VoiceReceiver.ReceiverHolder.registered.set(false); // an earlier test's screen is gone
         ZT360VoiceReceiver.ReceiverHolder.receiver = null;
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

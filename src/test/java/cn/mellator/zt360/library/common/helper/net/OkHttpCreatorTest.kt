@@ -67,7 +67,6 @@ class OkHttpCreatorTest {
 
     @Test
     fun theParameterFileGoesUpAndComesBack() {
-        Start.bindOwnServices(RuntimeEnvironment.getApplication())
         val dir = RuntimeEnvironment.getApplication().filesDir
         val file = File(dir, "params.bin").apply { writeText("calibration") }
         var url: String? = null

@@ -49,7 +49,6 @@ public class DeviceActivationProxyTest {
     }
 
     private RecordActivity open() throws Exception {
-        Start.bindOwnServices(app);
         shadowOf(app).grantPermissions(RecordActivity.PERMISSIONS);
         controller = Robolectric.buildActivity(RecordActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
