@@ -142,7 +142,11 @@ public class BaseCamera {
      * (onTakePictureFailed) while the camera is closed or another picture is being taken.
      */
     public void takePicture(String filePath) {
-        BaseCamera$TakePictureTask task = new BaseCamera$TakePictureTask(this, filePath);
+        takePicture(new BaseCamera$TakePictureTask(this, filePath));
+    }
+
+    /** As takePicture(filePath), telling task (which may tell more than the listener). */
+    public void takePicture(BaseCamera$TakePictureTask task) {
         Camera camera = mCamera;
         if (camera == null) {
             GlobalLogger.INSTANCE.warn(TAG, "takePicture: camera is not open");
