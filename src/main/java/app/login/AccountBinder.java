@@ -216,7 +216,7 @@ public class AccountBinder extends ILoginService.Stub {
     @Override
     public void getLoginUserInfo(String appKey, String packageName, LoginListener callback) {
         Logger.info("AccountBinder", "getLoginUserInfo %s", callback);
-        LoginListener.LoginResultCallback userInfoCallback = new LoginListener.LoginResultCallback() {
+        LoginListener.Stub userInfoCallback = new LoginListener.Stub() {
             @Override
             public void onLogin(Token token) {
             }
@@ -372,7 +372,7 @@ public class AccountBinder extends ILoginService.Stub {
 
     @Override
     public void getAccountLoginResult(String email, String verifyCode, String appKey, String packageName, LoginListener callback) {
-        LoginListener.LoginResultCallback accountLoginCallback = new LoginListener.LoginResultCallback() {
+        LoginListener.Stub accountLoginCallback = new LoginListener.Stub() {
             @Override
             public void onLogin(Token token) throws RemoteException {
                 ((UserManager2) cache).saveToken(token);
@@ -593,7 +593,7 @@ public class AccountBinder extends ILoginService.Stub {
 
     @Override
     public void tryRequestLoginResult(String code, LoginListener callback) {
-        LoginListener.LoginResultCallback loginResultCallback = new LoginListener.LoginResultCallback() {
+        LoginListener.Stub loginResultCallback = new LoginListener.Stub() {
             @Override
             public void onLogin(Token token) throws RemoteException {
                 ((UserManager2) cache).saveToken(token);

@@ -46,7 +46,7 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
         if (message.what == 100) {
           LoginClient loginClient = QrCodeLoginModel.this.client;
           String token = QrCodeLoginModel.this.pendingToken;
-          LoginListener.LoginResultCallback loginResultCallback = QrCodeLoginModel.this.pollCallback;
+          LoginListener.Stub loginResultCallback = QrCodeLoginModel.this.pollCallback;
           ILoginService service = loginClient.client.service;
           if (service != null) {
             try {
@@ -64,7 +64,7 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
    * Receives queryLoginResult answers. UI work is posted to pollHandler so it runs on the main
    * looper whatever thread calls in.
    */
-  public LoginListener.LoginResultCallback pollCallback = new LoginListener.LoginResultCallback() {
+  public LoginListener.Stub pollCallback = new LoginListener.Stub() {
       @Override
       public void onGetUserInfo(UserBean bean) {}
       

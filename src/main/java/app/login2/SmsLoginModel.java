@@ -37,7 +37,7 @@ public class SmsLoginModel extends BaseLoginModel<OverseasLoginContract> {
         if (what == 100) {
           LoginClient loginClient = SmsLoginModel.this.client;
           String token = SmsLoginModel.this.pendingToken;
-          LoginListener.LoginResultCallback loginResultCallback = SmsLoginModel.this.loginCallback;
+          LoginListener.Stub loginResultCallback = SmsLoginModel.this.loginCallback;
           ILoginService service = loginClient.client.service;
           if (service != null) {
             try {
@@ -72,7 +72,7 @@ public class SmsLoginModel extends BaseLoginModel<OverseasLoginContract> {
       }
     };
   
-  public LoginListener.LoginResultCallback loginCallback = new LoginListener.LoginResultCallback() {
+  public LoginListener.Stub loginCallback = new LoginListener.Stub() {
       @Override
       public void onGetUserInfo(UserBean bean) {}
       

@@ -16,7 +16,7 @@ import cn.mellator.zt360.module.shop.CarModelSetter
 
 import com.blankj.utilcode.util.SPUtils
 
-import app.login.callback.LoginListener
+import app.login.callback.LoginListenerAdapter
 
 /**
  * Each intent is handled in turn on the IntentService worker thread; the companion starters only
@@ -61,7 +61,7 @@ class AccountIntentService : BestService("AccountIntentService") {
 		// otherwise nothing is requested. The result here is only logged.
 		if (logged) {
 			val accountManager = UserManager.get().accountManager
-			val loginListener = object : LoginListener.Adapter() {
+			val loginListener = object : LoginListenerAdapter() {
 				override fun onGetUserInfo(bean: UserBean?) {
 					super.onGetUserInfo(bean)
 					GlobalLogger.INSTANCE.info(sTag, "onGetUserInfo=$bean")

@@ -66,7 +66,6 @@ class TokenInterceptor : Interceptor {
                 val tokenCallback =
                     object : TokenCallback.Stub() {
                         override fun onGetToken(token: Token?) {
-                            super.onGetToken(token)
                             continuation.resume(true) {
                                 GlobalLogger.INSTANCE.info(
                                     sTag,
@@ -76,7 +75,6 @@ class TokenInterceptor : Interceptor {
                         }
 
                         override fun onGetTokenFailure(throwable: String?) {
-                            super.onGetTokenFailure(throwable)
                             continuation.resume(false) {
                                 GlobalLogger.INSTANCE.info(
                                     sTag,
