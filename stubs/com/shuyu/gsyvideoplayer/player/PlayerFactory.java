@@ -4,24 +4,20 @@
  */
 package com.shuyu.gsyvideoplayer.player;
 
-/** Which IPlayerManager the video manager makes for each new video. */
+import android.media.MediaPlayer;
+
+/** Which media player the video manager makes for each new video. */
 public final class PlayerFactory {
-    private static Class<? extends IPlayerManager> playManager;
+    private static Class<? extends MediaPlayer> playManager = SystemPlayerManager.class;
 
     private PlayerFactory() {
     }
 
-    public static void setPlayManager(Class<? extends IPlayerManager> manager) {
+    public static void setPlayManager(Class<? extends MediaPlayer> manager) {
         playManager = manager;
     }
 
-    /** A new engine of the chosen class (SystemPlayerManager when none was chosen). */
-    public static IPlayerManager getPlayManager() {
-        Class<? extends IPlayerManager> type = playManager != null ? playManager : SystemPlayerManager.class;
-        try {
-            return type.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create player manager " + type.getName(), e);
-        }
+    public static MediaPlayer getPlayManager() throws ReflectiveOperationException {
+        return playManager.getDeclaredConstructor().newInstance();
     }
 }

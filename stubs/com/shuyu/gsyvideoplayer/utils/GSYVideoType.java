@@ -5,17 +5,9 @@
  */
 package com.shuyu.gsyvideoplayer.utils;
 
-/** Process-wide choice of how the picture is fitted and what it is drawn on. */
+/** Process-wide choice of how the picture is fitted. */
 public final class GSYVideoType {
-    /** Keep the video's aspect ratio inside the view. */
-    public static final int SCREEN_TYPE_DEFAULT = 0;
-    /** Stretch the video over the whole view. */
-    public static final int SCREEN_MATCH_FULL = -4;
-    /** Draw on a TextureView (the only render this stand-in has). */
-    public static final int TEXTURE = 0;
-
-    private static int showType = SCREEN_TYPE_DEFAULT;
-    private static int renderType = TEXTURE;
+    private static int showType;
 
     private GSYVideoType() {
     }
@@ -28,11 +20,7 @@ public final class GSYVideoType {
         showType = type;
     }
 
-    public static int getRenderType() {
-        return renderType;
-    }
-
+    /** What the picture is drawn on: the one render here is a TextureView, so nothing to choose. */
     public static void setRenderType(int type) {
-        renderType = type;
     }
 }

@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
@@ -155,5 +157,25 @@ public class FMActivityTest {
         Zt360VideoPlayer view = player.findViewById(R.id.video_player);
         waitFor("the file plays", () -> view.getCurrentState() == Zt360VideoPlayer.CURRENT_STATE_PLAYING);
         assertEquals("f_20240101_000001.ts", view.getTitleTextView().getText().toString());
+
+        view.videoTopLeft(0); // back first returns an enlarged picture to the centre, then closes
+        view.getBackButton().performClick();
+        assertFalse(view.getIsEnlargeVedio());
+        assertFalse(player.isFinishing());
+        view.getBackButton().performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void anUnreadableFileShowsTheErrorStateWithTheControls() throws Exception {
+        open();
+        tapRow(1);
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(play.getStringExtra("path")), new IOException("unreadable"));
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        Zt360VideoPlayer view = player.findViewById(R.id.video_player);
+        waitFor("the error is shown", () -> view.getCurrentState() == Zt360VideoPlayer.CURRENT_STATE_ERROR);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.start).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.layout_bottom).getVisibility());
     }
 }
