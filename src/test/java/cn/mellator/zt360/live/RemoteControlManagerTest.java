@@ -48,7 +48,6 @@ public class RemoteControlManagerTest {
     @Before
     public void inbox() throws Exception {
         base = Backend.start();
-        Start.bindOwnServices(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessengerService.class);
         inbox = new Messenger(Robolectric.buildService(MessengerService.class, intent).create().get().onBind(intent));
     }
