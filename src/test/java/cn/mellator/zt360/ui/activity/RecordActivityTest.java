@@ -178,4 +178,30 @@ public class RecordActivityTest {
         waitFor("the preview comes once granted", () -> activity.getSupportFragmentManager()
                 .findFragmentById(R.id.previewContent) instanceof OnePreviewFragment);
     }
+
+    /** At the head unit's 1024x600 every toolbar button and float-menu entry is laid out with a size (it can be seen and tapped). */
+    @Test
+    @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+    public void theToolbarButtonsAndTheFloatMenuEntriesHaveASizeOnTheHeadUnitScreen() throws Exception {
+        RecordActivity activity = open(true);
+        int[] toolbar = {R.id.logo_view, R.id.twoD, R.id.rotateBtn, R.id.topViewBtn, R.id.bottomViewBtn, R.id.leftViewBtn,
+                R.id.rightViewBtn, R.id.narrowViewBtn, R.id.front_rear_view_normal_fullscreen, R.id.twoDBtn,
+                R.id.shopBtn, R.id.takePhotoBtn, R.id.settingBtn};
+        assertLaidOut(activity, toolbar);
+        activity.findViewById(R.id.settingBtn).performClick();
+        assertLaidOut(activity, new int[]{R.id.car, R.id.files, R.id.setting, R.id.project_setting});
+    }
+
+    private static void assertLaidOut(RecordActivity activity, int[] ids) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1024, 600);
+        for (int id : ids) {
+            View view = activity.findViewById(id);
+            String name = activity.getResources().getResourceEntryName(id);
+            assertTrue(name + " is shown", view.isShown());
+            assertTrue(name + " is " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        }
+    }
 }
