@@ -33,6 +33,7 @@ public final class Accounts {
         ComponentName twCore = new ComponentName(ServiceBinder.MESSAGE_SERVICE_PACKAGE, ServiceBinder.MESSAGE_SERVICE);
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(twCore),
                 twCore, MessageServiceStandIn.binder());
+        application.unbindService(AccountManager.getInstance().tokenStore.serviceConnector); // the old process's client
         AccountManager.getInstance().tokenStore = null;
         AccountManager.getInstance().initialized = false;
         UserManager.Companion.get().init(application);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.quamedex.user.R;
 
 import util.OverseasChecker;
@@ -48,6 +53,12 @@ public class LoginActivityTest {
         waitFor("QR code shown", () -> qr.getVisibility() == View.VISIBLE
                 && qr.getDrawable() instanceof BitmapDrawable);
         assertEquals(View.GONE, activity.findViewById(R.id.pb).getVisibility());
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String scanned = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertTrue(scanned, scanned.matches("signin:qr:\\d+")); // as the sign-in stand-in hands it out
         assertEquals(app.getString(title), ((TextView) activity.findViewById(R.id.account_login_title)).getText());
         activity.finish();
     }

@@ -180,7 +180,7 @@ public class RecordActivityTest {
 
     /** At the head unit's 1024x600 every toolbar button and float-menu entry is laid out with a size (it can be seen and tapped). */
     @Test
-    @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+    @Config(qualifiers = Start.HEAD_UNIT)
     public void theToolbarButtonsAndTheFloatMenuEntriesHaveASizeOnTheHeadUnitScreen() throws Exception {
         RecordActivity activity = open(true);
         int[] toolbar = {R.id.logo_view, R.id.twoD, R.id.rotateBtn, R.id.topViewBtn, R.id.bottomViewBtn, R.id.leftViewBtn,

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import com.fvsm.module_mycar.manager.CarModelData;
 import com.liulishuo.okdownload.OkDownloadProvider;
@@ -78,5 +79,17 @@ public class MyCarModelActivityTest {
 
         activity.getBinding().mineCarSetting.performClick();
         waitFor(() -> "101_black".equals(AvmController.getCurrentModel()));
+    }
+
+    /** Away from the mainland (the host's language is not zh-CN) the user icon, whose login is WeChat's, is hidden. */
+    @Test
+    public void anOverseasDeviceShowsTheExchangeIconAndNoUserIcon() {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1024, 600); // a Group hands its visibility on when the screen is laid out
+        assertEquals(View.GONE, activity.getBinding().mineUserIcon.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().mineUserIconIv.getVisibility());
+        assertEquals(View.VISIBLE, activity.getBinding().exchangeIcon.getVisibility());
     }
 }
