@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.upgrade.CheckResult;
 import app.upgrade.UpgradeInfo;
 import backend.Backend;
-import cn.mellator.zt360.Start;
 
 /** The log upload and the upgrade check, answered by the backend's stand-in. */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.upgrade.UpgradeDialog;
 import backend.Backend;
-import cn.mellator.zt360.Start;
 import cn.mellator.zt360.library.common.helper.CommonHelper;
 import cn.mellator.zt360.ui.fragment.setting.software.SoftwareSettingFragment;
 import upgrade.UpgradeManager;

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.log.GlobalLogger;
 import backend.Backend;
-import cn.mellator.zt360.Start;
 import cn.mellator.zt360.library.common.constant.Constant;
 
 /** A 0702 message from another app uploads the logs to the server; a repeat within its interval is dropped. */

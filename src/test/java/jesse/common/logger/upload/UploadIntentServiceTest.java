@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.log.GlobalLogger;
 import backend.Backend;
-import cn.mellator.zt360.Start;
 import cn.mellator.zt360.library.common.constant.Constant;
 import cn.mellator.zt360.util.broadcast.BroadcastAccReceiver;
 

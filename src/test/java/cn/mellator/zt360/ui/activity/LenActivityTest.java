@@ -15,14 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.megaview.avm.AVM;
 import com.megaview.avm.AvmParamCache;
 
 import cn.mellator.zt360.R;
-import cn.mellator.zt360.Start;
 
 /** Lens calibration takes the car's size and the cloth size; corner calibration hands them to the renderer. */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,6 @@ import org.robolectric.util.ReflectionHelpers;
 import com.blankj.utilcode.util.BusUtils;
 
 import cn.mellator.zt360.R;
-import cn.mellator.zt360.Start;
 import cn.mellator.zt360.media.RecordManager;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 import cn.mellator.zt360.util.Constant;

@@ -30,7 +30,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.megaview.avm.AVM;
 
 import cn.mellator.zt360.R;
-import cn.mellator.zt360.Start;
 import cn.mellator.zt360.ui.activity.CameraTestActivity;
 
 /** The camera endurance test: overlay start and stop, a check every 5 s, relaunch and resume. */

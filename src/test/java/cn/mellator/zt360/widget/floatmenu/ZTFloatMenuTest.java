@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.mellator.zt360.R;
-import cn.mellator.zt360.Start;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 import cn.mellator.zt360.ui.activity.file.FMActivity;
 import cn.mellator.zt360.ui.activity.mycar.MyCarModelActivity;

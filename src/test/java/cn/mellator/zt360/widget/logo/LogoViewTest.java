@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.mellator.zt360.R;
-import cn.mellator.zt360.Start;
 import cn.mellator.zt360.library.common.helper.UDiskHelper;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 

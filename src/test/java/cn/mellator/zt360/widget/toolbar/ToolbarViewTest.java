@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cn.mellator.zt360.R;
-import cn.mellator.zt360.Start;
 import cn.mellator.zt360.module.shop.activity.ShopHomeActivity;
 import cn.mellator.zt360.ui.activity.ModelExchangeActivity;
 import cn.mellator.zt360.ui.activity.RecordActivity;

@@ -28,7 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 import com.megaview.avm.AvmController;
 import com.megaview.avm.AvmParamCache;
 
-import cn.mellator.zt360.Start;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 
 /** TopWay car signals (fed through the TWCan stand-in) switching the views of the main screen. */

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
-import cn.mellator.zt360.Start;
 import database.BoxStoreHolder;
 
 /** My car: the owned models from the server, a colour picked and applied. Needs the store. */

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.keyboard.BaseEditorDialog;
 import cn.mellator.zt360.R;
-import cn.mellator.zt360.Start;
 import cn.mellator.zt360.ui.activity.SplashActivity;
 import cn.mellator.zt360.util.SPHelper;
 

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.mellator.zt360.Start;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 
 /** Voice commands of the head unit (both spoken-command actions and the JF integer codes). */

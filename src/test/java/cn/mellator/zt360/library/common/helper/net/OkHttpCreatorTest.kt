@@ -2,7 +2,6 @@ package cn.mellator.zt360.library.common.helper.net
 
 import android.os.Looper
 import backend.Backend
-import cn.mellator.zt360.Start
 import cn.mellator.zt360.library.common.base.Result
 import cn.mellator.zt360.library.common.bean.ParameterUpLoadBean
 import cn.mellator.zt360.module.shop.activity.ShopHomeRepo
