@@ -24,32 +24,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.megaview.avm.AVM;
 
 import cn.mellator.zt360.Start;
+import cn.mellator.zt360.camera.Device;
 import cn.mellator.zt360.common.DVRApplication;
 import cn.mellator.zt360.common.DVRPreference;
+import cn.mellator.zt360.dvr.DvrConfig;
 import cn.mellator.zt360.location.LocationManager;
 import cn.mellator.zt360.media.RecordManager;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 import cn.mellator.zt360.ui.activity.RecordActivityTest;
 import cn.mellator.zt360.ui.fragment.setting.impl.VideoSettingImpl;
 
-/** GPS: a platform fix reaches the location, the renderer's speed command and the recording's watermark. */
+/** GPS: a platform fix reaches the location, the renderer's speed command and the recording's watermark, on as stored from the start. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the start comes after the device's model is set
 public class LocationIntentServiceTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
     private ActivityController<RecordActivity> controller;
 
     @After
     public void close() {
         RecordManager.getInstance(app).stopRecord();
         com.blankj.utilcode.util.BusUtils.unregister(controller.get());
+        DvrConfig.setDvrSupportDevice(Device.T5); // its default, which the other tests' model leaves
     }
 
     private String watermark() {
@@ -59,6 +65,10 @@ public class LocationIntentServiceTest {
     @Test
     @Config(shadows = RecordActivityTest.FileMediaRecorder.class)
     public void aFixGivesTheSpeedCommandAndTheWatermarkThenThePlaceholder() throws Exception {
+        // a head unit whose system supports the watermark, started with the switch as stored (its default, on)
+        ShadowBuild.setModel("T527");
+        ReflectionHelpers.setStaticField(VideoSettingImpl.class, "instance", null);
+        app = RuntimeEnvironment.getApplication();
         // recording, as on the main screen
         ReflectionHelpers.setStaticField(RecordManager.class, "sInstance", null);
         DVRPreference.getInstance(app).setRecordPath(folder.newFolder("usb1").getPath());
@@ -67,7 +77,6 @@ public class LocationIntentServiceTest {
         controller = Robolectric.buildActivity(RecordActivity.class).setup();
         Start.recordingHardware(DVRPreference.getInstance(app).getRecordPath());
         Start.firstFrame(controller.get());
-        VideoSettingImpl.getInstance().waterMarker().setValue(true);
         VideoSettingImpl.getInstance().videoRecorder().setValue(true);
         waitFor("recording", () -> RecordManager.getInstance(app).isRecording());
 

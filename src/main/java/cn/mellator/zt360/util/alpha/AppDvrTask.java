@@ -26,7 +26,7 @@ import com.alibaba.android.alpha.Task;
 
 /**
  * Startup task that detects the device model, chooses the DVR resolution from the TVD node, writes
- * the start360 node and registers remote control.
+ * the start360 node and the watermark switch, and registers remote control.
  */
 public class AppDvrTask extends AbsTask {
     private static final String TAG = "AppDvrTask";
@@ -164,8 +164,9 @@ public class AppDvrTask extends AbsTask {
     }
 
     private void writeWaterMarker() {
-        // Called only to create the VideoSettingImpl instance. The result is discarded.
-        VideoSettingImpl.getInstance();
+        // Writes the stored watermark switch to the DVR, which starts with the watermark off.
+        VideoSettingImpl setting = VideoSettingImpl.getInstance();
+        setting.sendWaterMark(setting.waterMarker().getValue());
     }
 
     @Override

@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Base64;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import com.megaview.avm.AVM;
@@ -22,8 +26,9 @@ import com.megaview.avm.AvmParamCache;
 
 import cn.mellator.zt360.R;
 
-/** Lens calibration takes the car's size and the cloth size; corner calibration hands them to the renderer. */
+/** Lens calibration takes the car's size and the cloth size; corner calibration shows the capture and hands them to the renderer. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs: BitmapFactory decodes the capture natively
 public class LenActivityTest {
 
     @Test
@@ -51,13 +56,17 @@ public class LenActivityTest {
             assertFalse(corner.isFinishing());
 
             picture.getParentFile().mkdirs();
-            Files.write(picture.toPath(), new byte[]{1}); // the split picture the capture leaves
+            // the split picture the capture leaves, a 1x1 PNG
+            Files.write(picture.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
             corner.findViewById(R.id.tv_save).performClick();
             assertEquals(corner.getString(R.string.corner_save_success), ShadowToast.getTextOfLatestToast());
             assertTrue(corner.isFinishing());
             assertEquals(1800, (int) AvmParamCache.Holder.params.get(AVM.CMD_CALIB_CAR_WIDTH));
             assertEquals(4500, (int) AvmParamCache.Holder.params.get(AVM.CMD_CALIB_CAR_LENGTH));
             assertEquals(660, (int) AvmParamCache.Holder.params.get(AVM.CMD_CALIB_CLOTH));
+
+            corner = Robolectric.buildActivity(CornerActivity.class, next).setup().get(); // opened with the capture in place
+            assertTrue(((ImageView) corner.findViewById(R.id.iv_corner_picture)).getDrawable() instanceof BitmapDrawable);
         } finally {
             picture.delete();
         }

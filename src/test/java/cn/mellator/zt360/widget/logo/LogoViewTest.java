@@ -24,14 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.library.common.helper.UDiskHelper;
 import cn.mellator.zt360.ui.activity.RecordActivity;
 
-/** The user logo of the toolbar: a long press imports userlogo.png from a USB drive and shows it. */
+/** The user logo of the toolbar: a long press imports userlogo.png from a USB drive and shows it, then and at each later start. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs: BitmapFactory decodes the logo natively
 public class LogoViewTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File drive = new File(UDiskHelper.U_DISK_3);
@@ -69,5 +71,9 @@ public class LogoViewTest {
         assertFalse(dialog.isShowing());
         assertArrayEquals(png, Files.readAllBytes(logo.toPath()));
         assertTrue(logoView.getDrawable() instanceof BitmapDrawable);
+
+        BusUtils.unregister(activity); // a later start shows the imported logo
+        activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        assertTrue(((ImageView) activity.findViewById(R.id.logo_view)).getDrawable() instanceof BitmapDrawable);
     }
 }
