@@ -2,30 +2,33 @@ package t8;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import m8.d_2;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.operators.QueueSubscription;
+
+import org.reactivestreams.Subscriber;
 
 /**
  * Emits a single value. State 0 means not yet emitted, 1 means emitted or taken, 2 means
  * cancelled.
  */
-public final class b_2<T> extends AtomicInteger implements d_2<T> {
+public final class b_2<T> extends AtomicInteger implements QueueSubscription<T> {
     private static final long serialVersionUID = -3830916580126663321L;
-    public final va.a_2<? super T> subscriber;
+    public final Subscriber<? super T> subscriber;
     public final T value;
     
-    public b_2(va.a_2<? super T> subscriber, T value) {
+    public b_2(Subscriber<? super T> subscriber, T value) {
         this.subscriber = subscriber;
         this.value = value;
     }
     
-    @Override public void c(long n) {
-        if (!c_2.a(n)) {
+    @Override public void request(long n) {
+        if (!SubscriptionHelper.validate(n)) {
             return;
         }
 
         // Only the first valid request moves from 0 to 1 and emits; later requests do nothing.
         if (compareAndSet(0, 1)) {
-            va.a_2<? super T> s = subscriber;
+            Subscriber<? super T> s = subscriber;
             s.onNext(value);
             // A cancel during onNext suppresses onComplete.
             if (get() != 2) {
@@ -41,7 +44,7 @@ public final class b_2<T> extends AtomicInteger implements d_2<T> {
     /**
      * Grants only bit 1 of the requested mode bits.
      */
-    @Override public int g(int b) {
+    @Override public int requestFusion(int b) {
         return b & 1;
     }
 

@@ -2,9 +2,9 @@ package rx.subscription;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import m8.d_2;
+import io.reactivex.rxjava3.operators.QueueSubscription;
 
-public abstract class AbstractFusedSubscription<T> extends AtomicInteger implements d_2<T> {
+public abstract class AbstractFusedSubscription<T> extends AtomicInteger implements QueueSubscription<T> {
     private static final long serialVersionUID = -6671519529404341862L;
     
     /**
