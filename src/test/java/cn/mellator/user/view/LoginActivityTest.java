@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -17,11 +18,14 @@ import java.time.Duration;
 import java.util.function.Consumer;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.zxing.BinaryBitmap;
@@ -30,16 +34,30 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.quamedex.user.R;
 
+import backend.Backend;
+import cn.mellator.zt360.Start;
 import util.OverseasChecker;
 
-/** The login screen: each type shows its QR code from the sign-in stand-in; the e-mail form. */
+/**
+ * The login screen: each type shows its QR code from the sign-in stand-in, scannable as drawn on the
+ * head unit's screen; the e-mail form. Native graphics (to draw the screen) put this class in a sandbox
+ * of its own: a plain Application keeps the program's start (and the car-model store it opens, once
+ * per process) out of it, and its copy of the backend frees the port when done.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Start.HEAD_UNIT, application = Application.class)
 public class LoginActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void region() {
         OverseasChecker.region = -1;
+    }
+
+    @AfterClass
+    public static void freeBackend() {
+        Backend.stop();
     }
 
     private LoginActivity open(Consumer<Application> startByType) {
@@ -53,7 +71,17 @@ public class LoginActivityTest {
         waitFor("QR code shown", () -> qr.getVisibility() == View.VISIBLE
                 && qr.getDrawable() instanceof BitmapDrawable);
         assertEquals(View.GONE, activity.findViewById(R.id.pb).getVisibility());
-        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        assertTrue(activity.findViewById(R.id.ar_code_logo).isShown());
+        // the code as drawn on the screen, with whatever lies over it (the logo)
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1024, 600);
+        Bitmap drawn = Bitmap.createBitmap(1024, 600, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        qr.getLocationInWindow(at);
+        Bitmap bitmap = Bitmap.createBitmap(drawn, at[0], at[1], qr.getWidth(), qr.getHeight());
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String scanned = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
