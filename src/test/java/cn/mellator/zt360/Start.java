@@ -15,6 +15,8 @@ import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -142,6 +144,36 @@ public class Start {
             Thread.sleep(50);
         }
         assertTrue(what, condition.getAsBoolean());
+    }
+
+    /**
+     * A finger's tap where the view is drawn: its window laid out at the window's size (a dialog's
+     * from its attributes, else the 1024x600 screen), DOWN and UP given to the window's root at the
+     * view's centre. Fails if the view has no size or its centre lies outside the window.
+     */
+    public static void tap(View view) {
+        View root = view.getRootView();
+        ViewGroup.LayoutParams lp = root.getLayoutParams();
+        root.measure(spec(lp == null ? -1 : lp.width, 1024), spec(lp == null ? -1 : lp.height, 600));
+        int w = root.getMeasuredWidth(), h = root.getMeasuredHeight();
+        root.layout(0, 0, w, h);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue(view + " drawn at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + " in a "
+                + w + "x" + h + " window", view.getWidth() > 0 && view.getHeight() > 0 && x >= 0 && y >= 0 && x < w && y < h);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int spec(int size, int screen) {
+        return size >= 0 ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(screen, size == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY);
     }
 
     /** A back camera with a 1080p time-lapse profile and room on the record path: what recording needs of the device. */

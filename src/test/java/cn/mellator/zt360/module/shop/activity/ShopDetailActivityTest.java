@@ -55,8 +55,9 @@ import cn.mellator.zt360.module.shop.databinding.ActivityShopDetailBinding;
 import cn.mellator.zt360.module.shop.widget.ExchangeSuccessView;
 import cn.mellator.zt360.module.shop.widget.dialog.StateDialog;
 
-/** A model's detail: colours and price, paying by QR, download and apply, redeeming, the service QR. */
+/** A model's detail: colours and price, paying by QR, download and apply, redeeming, the service QR. The buy/apply button is tapped where it is drawn at 1024x600. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Start.HEAD_UNIT)
 public class ShopDetailActivityTest {
     private final Application application = RuntimeEnvironment.getApplication();
     private ActivityController<ShopDetailActivity> controller;
@@ -103,7 +104,7 @@ public class ShopDetailActivityTest {
     @Test
     public void buyingShowsTheQrAndPollingKeepsItUnpaid() throws Exception {
         ActivityShopDetailBinding binding = open("102", "Aster Sport");
-        binding.llBtn.performClick();
+        Start.tap(binding.llBtn);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog pay = ShadowDialog.getLatestDialog();
         View qr = pay.findViewById(R.id.pay_qrcode_oversea_iv);
@@ -118,11 +119,11 @@ public class ShopDetailActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "zh-rCN")
+    @Config(qualifiers = "+zh-rCN")
     public void onAMainlandDeviceBothQrCodesShowInYuanAndPollingKeepsItUnpaid() throws Exception {
         ActivityShopDetailBinding binding = open("102", "Aster Sport");
         assertTrue(binding.tvReductionPrice.getText().toString().contains("¥"));
-        binding.llBtn.performClick();
+        Start.tap(binding.llBtn);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, pay.findViewById(R.id.pay_qrcode_oversea_layout).getVisibility());
@@ -148,7 +149,7 @@ public class ShopDetailActivityTest {
         ActivityShopDetailBinding binding = open("103", "Aster Van");
         int before = Backend.downloads.containsKey("103") ? Backend.downloads.get("103").get() : 0;
         waitFor("label", () -> binding.tvReductionPrice.getText().length() > 0);
-        binding.llBtn.performClick();
+        Start.tap(binding.llBtn);
         waitFor("applied", () -> "103_silver".equals(AvmController.getCurrentModel()));
         boolean[] wentHome = {false};
         waitFor("home", () -> {
