@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,8 +38,9 @@ import cn.mellator.zt360.ui.activity.RecordActivity;
 import cn.mellator.zt360.ui.view.ExchangeFailView;
 import cn.mellator.zt360.ui.view.SoftwareActiveView;
 
-/** The activation check the main screen starts: the server refuses, so the device stays unactivated. */
+/** The activation check the main screen starts: the server refuses, so the device stays unactivated. Its link and Activate are tapped where they are drawn. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Start.HEAD_UNIT)
 public class DeviceActivationProxyTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<RecordActivity> controller;
@@ -79,9 +81,9 @@ public class DeviceActivationProxyTest {
     private static Dialog refuse(RecordActivity activity) throws InterruptedException {
         waitFor("the activation dialog", () -> shown(activity, SoftwareActiveView.class) != null);
         Dialog active = shown(activity, SoftwareActiveView.class);
-        active.findViewById(R.id.tv_changeActive).performClick();
+        Start.tap(active.findViewById(R.id.tv_changeActive));
         ((EditText) active.findViewById(R.id.input_active_code_ev)).setText("ZT-KEY-0");
-        active.findViewById(R.id.confirm).performClick();
+        Start.tap(active.findViewById(R.id.confirm));
         waitFor("the failure dialog", () -> shown(activity, ExchangeFailView.class) != null
                 && shown(activity, SoftwareActiveView.class) == null);
         return shown(activity, ExchangeFailView.class);
