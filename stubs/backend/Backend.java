@@ -123,19 +123,6 @@ public final class Backend {
         return base;
     }
 
-    /**
-     * Stops this class loader's server and frees the port, so that the next start() serves it anew:
-     * a test class run in a sandbox of its own (another class loader) calls it when done, and the
-     * suite's own copy then serves with its data.
-     */
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-        base = null;
-    }
-
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> query = query(ex.getRequestURI().getRawQuery());

@@ -18,14 +18,12 @@ import java.time.Duration;
 import java.util.function.Consumer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.zxing.BinaryBitmap;
@@ -34,30 +32,18 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.quamedex.user.R;
 
-import backend.Backend;
 import cn.mellator.zt360.Start;
 import util.OverseasChecker;
 
-/**
- * The login screen: each type shows its QR code from the sign-in stand-in, scannable as drawn on the
- * head unit's screen; the e-mail form. Native graphics (to draw the screen) put this class in a sandbox
- * of its own: a plain Application keeps the program's start (and the car-model store it opens, once
- * per process) out of it, and its copy of the backend frees the port when done.
- */
+/** The login screen: each type shows its QR code from the sign-in stand-in, scannable as drawn on the head unit's screen; the e-mail form. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = Start.HEAD_UNIT, application = Application.class)
+@Config(qualifiers = Start.HEAD_UNIT)
 public class LoginActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void region() {
         OverseasChecker.region = -1;
-    }
-
-    @AfterClass
-    public static void freeBackend() {
-        Backend.stop();
     }
 
     private LoginActivity open(Consumer<Application> startByType) {

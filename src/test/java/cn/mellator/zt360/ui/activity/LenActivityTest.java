@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import com.megaview.avm.AVM;
@@ -28,7 +27,6 @@ import cn.mellator.zt360.R;
 
 /** Lens calibration takes the car's size and the cloth size; corner calibration shows the capture and hands them to the renderer. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs: BitmapFactory decodes the capture natively
 public class LenActivityTest {
 
     @Test
@@ -51,6 +49,7 @@ public class LenActivityTest {
             Intent next = shadowOf(len).getNextStartedActivity();
             assertEquals(CornerActivity.class.getName(), next.getComponent().getClassName());
             CornerActivity corner = Robolectric.buildActivity(CornerActivity.class, next).setup().get();
+            picture.delete(); // no capture: one an earlier test's camera wrote may have landed since
             corner.findViewById(R.id.tv_save).performClick();
             assertEquals(corner.getString(R.string.corner_save_failed), ShadowToast.getTextOfLatestToast());
             assertFalse(corner.isFinishing());

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.mellator.zt360.R;
@@ -33,7 +32,6 @@ import cn.mellator.zt360.ui.activity.RecordActivity;
 
 /** The user logo of the toolbar: a long press imports userlogo.png from a USB drive and shows it, then and at each later start. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs: BitmapFactory decodes the logo natively
 public class LogoViewTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File drive = new File(UDiskHelper.U_DISK_3);
