@@ -102,6 +102,7 @@ public class ShopDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "+en-rUS") // abroad, whatever locale the mainland test before it left
     public void buyingShowsTheQrAndPollingKeepsItUnpaid() throws Exception {
         ActivityShopDetailBinding binding = open("102", "Aster Sport");
         Start.tap(binding.llBtn);
