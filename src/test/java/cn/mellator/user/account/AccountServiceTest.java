@@ -74,7 +74,7 @@ public class AccountServiceTest {
         bind().saveLoginState("{\"token\":\"" + Accounts.JWT + "\",\"refreshToken\":\"r2\",\"tokenTime\":" + now + "}",
                 "{\"userName\":\"Driver\"}");
         waitFor("token sent to the TW core", () -> MessageServiceStandIn.received.stream().anyMatch(m ->
-                m.what == 1003 && Accounts.JWT.equals(((Token) ((Bundle) m.obj).getParcelable("data")).getToken())));
+                m.what == 1003 && m.obj instanceof Bundle /* a logout's clear notice has none */ && Accounts.JWT.equals(((Token) ((Bundle) m.obj).getParcelable("data")).getToken())));
 
         UserManager2.instances.clear(); // a new process
         Robolectric.buildService(OsAccountService.class).create();

@@ -102,8 +102,11 @@ public class ShopDetailActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "+en-rUS") // abroad, whatever locale the mainland test before it left
     public void buyingShowsTheQrAndPollingKeepsItUnpaid() throws Exception {
+        // The locale set on the system resources the region check reads, not by @Config: a poll the
+        // test before left running can read them between tests, and Robolectric then builds them
+        // from that test's locale.
+        RuntimeEnvironment.setQualifiers("+en-rUS");
         ActivityShopDetailBinding binding = open("102", "Aster Sport");
         Start.tap(binding.llBtn);
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,8 +123,8 @@ public class ShopDetailActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "+zh-rCN")
     public void onAMainlandDeviceBothQrCodesShowInYuanAndPollingKeepsItUnpaid() throws Exception {
+        RuntimeEnvironment.setQualifiers("+zh-rCN"); // as in the test above
         ActivityShopDetailBinding binding = open("102", "Aster Sport");
         assertTrue(binding.tvReductionPrice.getText().toString().contains("¥"));
         Start.tap(binding.llBtn);
