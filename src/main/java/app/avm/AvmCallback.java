@@ -54,12 +54,12 @@ public interface AvmCallback extends IInterface {
 				// send.
 				case 1:
 					data.enforceInterface("com.wwc2.avm360.ICallback");
-					AvmCallback.Stub.asInterface(data.readStrongBinder());
+					this.register(AvmCallback.Stub.asInterface(data.readStrongBinder()));
 					reply.writeNoException();
 					return true;
 				case 2:
 					data.enforceInterface("com.wwc2.avm360.ICallback");
-					AvmCallback.Stub.asInterface(data.readStrongBinder());
+					this.unregister(AvmCallback.Stub.asInterface(data.readStrongBinder()));
 					reply.writeNoException();
 					return true;	
 				// Cases 3 to 12 assume this Stub is a VehicleServiceClient.CallbackStub, and any
