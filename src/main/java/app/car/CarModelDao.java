@@ -93,7 +93,7 @@ public final class CarModelDao {
     // the write succeeds.
     ret = box.put(carModelData);
     boolean insert = false;
-    if (ret == 0) insert = true;
+    if (ret != 0) insert = true;
     GlobalLogger.INSTANCE.debug("CarModelDao", "insert=" + carModelData + " ret=" + ret, new Object[0]);
     return insert;
   }
