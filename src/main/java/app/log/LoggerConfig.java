@@ -82,15 +82,15 @@ public final class LoggerConfig implements Serializable {
 
     @Override
     public int hashCode() {
-        // Every reference field must be non-null, or this throws NullPointerException. Each step
+        // A null reference field hashes as 0, matching the null-safe comparison in equals. Each step
         // multiplies by 31 and adds the next field's hash, over the same fields that equals
         // checks, so equal configs hash alike.
-        int result = logPath.hashCode();
-        result = 31 * result + cachePath.hashCode();
+        int result = Objects.hashCode(logPath);
+        result = 31 * result + Objects.hashCode(cachePath);
         result = 31 * result + (isLoadLib ? 1 : 0);
-        result = 31 * result + level.hashCode();
-        result = 31 * result + namePrefix.hashCode();
-        result = 31 * result + pubKey.hashCode();
+        result = 31 * result + Objects.hashCode(level);
+        result = 31 * result + Objects.hashCode(namePrefix);
+        result = 31 * result + Objects.hashCode(pubKey);
         result = 31 * result + (debug ? 1 : 0);
         result = 31 * result + Integer.hashCode(logDay);
         return result;
