@@ -38,7 +38,7 @@ public final class XlogLogger extends AbstractLogger {
 
             case 6: com.tencent.mars.xlog.Log.e(tag, msg, tr); break;
 
-            case 7: new RuntimeException("not support ASSERT!!!. " + msg, tr); break;
+            case 7: throw new RuntimeException("not support ASSERT!!!. " + msg, tr);
         }
     }
 
