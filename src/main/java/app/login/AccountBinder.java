@@ -1,6 +1,7 @@
 package app.login;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
 import android.os.RemoteCallbackList;
@@ -356,7 +357,7 @@ public class AccountBinder extends ILoginService.Stub {
         Logger.info("LoginServiceImpl", "getVerificationCode %s", email);
         RequestBuilder builder = new Request.Builder();
         ((Request) builder.request).method = "GET";
-        builder.url(CommonUtils.seventhText + "email=" + email);
+        builder.url(CommonUtils.seventhText + "email=" + Uri.encode(email));
         builder.setEncrypt(true);
         VerificationCodeCallback handler = new VerificationCodeCallback(serviceImpl, callback);
         ((Request) builder.request).callback = handler;
