@@ -35,7 +35,7 @@ public class AccountLoginCallback implements RequestListener {
         try {
             listener.onServerError(e.getMessage());
         } catch (RemoteException ex) {
-            Logger.error("LoginServiceImpl", e, "getAccountLoginResult onError");
+            Logger.error("LoginServiceImpl", ex, "getAccountLoginResult onError");
         }
     }
 }
