@@ -2,6 +2,7 @@ package app.login;
 
 import android.content.Context;
 import android.os.Binder;
+import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -63,6 +64,7 @@ public class LoginServiceImpl implements LoginService {
      * token. A "0" code without data does nothing.
      */
     public static void parseLoginResult(LoginServiceImpl loginServiceImpl, String json, LoginListener listener) {
+        boolean notified = false;
         try {
             JSONObject object = new JSONObject(json);
             String resultCode = object.optString("code");
@@ -78,6 +80,7 @@ public class LoginServiceImpl implements LoginService {
                             .setRefreshToken(refreshToken)
                             .setTokenTime(System.currentTimeMillis());
                     ((UserManager2) loginServiceImpl.userStore).saveToken(token);
+                    notified = true;
                     listener.onLogin(token);
                     // This sends directly and does not update lastSentToken, so a later
                     // send2TWCore with the same token sends it again.
@@ -86,10 +89,18 @@ public class LoginServiceImpl implements LoginService {
                     }
                 }
             } else {
+                notified = true;
                 listener.onServerError(resultCode);
             }
         } catch (Exception e) {
             Logger.error("LoginServiceImpl", e, "parseLoginResultData");
+            if (!notified) {
+                try {
+                    listener.onServerError(String.valueOf(e.getMessage()));
+                } catch (RemoteException ex) {
+                    Logger.error("LoginServiceImpl", ex, "parseLoginResultData");
+                }
+            }
         }
     }
 
