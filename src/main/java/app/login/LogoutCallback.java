@@ -45,13 +45,20 @@ public class LogoutCallback implements RequestListener {
             }
         } catch (Exception e) {
             Logger.error("LoginServiceImpl", e, "loginOut onSuccess");
+            if (null != listener) {
+                try {
+                    listener.onLogoutFailure(e.getMessage());
+                } catch (Exception ex) {
+                    Logger.error("LoginServiceImpl", ex, "loginOut onSuccess");
+                }
+            }
         }
     }
 
     @Override
     public void onError(Exception e) {
-        // With no listener, errors are dropped entirely, and a LoginException sends no clear
-        // notice either.
+        // With no listener, errors are dropped; a LoginException still sends the clear
+        // notice.
         if (null != listener) {
             try {
                 String msg = e.getMessage();
@@ -59,11 +66,15 @@ public class LogoutCallback implements RequestListener {
                     msg = "CD004028";
                 }
                 listener.onLogoutFailure(msg);
-                if (e instanceof LoginException) {
-                    LoginServiceImpl.notifyTokenCleared(service);
-                }
             } catch (RemoteException ex) {
-                Logger.error("LoginServiceImpl", e, "loginOut onError");
+                Logger.error("LoginServiceImpl", ex, "loginOut onError");
+            }
+        }
+        if (e instanceof LoginException) {
+            try {
+                LoginServiceImpl.notifyTokenCleared(service);
+            } catch (Exception ex) {
+                Logger.error("LoginServiceImpl", ex, "loginOut onError");
             }
         }
     }
