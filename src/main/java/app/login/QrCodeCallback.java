@@ -40,9 +40,13 @@ public class QrCodeCallback implements RequestListener {
                 listener.onFailure(resultCode);
             }
         } catch (Exception e) {
-            // Parse errors and listener failures are only printed here, and the listener is not
-            // told.
+            // Parse errors and listener failures are printed here, and the listener is told.
             e.printStackTrace();
+            try {
+                listener.onFailure(e.getMessage());
+            } catch (RemoteException ex) {
+                Logger.error("LoginServiceImpl", ex, "getLoginQrCode");
+            }
         }
     }
 
