@@ -44,7 +44,7 @@ public class RefreshTokenCallback implements RequestListener {
                     // otherwise. A missing key gives 0.
                     int expireTime = data.optInt(service.useNewApi ? "expires_in" : "expiresIn");
                     // Token time is the local receive time in milliseconds, not a server value.
-                    // userStore must be a UserManager2, or the cast throws and is only logged.
+                    // userStore must be a UserManager2, or the cast throws and is reported as a failure.
                     token.setToken(accessToken)
                             .setExpireTime(expireTime)
                             .setRefreshToken(refreshToken)
@@ -57,6 +57,11 @@ public class RefreshTokenCallback implements RequestListener {
             }
         } catch (Exception e) {
             Logger.error("LoginServiceImpl", e, "refreshToken onSuccess");
+            try {
+                tokenListener.onGetTokenFailure(e.getMessage());
+            } catch (RemoteException ex) {
+                Logger.error("LoginServiceImpl", ex, "refreshToken onSuccess");
+            }
         }
     }
 
