@@ -94,11 +94,11 @@ public class UserManager2 implements TokenCache {
             //清除
             Logger.debug("UserMgr", "clear account finish");
         } catch (Exception e) {
-            // Only the token file is removed here; the SharedStore token entry keeps its previous
-            // value.
+            // Both the token file and the SharedStore token entry are removed here.
             Logger.error("UserMgr", e, "clear");
             //先删除文件
             FileUtils2.deleteFile(storagePaths.getTokenFile(context).getAbsolutePath());
+            SharedStore.put(context, storagePaths.getTokenKey(), null);
         }
 
     }
@@ -217,7 +217,7 @@ public class UserManager2 implements TokenCache {
      * @param user 对象
      */
     public void saveUser(UserBean user) {
-        // Not synchronized, and a null user deletes only the file.
+        // Not synchronized, and a null user deletes the file and the SharedStore entry.
         this.user = user;
         if (this.user != null) {
             JSONObject jsonObject = this.user.convert2Json();
@@ -232,6 +232,7 @@ public class UserManager2 implements TokenCache {
         } else {
             //先删除文件
             FileUtils2.deleteFile(storagePaths.getUserFile(context).getAbsolutePath());
+            SharedStore.put(context, storagePaths.getUserKey(), null);
             Logger.info("UserMgr", "clear user finish");
         }
     }
