@@ -40,6 +40,13 @@ public class VerificationCodeCallback implements RequestListener{
             }
         } catch (Exception e) {
             Logger.error("LoginServiceImpl", e, "getVerificationCode onSuccess");
+            if (!(e instanceof RemoteException) && null != listener) {
+                try {
+                    listener.onFailure(e.getMessage());
+                } catch (RemoteException ex) {
+                    Logger.error("LoginServiceImpl", ex, "getVerificationCode onSuccess");
+                }
+            }
         }
     }
 
