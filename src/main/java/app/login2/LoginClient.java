@@ -164,6 +164,11 @@ public final class LoginClient implements LoginApi {
       }
     } catch (RemoteException remoteException) {
       Logger.error("LoginClientImpl", remoteException, "refreshToken");
+      try {
+        callback.onGetTokenFailure("refresh token failed");
+      } catch (Exception exception) {
+        Logger.error("LoginClientImpl", exception, "refreshToken");
+      }
     }
   }
 
