@@ -17,8 +17,11 @@ public class QrCodeLoginCallback extends QrCodeCallback.Stub {
   @Override
   public void onFailure(String message) {
     // Clearing the token makes later startPolling calls do nothing.
-    this.model.pendingToken = null;
-    this.model.pollHandler.post(new SuccessToastTask(this, message));
+    this.model.pollHandler.post(() -> {
+      this.model.pendingToken = null;
+      this.model.stopPolling();
+      this.model.pollHandler.post(new SuccessToastTask(this, message));
+    });
   }
   
   @Override
