@@ -86,6 +86,7 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
         Objects.requireNonNull(uploader);
         // The tracking fields change only when Analytics exists and onResume has created paramMap.
         if (Analytics.instance != null) {
+          synchronized (uploader.lock) {
           HashMap<String, String> paramMap = uploader.paramMap;
           if (paramMap != null) {
             paramMap.put("actualLoginWay", String.valueOf(loginWay));
@@ -96,6 +97,7 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
             uploader.paramMap.put("loginStatus", "1");
             Logger.debug("LoginTrack", "onLoginSuccess %s", loginWay);
           } 
+          }
         } 
         QrCodeLoginModel.this.pollHandler.post(new SuccessToastTask(QrCodeLoginModel.this, token));
         // Passes a null listener, so the fetched user reaches the app only through the registered
@@ -163,6 +165,7 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
     TrackUploader uploader = tracker.uploader;
     Objects.requireNonNull(uploader);
     if (Analytics.instance != null) {
+      synchronized (uploader.lock) {
       (uploader.paramMap = new HashMap<>()).put("loginStatus", "0");
       uploader.paramMap.put("packageName", uploader.packageName);
       uploader.paramMap.put("defaultLoginWay", String.valueOf(loginWay));
@@ -171,6 +174,7 @@ public class QrCodeLoginModel extends BaseLoginModel<LoginView2> {
       String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(currentTimeMillis));
       uploader.paramMap.put("time", time);
       Logger.debug("LoginTrack", "onLoginPage %s", uploader.paramMap);
+      }
     } 
   }
   
