@@ -17,7 +17,7 @@ public class SmsLoginCallback extends VerificationCodeListener.Stub {
   @Override
   public void onFailure(String message) {
     BaseLoginModel<OverseasLoginContract> baseLoginModel = this.model;
-    if (baseLoginModel.loginType == 3)
+    if (baseLoginModel.view != null && baseLoginModel.loginType == 3)
       ((OverseasLoginContract)baseLoginModel.view).showCodeError(message); 
   }
   
