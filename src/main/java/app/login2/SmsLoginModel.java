@@ -37,6 +37,8 @@ public class SmsLoginModel extends BaseLoginModel<OverseasLoginContract> {
         if (what == 100) {
           LoginClient loginClient = SmsLoginModel.this.client;
           String token = SmsLoginModel.this.pendingToken;
+          if (token == null)
+            return;
           LoginListener.Stub loginResultCallback = SmsLoginModel.this.loginCallback;
           ILoginService service = loginClient.client.service;
           if (service != null) {
