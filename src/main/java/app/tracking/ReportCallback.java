@@ -1,5 +1,6 @@
 package app.tracking;
 
+import java.io.File;
 import java.util.List;
 
 import org.json.JSONException;
@@ -47,8 +48,9 @@ public class ReportCallback implements RequestListener {
                 }
             }
         } catch (JSONException e) {
-            // If the response is not JSON, none of the pending reports are written to the cache.
+            // If the response is not JSON, the pending reports are written to the cache.
             Logger.error(TAG, e, "onLoginPageFinish onSuccess");
+            onError(e);
         }
     }
 
@@ -58,9 +60,14 @@ public class ReportCallback implements RequestListener {
         synchronized (ReportCallback.this.owner.lock) {
             for (JSONObject report : (List<JSONObject>) pendingReports) {
                 Logger.debug(TAG, "write file %s", report.toString());
-                // Files are named by the current millis, so reports written in the same
-                // millisecond overwrite each other.
-                FileUtils2.writeText(ReportCallback.this.owner.cacheStore.getCacheDir(ReportCallback.this.owner.application).getAbsolutePath() + "/" + System.currentTimeMillis(), report.toString(), false);
+                // Files are named by the current millis, moved forward past any name already
+                // taken, so reports written in the same millisecond keep separate files.
+                String dir = ReportCallback.this.owner.cacheStore.getCacheDir(ReportCallback.this.owner.application).getAbsolutePath();
+                long key = System.currentTimeMillis();
+                while (new File(dir + "/" + key).exists()) {
+                    key++;
+                }
+                FileUtils2.writeText(dir + "/" + key, report.toString(), false);
             }
         }
     }
