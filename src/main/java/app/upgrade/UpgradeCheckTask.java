@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -85,7 +87,7 @@ public abstract class UpgradeCheckTask extends BaseRequestTask implements Reques
         for (Map.Entry<String, String> entry : params.entrySet()) {
             url.append(entry.getKey());
             url.append("=");
-            url.append(entry.getValue());
+            url.append(encodeValue(entry.getValue()));
             if (size != 1) {
                 url.append("&");
             }
@@ -100,6 +102,17 @@ public abstract class UpgradeCheckTask extends BaseRequestTask implements Reques
         builder.setCacheable(false);
         ((HttpRequest) builder.target).listener = this; // 请求监听
         executor.execute(builder.build()); // 执行任务
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
