@@ -167,7 +167,7 @@ public class UpgradeDialog extends UpgradeDialogBase {
                         }
                         apkFile.delete();
                         InstallStrategy installStrategy = upgradeContext.installStrategy;
-                        if (installStrategy == null) {
+                        if (!(installStrategy instanceof DefaultInstallStrategy)) {
                             DefaultInstallStrategy strategy = new DefaultInstallStrategy();
                             strategy.upgradeContext = upgradeContext;
                             installStrategy = strategy;
