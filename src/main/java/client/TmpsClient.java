@@ -41,6 +41,9 @@ public class TmpsClient {
     private final OnTmpsChangeListener listener;
     private final IndexedCollection<TirePressureBean> tires = new IndexedCollection<>(4);
     private final Binder callback = new CallbackBinder();
+    private final Context context;
+    private boolean bound;
+    private IBinder tpmsService;
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -52,6 +55,7 @@ public class TmpsClient {
                 data.writeStrongBinder(callback);
                 service.transact(TRANSACTION_REGISTER, data, reply, 0);
                 reply.readException();
+                tpmsService = service;
                 listener.onTmpsAidlStateChange(TmpsAidlState.CONNECTED);
             } catch (RemoteException | RuntimeException e) {
                 GlobalLogger.INSTANCE.warn(TAG, "register failed: " + e);
@@ -64,12 +68,14 @@ public class TmpsClient {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
+            tpmsService = null;
             listener.onTmpsAidlStateChange(TmpsAidlState.DISCONNECTED);
         }
     };
 
     public TmpsClient(Context context, OnTmpsChangeListener listener) {
         this.listener = listener;
+        this.context = context;
         listener.onTmpsAidlStateChange(TmpsAidlState.CONNECTING);
         Intent intent = new Intent(ACTION).setPackage(PACKAGE);
         boolean bound;
@@ -81,6 +87,32 @@ public class TmpsClient {
         if (!bound) {
             GlobalLogger.INSTANCE.warn(TAG, "no TPMS service");
             listener.onTmpsAidlStateChange(TmpsAidlState.UNAVAILABLE);
+        }
+        this.bound = bound;
+    }
+
+    /** Unregisters the callback and unbinds the service; call when the owning screen is destroyed. */
+    public void release() {
+        IBinder s = tpmsService;
+        tpmsService = null;
+        if (s != null) {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+                data.writeInterfaceToken(SERVICE_DESCRIPTOR);
+                data.writeStrongBinder(callback);
+                s.transact(TRANSACTION_UNREGISTER, data, reply, 0);
+                reply.readException();
+            } catch (RemoteException | RuntimeException e) {
+                GlobalLogger.INSTANCE.warn(TAG, "unregister failed: " + e);
+            } finally {
+                reply.recycle();
+                data.recycle();
+            }
+        }
+        if (bound) {
+            bound = false;
+            context.unbindService(connection);
         }
     }
 

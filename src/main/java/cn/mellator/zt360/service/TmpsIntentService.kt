@@ -118,14 +118,14 @@ class TmpsIntentService : BestService("TmpsIntentService") {
 						trySend(values)
 					}
 				}
-				TmpsClient(
+				val client = TmpsClient(
 					applicationContext,
 					callback
 				)
 				// Keeps the flow open so tire callbacks keep arriving until the scope is
-				// cancelled.
+				// cancelled, then lets the service go.
 				awaitClose {
-
+					client.release()
 				}
 			}.debounce(500).collect {
 				Constant.Pressure.INSTANCE.slot(it)
