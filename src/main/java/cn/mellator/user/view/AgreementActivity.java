@@ -42,7 +42,7 @@ public class AgreementActivity extends Activity implements View.OnClickListener 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Followed links load inside this WebView.
                 view.loadUrl(url);  //在当前的webview中跳转到新的url
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
 
