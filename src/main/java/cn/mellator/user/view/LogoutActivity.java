@@ -113,9 +113,9 @@ public class LogoutActivity extends Activity implements View.OnClickListener, Lo
             try {
                 service.loginOut(callback);
             } catch (RemoteException e) {
-                // A RemoteException is only logged. The user still sees just the "logging out"
-                // toast.
+                // A RemoteException is logged and reported to the user as a logout failure.
                 Logger.error("LoginClientImpl", e, "loginOut");
+                onLogoutFailure("");
             }
         }
     }
