@@ -280,7 +280,7 @@ public class MediaRecorderDoer implements VideoDoer {
                 } else {
                     // TQ919: restart the recording with the next file
                     stopRecord();
-                    startRecord(mNextOutputFile);
+                    return startRecord(mNextOutputFile);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
