@@ -109,8 +109,9 @@ public final class CarModelInitializer {
                 // one parsed is the one used.
                 if (StringsKt.endsWith(name, ".json", false)) {
                     Gson gson = new Gson();
-                    FileReader reader = new FileReader(it);
-                    carData = gson.fromJson(reader, CarModelData.class);
+                    try (FileReader reader = new FileReader(it)) {
+                        carData = gson.fromJson(reader, CarModelData.class);
+                    }
                 }
                 copy(it, new File(absolutePath, it.getName()));
             }
@@ -290,8 +291,10 @@ public final class CarModelInitializer {
                     }
                 }
                 if (isDefault) {
+                    if (!hasDefault) {
+                        defaultCar = obj;
+                    }
                     hasDefault = true;
-                    defaultCar = obj;
                 }
             }
             CarModelDao.DefaultCarResult result = new CarModelDao.DefaultCarResult(hasDefault, (CarModelData) defaultCar);
