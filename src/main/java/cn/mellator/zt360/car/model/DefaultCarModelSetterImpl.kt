@@ -154,11 +154,11 @@ class DefaultCarModelSetterImpl : ICarModelSetter {
         if (success) {
             removeInfo(key)
         }
-        // The current entry is rewritten whether or not ret is 1, with refit recording the
+        // The current entry is rewritten only when ret is 1, with refit recording the
         // outcome.
         info.refit = success
         putInfo(key, info)
-        putInfo("currentInfoKey", info)
+        if (success) putInfo("currentInfoKey", info)
         GlobalLogger.INSTANCE.info(tag, "refit($info, $ret) $success")
         return success
     }
