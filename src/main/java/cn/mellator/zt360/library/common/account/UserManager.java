@@ -77,6 +77,11 @@ public final class UserManager {
     private boolean initState;
 
     /**
+     * AutoFit callbacks registered with the application; registered once across init calls.
+     */
+    private AutoFitCallbacks autoFitCallbacks;
+
+    /**
      * 账号模块的管理实例
      */
     private final AccountManager accountManager = AccountManager.getInstance();
@@ -303,7 +308,10 @@ public final class UserManager {
         }
         accountManager.application = application;
         AutoFitManager autoFitManager = AutoFitManager.getInstance();
-        application.registerComponentCallbacks(new AutoFitCallbacks(autoFitManager, application));
+        if (autoFitCallbacks == null) {
+            autoFitCallbacks = new AutoFitCallbacks(autoFitManager, application);
+            application.registerComponentCallbacks(autoFitCallbacks);
+        }
         autoFitManager.init(application);
         boolean overseas = OverseasChecker.isOverseas(application);
         accountManager.clientInfo = null;
