@@ -13,9 +13,9 @@ public abstract class BaseVDBFragment<VDB extends ViewDataBinding> extends BaseF
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
-        // Inflated with a null parent, so the layout params on the XML root are not applied and
-        // the container is ignored.
-        VDB vdb = binding = DataBindingUtil.inflate(inflater, layoutID(), null, false);
+        // Inflated against the container without attaching, so the layout params on the XML root
+        // are applied.
+        VDB vdb = binding = DataBindingUtil.inflate(inflater, layoutID(), container, false);
         return vdb.getRoot();
     }
 
