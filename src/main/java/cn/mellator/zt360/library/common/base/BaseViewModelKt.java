@@ -6,6 +6,7 @@ import kotlin.LazyKt;
 import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public abstract class BaseViewModelKt extends ViewModel {
     /**
@@ -18,5 +19,13 @@ public abstract class BaseViewModelKt extends ViewModel {
      */
     public final CoroutineScope getCoroutineScope() {
         return (CoroutineScope) this.coroutineScopeDelegate.getValue();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (this.coroutineScopeDelegate.isInitialized()) {
+            CoroutineScopeKt.cancel(getCoroutineScope(), null);
+        }
     }
 }
