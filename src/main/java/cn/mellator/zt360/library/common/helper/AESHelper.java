@@ -62,6 +62,7 @@ public class AESHelper {
                 cipherByte = cipher.doFinal(byteContent);
             } catch (Throwable e) {
                 e.printStackTrace();
+                return null;
             }
         }
         byte[] result;
