@@ -182,14 +182,14 @@ public class DeviceHelper {
                         }
                         if (versions.length >= 2) {
                             if (minor > 0) {
-                                if (Integer.parseInt(versions[1]) < major) {
+                                if (Integer.parseInt(versions[1]) < minor) {
                                     myFlyme = true;
                                 }
                             }
                         }
                         if (versions.length >= 3) {
                             if (revision > 0) {
-                                if (Integer.parseInt(versions[2]) < major) {
+                                if (Integer.parseInt(versions[2]) < revision) {
                                     myFlyme = true;
                                 }
                             }
