@@ -170,7 +170,11 @@ public class AdHelper {
             }
         }
 
-        location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        try {
+            location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        } catch (SecurityException e) {
+            return null;
+        }
         // A latitude or longitude of exactly 0 counts as no fix, so points on the equator or prime
         // meridian also give null.
         if (location == null || location.getLatitude() == 0 || location.getLongitude() == 0) {
