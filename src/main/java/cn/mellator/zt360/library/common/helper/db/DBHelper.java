@@ -151,6 +151,7 @@ public class DBHelper {
                 digest = digestStream.getMessageDigest().digest();
             } catch (NoSuchAlgorithmException | IOException e) {
                 e.printStackTrace();
+                return;
             } finally {
                 try {
                     if (digestStream != null) {
