@@ -28,8 +28,8 @@ public class DefaultHttpFactory implements HttpHelper.Factory {
         builder.addInterceptor(new RequestInterceptor());
         // log
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs the full body of every request and response.
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs only the request and response lines.
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(logInterceptor);
         // timeout
         long timeout = 15 * 1000;
