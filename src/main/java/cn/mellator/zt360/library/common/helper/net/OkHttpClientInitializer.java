@@ -42,7 +42,7 @@ public final class OkHttpClientInitializer extends Lambda implements Function0 {
         builder.addInterceptor(new ResponseCacheInterceptor());
         builder.addInterceptor(new TokenInterceptor());
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(httpLoggingInterceptor);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Each limit is 15000 ms, that is 15 s.
