@@ -41,9 +41,11 @@ object ParameterFileNetworkUtil {
         val buffer = ByteArray(2014)
         var bytesRead: Int
         // An existing file at savePath is overwritten.
-        FileOutputStream(destinationFile).use { outputStream ->
-            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                outputStream.write(buffer, 0, bytesRead)
+        body.use {
+            FileOutputStream(destinationFile).use { outputStream ->
+                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                    outputStream.write(buffer, 0, bytesRead)
+                }
             }
         }
         inputStream.close()
@@ -61,9 +63,11 @@ object ParameterFileNetworkUtil {
         // The callback gets the file only after all of it has been written to savePath.
         call.map {
             saveDownloadedFile(savePath, it)
-        }.subscribe {
+        }.subscribe({
             notifyDownloadCallback(resultCallBack, it)
-        }
+        }, {
+            it.printStackTrace()
+        })
     }
 
     /**
