@@ -7,6 +7,7 @@ import cn.mellator.zt360.library.common.account.UserManager
 import cn.mellator.zt360.library.common.base.BaseResult
 import cn.mellator.zt360.library.common.helper.DeviceHelper
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
@@ -32,13 +33,17 @@ class TokenInterceptor : Interceptor {
         var code: String? = null
         // Reads the whole body as UTF-8 and parses it as BaseResult. A missing body gives null,
         // which matches neither code below.
-        response.body()?.source()?.readUtf8()?.let { bodyString ->
+        response.body()?.let { response.peekBody(Long.MAX_VALUE).string() }?.let { bodyString ->
             GlobalLogger.INSTANCE.info(sTag, "response=${bodyString}")
-            val baseResult = Gson().fromJson<BaseResult<Any>>(
-                bodyString,
-                object : TypeToken<BaseResult<Any>>() {}.type
-            )
-            code = baseResult.code
+            val baseResult: BaseResult<Any>? = try {
+                Gson().fromJson<BaseResult<Any>>(
+                    bodyString,
+                    object : TypeToken<BaseResult<Any>>() {}.type
+                )
+            } catch (e: JsonParseException) {
+                null
+            }
+            code = baseResult?.code
         }
 
         return code
