@@ -43,6 +43,7 @@ public class ExtAudioCapture {
                 AudioFormat.ENCODING_PCM_16BIT, Math.max(min, FRAME_SIZE) * 4);
         if (mAudioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
             GlobalLogger.INSTANCE.warn(TAG, "AudioRecord initialize fail");
+            mAudioRecord.release();
             return false;
         }
         mAudioRecord.startRecording();
