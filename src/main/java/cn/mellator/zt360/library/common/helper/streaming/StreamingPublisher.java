@@ -184,8 +184,10 @@ public class StreamingPublisher {
      * Frames are dropped while there is no manager. Input is NV21 with rotation 0.
      */
     public void setCameraData(byte[] data, long ts, int width, int height) {
-        if (data != null && mStreamingManager != null) {
-            mStreamingManager.inputVideoFrame(data, width, height, 0, false, PLFourCC.FOURCC_NV21, ts);
+        synchronized (lock) {
+            if (data != null && mStreamingManager != null) {
+                mStreamingManager.inputVideoFrame(data, width, height, 0, false, PLFourCC.FOURCC_NV21, ts);
+            }
         }
     }
 
@@ -228,6 +230,7 @@ public class StreamingPublisher {
             HandlerThread subThread = new HandlerThread("StreamingPublisher");
             subThread.start();
             mSubThreadHandler = new Handler(subThread.getLooper());
+            isThreadQuit = false;
         }
         if (mSubThreadHandler != null) {
             mSubThreadHandler.postDelayed(new Runnable() {
@@ -235,7 +238,11 @@ public class StreamingPublisher {
                 public void run() {
                     Log.e(TAG, "开始推流！！！");
                     uploadLiveStatus = true;
-                    mStreamingManager.startStreaming();
+                    synchronized (lock) {
+                        if (mStreamingManager != null) {
+                            mStreamingManager.startStreaming();
+                        }
+                    }
                 }
             }, delay);
         }
