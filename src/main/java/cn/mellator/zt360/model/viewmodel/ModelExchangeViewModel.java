@@ -310,9 +310,9 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
         @Override
         public Object doInBackground() {
             GlobalLogger.INSTANCE.debug(TAG, "ReadMountedSDCardPathTask doInBackground " + Thread.currentThread());
-            // The list is cleared before the scan, so names from ejected storage drop out. Names
+            // A fresh list is built on each scan, so names from ejected storage drop out. Names
             // from several storages are all appended, and duplicates are kept.
-            uDiskFileName.clear();
+            List<String> names = new ArrayList<>();
             try {
                 ArrayList<String> mountedPathList = (ArrayList<String>) SDCardUtils.getMountedSDCardPath();
                 for (String path : mountedPathList) {
@@ -323,7 +323,7 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
                         ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(file);
                         for (File codeFile : files) {
                             GlobalLogger.INSTANCE.debug(TAG, "codeFile " + codeFile);
-                            uDiskFileName.add(codeFile.getName());
+                            names.add(codeFile.getName());
                         }
                     }
                 }
@@ -331,14 +331,15 @@ public class ModelExchangeViewModel extends DataViewModel implements NetworkUtil
                 e.printStackTrace();
                 CommonUtils.logError(TAG, "getMountedSDCardPath " + e.getMessage());
             }
-            return uDiskFileName;
+            return names;
         }
 
         @Override
         public void onSuccess(@Nullable Object result) {
             List files = (List) result;
             GlobalLogger.INSTANCE.debug(TAG, "onSuccess");
-            // Builds the list from the uDiskFileName field; the returned result is not used.
+            // Stores the returned names in the uDiskFileName field and builds the list from it.
+            uDiskFileName = files;
             postExchangeCode();
         }
 
