@@ -54,7 +54,7 @@ object CarModelSetter : ICarModelSetter {
         val hasWarehousing = hasWarehousing(path)
         val isDownloaded = runBlocking { DownloadRepositoryImpl.fetchDefault(downloadUrl) }
         GlobalLogger.INSTANCE.info(tag, "med download($downloadUrl) " +
-                "hasWarehousing=$hasWarehousing, isDownloaded")
+                "hasWarehousing=$hasWarehousing, isDownloaded=$isDownloaded")
         // Counts as downloaded if the path is already warehoused or the repository reports it.
         return hasWarehousing || isDownloaded
     }
@@ -77,7 +77,11 @@ object CarModelSetter : ICarModelSetter {
             .equal(CarModelData_.oemId, "oemId", QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build()
         // False when no record matches, it has no download URL, or its path is not cached.
-        val find = query.findFirst()
+        val find = try {
+            query.findFirst()
+        } finally {
+            query.close()
+        }
         val downloadUrl = find?.downloadUrl
         if (downloadUrl != null) {
             val path = CarModelSetter.pathByDownloadUrl(downloadUrl)
