@@ -489,9 +489,9 @@ class ShopDetailActivity : BaseActivity() {
             }
             // An already downloaded file is applied directly, with no network or permission check.
             if (viewModel!!.isDownloaded(carColorBean.address)) {
-                com.blankj.utilcode.util.ToastUtils.showShort(R.string.toast_set_car_model_success)
-                setCarModel(carColorBean.address)
-                goHome()
+                if (setCarModel(carColorBean.address)) {
+                    goHome()
+                }
             } else {
                 // The coroutine runs on the main thread. The check's answer comes back through
                 // checkDownloadEnableLiveData, not from this call.
