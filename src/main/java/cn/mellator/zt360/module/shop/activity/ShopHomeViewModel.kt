@@ -22,6 +22,8 @@ class ShopHomeViewModel : BaseKtViewModel() {
     private val _adLiveData = MutableLiveData<AdInfo>()
     val shopItems = MediatorLiveData<Result<Pair<BasePageBean, List<ShopItem>>>>()
     private var _shopItems = mutableListOf<ShopItem>()
+    private var adItem: ShopItem? = null
+    private var requestGen = 0
     private var basePage = BasePageBean()
 
     private fun loadAd() {
@@ -155,15 +157,18 @@ class ShopHomeViewModel : BaseKtViewModel() {
     fun loadCarModelInfo(classification: String?, reset: Boolean) {
         if (reset) {
             pageReset()
-            _shopItems = mutableListOf()
+            requestGen++
+            _shopItems = adItem?.let { mutableListOf(it) } ?: mutableListOf()
             shopItems.value = Result.Loading
         }
         // nextFlag "1" stops all further page loads. A reset sets it back to "0" first, so a reset
         // request always fetches.
         if (basePage.nextFlag == "1") return
+        val gen = requestGen
         launch {
             sRepo.fetchCarModelInfo(classification, basePage)
                 .collect { result ->
+                    if (gen != requestGen) return@collect
                     GlobalLogger.INSTANCE.debug(TAG, "loadCarModelInfo result $result")
                     when (result) {
                         is Result.Success -> {
@@ -181,7 +186,7 @@ class ShopHomeViewModel : BaseKtViewModel() {
                                         _infosLiveData.value = result.data
                                     }
                                     basePage = this
-                                }
+                                } ?: run { _infosLiveData.value = result.data }
                             }
                         }
                         is Result.Failure -> {
@@ -203,7 +208,7 @@ class ShopHomeViewModel : BaseKtViewModel() {
             // means a later page failed while earlier items are kept.
             if (infos?.basePage == null || infos.modelList == null) {
                 if (infos != null) { // 服务器数据成功返回，但是没有数据
-                    if (_shopItems.isEmpty()) {
+                    if (_shopItems.none { it !== adItem }) {
                         shopItems.value =
                             Result.Failure("没有拿到过数据，加载失败", null, infos.code)
                     } else {
@@ -242,6 +247,7 @@ class ShopHomeViewModel : BaseKtViewModel() {
                         val drawable =
                             ShopType.Ad(itemAd, it)
                         val shopItem = ShopItem(drawable)
+                        adItem = shopItem
                         // Inserting at index 0 keeps the ad as the first item.
                         _shopItems.add(0, shopItem)
                     }
