@@ -111,6 +111,9 @@ public class CarColorAdapter extends BaseQuickAdapter<CarColorUIStatus, BaseData
             carColorBeans.add(carColorUIStatus.getCarColorBean());
          }
 
+         if (this.selected >= data.size()) {
+            this.selected = 0;
+         }
          this.setDefaultSelectedPosition(carColorBeans);
          if (this.carColorCallback != null) {
             if (data.size() > 0) {
