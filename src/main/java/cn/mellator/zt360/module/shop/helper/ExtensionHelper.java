@@ -26,7 +26,7 @@ public class ExtensionHelper {
                 // nothing is loaded and the previous image stays.
                 url = URLDecoder.decode(url, "utf-8");
                 ImageHelper.load(imageView, url);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
