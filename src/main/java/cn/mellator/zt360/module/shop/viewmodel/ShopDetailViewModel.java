@@ -182,6 +182,8 @@ public class ShopDetailViewModel extends DataViewModel {
      * code from the U-disk and verifies it; if accepted, this method runs again with isPre set.
      */
     public void exchangeCarModelByFactory(CarModelBean carModelBean) {
+        final boolean pre = isPre;
+        isPre = false;
         double latitude = LocationManager.Companion.get().getLatitude();
         String lat = (latitude != 0) ? String.valueOf(LocationManager.Companion.get().getLatitude()) : "";
         double longitude = LocationManager.Companion.get().getLongitude();
@@ -195,7 +197,7 @@ public class ShopDetailViewModel extends DataViewModel {
                         super.onFail(baseResult, errorMsg);
                         CommonUtils.logError(TAG, "onFail " + baseResult + " " + errorMsg);
                         if (TextUtils.equals(baseResult.getCode(), "CD015007")) {
-                            if (!isPre) { // 原本购买的是成品
+                            if (!pre) { // 原本购买的是成品
                                 // 读U盘中存储的预购码
                                 String usbPreCode = readUsbPathPreCode();
                                 GlobalLogger.INSTANCE.debug(TAG, "readUsbPathPreCode " + usbPreCode);
