@@ -64,13 +64,21 @@ public class ClassificationView extends FrameLayout implements NetworkUtils.OnNe
     }
 
     /**
-     * Distinct initials in String natural order, which is case-sensitive. For example, "b", "A",
+     * Initials distinct ignoring case, each kept in the case first seen, in String natural order,
+     * which is case-sensitive. For example, "b", "A",
      * "b" gives ["A", "b"], and every uppercase letter sorts before any lowercase one.
      */
     private List<String> getAllLetter(List<CarModelCategoryBean> dataList) {
         List<String> headerList = new ArrayList<>();
         for (CarModelCategoryBean model : dataList) {
-            if (!headerList.contains(model.getCategoryInitials())) {
+            boolean seen = false;
+            for (String header : headerList) {
+                if (header.equalsIgnoreCase(model.getCategoryInitials())) {
+                    seen = true;
+                    break;
+                }
+            }
+            if (!seen) {
                 headerList.add(model.getCategoryInitials());
             }
         }
