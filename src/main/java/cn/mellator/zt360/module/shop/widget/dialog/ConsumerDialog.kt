@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import ad.AdInfo
 import ad.AdItem as Advert
@@ -31,6 +33,7 @@ import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -58,7 +61,13 @@ class ConsumerDialog {
         }
 
         init {
-            binding.ivClose.setOnClickListener { dismiss() }
+            binding.ivClose.setOnClickListener {
+                coroutineScope.cancel()
+                dismiss()
+            }
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) coroutineScope.cancel()
+            })
             val contentView = setContentView(binding.root)
             // The spinner stays up until the QR lookup finishes and the UI switches back to Main.
             visibleProgressBar()
