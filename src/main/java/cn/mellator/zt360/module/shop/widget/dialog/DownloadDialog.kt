@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import download.CallbackHolder
 import app.download.CompletedCallbackBlock
 import app.download.DownloadInfoCache
@@ -96,7 +97,9 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
 
     @SuppressLint("SetTextI18n")
     fun observeLoadTask(lifecycleOwner: LifecycleOwner): DownloadDialog {
-        downloadLiveDate.observe(lifecycleOwner) {
+        val stale = downloadLiveDate.value
+        downloadLiveDate.observe(lifecycleOwner, Observer<DownLoadInfo> {
+            if (it === stale) return@Observer
             // mDialog is this dialog, so this locks on the dialog instance itself.
             synchronized(mDialog) {
                 it?.tcDownloadInfo?.let { info ->
@@ -124,9 +127,9 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
                     // A null URL is compared as "".
                     val isNowLoadTask = (it.tcDownloadInfo?.url ?: "") == nowDownloadUrl
                     if (this is DownloadResult.DownloadSuccess) {
-                        // onRefit fires for any successful completion, even of a non-current task.
+                        // onRefit fires for a successful completion while this dialog is shown.
                         // Its argument says whether a file path was produced.
-                        sCallback?.onRefit(it.tcDownloadInfo?.path != null)
+                        if (isShowing) sCallback?.onRefit(it.tcDownloadInfo?.path != null)
                         CommonUtils.logError(tag, "---下载成功 isNowLoadTask=$isNowLoadTask isShowing=$isShowing---")
                         if (isNowLoadTask) {
                             dismiss()
@@ -142,7 +145,7 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
                     }
                 }
             }
-        }
+        })
         return this
     }
 
@@ -264,8 +267,8 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
     ) {
         companion object {
             /**
-             * Every getDownLoadInfoInstance call mutates and returns this same object, so a
-             * reference taken earlier shows the latest fields.
+             * Every getDownLoadInfoInstance call mutates this same object. The overload with
+             * arguments returns a copy of it, so each posted value keeps its own fields.
              */
             private val downloadInfo = DownLoadInfo()
 
@@ -279,7 +282,7 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
                     this.completeStatus = completeStatus
                     this.isStart = isStart
                 }
-                return downloadInfo
+                return downloadInfo.copy()
             }
 
             /**
