@@ -54,6 +54,7 @@ public final class PayDialog {
     public static final class Builder extends MyDialogFragment.Builder<StateDialog.Builder> {
         private final DialogPayBinding binding;
         private Disposable disposable;
+        private boolean dismissed;
 
         /**
          * Package-private so PollingObserver can write SUCCESSFUL_REQUEST into it once a mainland
@@ -108,6 +109,7 @@ public final class PayDialog {
          */
         @Override
         public void dismiss() {
+            dismissed = true;
             super.dismiss();
 
             cancelPolling();
@@ -201,6 +203,9 @@ public final class PayDialog {
                                 binding.llAliParent.setVisibility(View.VISIBLE);
                                 // Polling starts only after both codes are shown, using the order
                                 // number as the poll key.
+                                if (dismissed) {
+                                    return;
+                                }
                                 polling(((PayResponse) result.getData()).getOrderNum());
                             }
                         });
@@ -225,6 +230,9 @@ public final class PayDialog {
                                         binding.progressBarOversea.setVisibility(View.GONE);
                                         binding.payQrcodeOverseaIv.setVisibility(View.VISIBLE);
                                         // Overseas polling ignores the key, so null is passed.
+                                        if (dismissed) {
+                                            return;
+                                        }
                                         polling(null);
                                     }
                                 });
