@@ -186,19 +186,19 @@ public class DownloadMultiModelsService extends JobIntentService {
                 GlobalLogger.INSTANCE.info(sTag, "taskEnd -> 下载失败:" + status);
                 int retryCount = DownloadRetryHelper.getInstance().getRetryCount(resourceUrl);
                 // With recorded counts 0, 1 and 2 the URL is re-queued. At 3 a downloadfinish
-                // message without a URL is posted and the method returns, so this end is never
+                // message without a URL is posted and nothing is re-queued; this end is still
                 // reported.
                 if (retryCount >= 3) {
                     GlobalLogger.INSTANCE.info(sTag, "taskEnd -> 下载失败，并且尝试下载次数过多");
                     BusUtils.postSticky("downloadfinish", MessageBundle.createDownloadModelMsg());
-                    return;
+                } else {
+                    // The attempt is counted before re-queueing. enqueueWork throws if the download
+                    // info for this URL no longer exists.
+                    DownloadRetryHelper.getInstance().addURL(resourceUrl);
+                    // status下载失败，如果下载没有达3次，则进行重试
+                    enqueueWork(getApplicationContext(), resourceUrl);
+                    GlobalLogger.INSTANCE.info(sTag, "taskEnd -> 下载失败，并且尝试第" + (retryCount + 1) + "次下载");
                 }
-                // The attempt is counted before re-queueing. enqueueWork throws if the download
-                // info for this URL no longer exists.
-                DownloadRetryHelper.getInstance().addURL(resourceUrl);
-                // status下载失败，如果下载没有达3次，则进行重试
-                enqueueWork(getApplicationContext(), resourceUrl);
-                GlobalLogger.INSTANCE.info(sTag, "taskEnd -> 下载失败，并且尝试第" + (retryCount + 1) + "次下载");
             }
 
             if(!ObjectUtils.isEmpty(realCause)){
