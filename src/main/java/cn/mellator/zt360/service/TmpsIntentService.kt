@@ -115,7 +115,7 @@ class TmpsIntentService : BestService("TmpsIntentService") {
 			callbackFlow<IntArray> {
 				val callback = object : MyTmpsOnChangeCallBack() {
 					override fun send(values: IntArray) {
-						trySend(values)
+						trySend(values.copyOf())
 					}
 				}
 				val client = TmpsClient(
