@@ -235,6 +235,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         DVRApplication.getInstance().addActivity(this);
         // Recorded once here as the baseline for later orientation checks.
         this.screenOrientation = getResources().getConfiguration().orientation;
+        getMLocale();
         String configuration = getResources().getConfiguration().toString();
         Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration.toString()");
         // A window created in freeform sets the FreeFormManager flag, so a later configuration
