@@ -141,11 +141,18 @@ public class LenActivity extends BaseActivity implements View.OnClickListener {
                 return;
             case R.id.tv_next:
                 // Empty fields get the empty-input toast. Non-empty text must still be a decimal
-                // int: parseInt throws NumberFormatException otherwise, e.g. for more than 10
-                // digits.
+                // int: text that parseInt rejects, e.g. more than 10 digits, gets the
+                // invalid-value toast.
                 if (!TextUtils.isEmpty(this.car_width.getText()) && !TextUtils.isEmpty(this.car_length.getText())) {
-                    int carWidth = Integer.parseInt(this.car_width.getText().toString());
-                    int carLength = Integer.parseInt(this.car_length.getText().toString());
+                    int carWidth;
+                    int carLength;
+                    try {
+                        carWidth = Integer.parseInt(this.car_width.getText().toString());
+                        carLength = Integer.parseInt(this.car_length.getText().toString());
+                    } catch (NumberFormatException e) {
+                        carWidth = 0;
+                        carLength = 0;
+                    }
                     // Zero or negative values get the invalid-value toast and nothing is started.
                     if (carWidth > 0 && carLength > 0) {
                         Intent intent = new Intent(this, CornerActivity.class);
