@@ -757,7 +757,9 @@ public class RecordActivity extends BaseActivity implements PanoramaAnimationLis
             AppUtils.backgroundApp();
         } else {
             // This path needs defaultRecorder, which is assigned only in initDVR.
-            defaultRecorder.onAccOn();
+            if (defaultRecorder != null) {
+                defaultRecorder.onAccOn();
+            }
             // A missing setting reads as 1, so the app comes to the foreground unless the value is
             // stored as something else.
             int is360Launch = Settings.System.getInt(this.getContentResolver(), "SYSTEM_360", 1);
