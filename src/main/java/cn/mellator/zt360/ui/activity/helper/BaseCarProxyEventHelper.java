@@ -57,7 +57,8 @@ public abstract class BaseCarProxyEventHelper implements IDoor, LifecycleObserve
     public boolean isDoorOpen;
 
     /**
-     * Guards the handler's pending-callback updates in showAngleView and cancelDelayHideView.
+     * Guards the handler's pending-callback updates in showAngleView, cancelDelayHideView and the
+     * hide countdown.
      */
     private final Object lock = new Object();
 
@@ -181,11 +182,13 @@ public abstract class BaseCarProxyEventHelper implements IDoor, LifecycleObserve
     public class AppGroundRunnable implements Runnable {
         @Override
         public void run() {
-            if (mRemainDelayTime > 0) {
-                GlobalLogger.INSTANCE.info(sTag, "mRemainDelayTime " + mRemainDelayTime);
-                mRemainDelayTime = mRemainDelayTime - 1000;
-                handler.postDelayed(this, 1000);
-                return;
+            synchronized (lock) {
+                if (mRemainDelayTime > 0) {
+                    GlobalLogger.INSTANCE.info(sTag, "mRemainDelayTime " + mRemainDelayTime);
+                    mRemainDelayTime = mRemainDelayTime - 1000;
+                    handler.postDelayed(this, 1000);
+                    return;
+                }
             }
 
             // 判断隐藏的activity是否为当前activity
@@ -254,9 +257,11 @@ public abstract class BaseCarProxyEventHelper implements IDoor, LifecycleObserve
      */
     public void delayHideAngleViewByCarData(long delayMillis) {
         GlobalLogger.INSTANCE.info(sTag, "delayHideAngleView = " + delayMillis + " " + mRemainDelayTime);
-        mRemainDelayTime = delayMillis;
-        handler.removeCallbacks(appGroundRunnable);
-        handler.postDelayed(appGroundRunnable, 1000);
+        synchronized (lock) {
+            mRemainDelayTime = delayMillis;
+            handler.removeCallbacks(appGroundRunnable);
+            handler.postDelayed(appGroundRunnable, 1000);
+        }
     }
 
     @Override
