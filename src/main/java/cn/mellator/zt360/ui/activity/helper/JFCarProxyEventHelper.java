@@ -73,7 +73,11 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
                 explicitService = new Intent(service);
                 explicitService.setComponent(new ComponentName(serviceInfo.packageName, serviceInfo.name));
             }
-            context.bindService(new Intent(explicitService), client.connection, Context.BIND_AUTO_CREATE);
+            if (explicitService != null) {
+                context.bindService(new Intent(explicitService), client.connection, Context.BIND_AUTO_CREATE);
+            } else {
+                GlobalLogger.INSTANCE.info(sTag, "vehicle service not resolved to a single match, not bound.");
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
