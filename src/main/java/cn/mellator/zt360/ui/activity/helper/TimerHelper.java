@@ -42,10 +42,16 @@ public final class TimerHelper {
                 if (p.element > 0) {
                     p.element -= 1000;
                 }
-                if ((int) p.element == 0) {
+                if (p.element <= 0) {
                     listener.onResult(STATUE_FINISH);
                     // Once finished, the timer cancels itself from inside its own task.
-                    TimerHelper.this.destroyTimer();
+                    synchronized (TimerHelper.this) {
+                        if (timerTask == this) {
+                            TimerHelper.this.destroyTimer();
+                        } else {
+                            cancel();
+                        }
+                    }
                 } else {
                     listener.onResult(STATUE_NOT_FINISH);
                 }
@@ -55,7 +61,7 @@ public final class TimerHelper {
 
     }
 
-    public final void destroyTimer() {
+    public final synchronized void destroyTimer() {
         if (timer != null) {
             if (timer != null) {
                 timer.cancel();
@@ -72,7 +78,7 @@ public final class TimerHelper {
 
     }
 
-    public final void startTimer(long time, timerListener listener) {
+    public final synchronized void startTimer(long time, timerListener listener) {
         TimerHelper.timeDuration = time;
         // Cancels the old Timer so that a restarted countdown does not run alongside the previous
         // one.
@@ -81,6 +87,7 @@ public final class TimerHelper {
         }
         timer = new Timer();
         TimerTask task =TimerHelper.this.makeTimerTask(time, listener);
+        timerTask = task;
         if (TimerHelper.timer != null) {
             TimerHelper.timer.schedule(task, 0L, 1000L);
         }
