@@ -70,7 +70,7 @@ public final class MineCarModelAdapter extends BaseQuickAdapter<MyCarData, BaseD
                 nameView.setText(((CarModelData) item.getModels().get(0)).getName());
             }
             // A single image URL takes precedence over the list; the list path uses its first
-            // entry, and get(0) throws on an empty list.
+            // entry, and an empty list loads nothing.
             if (((CarModelData) item.getModels().get(0)).getImageUrl() != null) {
                 ItemMineCarModelBinding binding = holder.getDataBinding();
                 if (binding != null) {
@@ -81,7 +81,7 @@ public final class MineCarModelAdapter extends BaseQuickAdapter<MyCarData, BaseD
                 }
             } else {
                 List<String> imageUrls = ((CarModelData) item.getModels().get(0)).getImageUrls();
-                if (imageUrls != null) {
+                if (imageUrls != null && !imageUrls.isEmpty()) {
                     ItemMineCarModelBinding binding = holder.getDataBinding();
                     if (binding != null) {
                         ImageView imageView = binding.mineItemMineCarImage;
