@@ -30,6 +30,13 @@ public final class PlateBgAdapter extends BaseQuickAdapter<PlateBgBean, BaseData
         Intrinsics.checkNotNullParameter(item, "$item");
         // indexOf uses the bean's equals, so equal beans resolve to the first match.
         int position = adapter.getData().indexOf(item);
+        if (adapter.lastSelectedIndex < 0) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (i != position && adapter.getData().get(i).isSelected()) {
+                    adapter.lastSelectedIndex = i;
+                }
+            }
+        }
         if (adapter.lastSelectedIndex != position) {
             item.setSelected(true);
             if (adapter.lastSelectedIndex >= 0) {
