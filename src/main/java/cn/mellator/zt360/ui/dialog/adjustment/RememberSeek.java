@@ -51,18 +51,19 @@ public final class RememberSeek {
          // Opened without append, so the file holds only the latest value.
          FileWriter fileWriter = new FileWriter(new File(this.path));
          this.writer = fileWriter;
-         fileWriter.write(progress);
-         FileWriter currentWriter = this.writer;
-         if (currentWriter != null) {
-            currentWriter.flush();
+         try {
+            fileWriter.write(progress);
+            FileWriter currentWriter = this.writer;
+            if (currentWriter != null) {
+               currentWriter.flush();
+            }
+         } finally {
+            FileWriter currentWriter = this.writer;
+            this.writer = null;
+            if (currentWriter != null) {
+               currentWriter.close();
+            }
          }
-
-         currentWriter = this.writer;
-         if (currentWriter != null) {
-            currentWriter.close();
-         }
-
-         this.writer = null;
       }
    }
 
