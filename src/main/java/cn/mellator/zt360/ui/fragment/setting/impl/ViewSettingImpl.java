@@ -19,6 +19,9 @@ import app.log.GlobalLogger;
 
 import task.BackViewMirrorTask;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Singleton holding view settings. Switches kept in fields are loaded once in the constructor. The
  * other getters read SPHelper on every call, with the default given there.
@@ -48,6 +51,7 @@ public class ViewSettingImpl implements IViewSetting {
     private boolean picInPicSwitch;//画中画开关
     private boolean tireDisplaySwitch;
     private static final String TAG = "ViewSettingImpl";
+    private static final ExecutorService BACK_VIEW_MIRROR_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Brightness and picture-in-picture are loaded only when their support check passes. Otherwise
@@ -266,9 +270,9 @@ public class ViewSettingImpl implements IViewSetting {
         // The field changes before the background task runs. The getter shows the new state even
         // while the task has not finished.
         appBackViewMirrorSwitch = enable;
-        // The task runs on a pooled thread, so a quick on, off toggle can leave two tasks running
-        // in either order.
-        ThreadPoolUtils.getCachedThreadPool().execute(new BackViewMirrorTask(enable));
+        // The task runs on a single background thread, so a quick on, off toggle runs the tasks
+        // one after another in call order.
+        BACK_VIEW_MIRROR_EXECUTOR.execute(new BackViewMirrorTask(enable));
 
         SPHelper.setBoolean("AvmBackViewMirrorSwitch", enable);
     }
