@@ -51,12 +51,12 @@ class PipViewImpl(val activity: WeakReference<RecordActivity>) : IPip {
         SystemProperties.INSTANCE.set("sys.tw.default.pip.h", height.toString())
         val recordActivity = activity.get()
         if (recordActivity != null) {
-            // The aspect ratio follows the decor view's current size.
+            // The aspect ratio follows the decor view's current size, kept within the allowed range.
             recordActivity.enterPictureInPictureMode(
                 PictureInPictureParams
                     .Builder()
                     .setAspectRatio(
-                        Rational(
+                        pipAspectRatio(
                             recordActivity.window.decorView.width,
                             recordActivity.window.decorView.height
                         )
@@ -65,6 +65,18 @@ class PipViewImpl(val activity: WeakReference<RecordActivity>) : IPip {
             )
         }
         return true
+    }
+
+    private fun pipAspectRatio(width: Int, height: Int): Rational {
+        val ratio = if (width > 0 && height > 0) Rational(width, height)
+        else Rational(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+        val max = Rational(239, 100)
+        val min = Rational(100, 239)
+        return when {
+            ratio.isNaN || ratio > max -> max
+            ratio < min -> min
+            else -> ratio
+        }
     }
 
     /**
