@@ -279,7 +279,7 @@ public class Zt360VideoPlayer extends NormalGSYVideoPlayer{
                 }
                 startPlayLogic();
             } else if (mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
-                onClick(v);
+                clickStartIcon();
             }
         } else if (i == R.id.surface_container) {
             if (mVideoAllCallBack != null && isCurrentMediaListener()) {
