@@ -80,8 +80,9 @@ public class LogCollector {
                 ZipUtils.ZipFolder(LogReader.LOG_ROOT_PATH + LogReader.LOG_FILE_PATH, LogReader.LOG_ROOT_PATH + LogReader.LOG_FILE_ZIP_PATH);
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
             }
-            if (mLogFile.exists() && mLogFile.isFile()) {
+            if (file.exists() && file.isFile()) {
                 mUploadLog = true;
                 HashMap<String, String> params = new HashMap<>();
                 Date date = new Date();
@@ -203,13 +204,16 @@ public class LogCollector {
                     long filesize = m.getValue().length();
                     int len = 0;
                     int currentlen = 0;
-                    while ((len = is.read(bytes)) != -1) {
-                        ds.write(bytes, 0, len);
-                        currentlen += len;
-                        GlobalLogger.INSTANCE.info(TAG, "当前进度 " + currentlen);
+                    try {
+                        while ((len = is.read(bytes)) != -1) {
+                            ds.write(bytes, 0, len);
+                            currentlen += len;
+                            GlobalLogger.INSTANCE.info(TAG, "当前进度 " + currentlen);
+                        }
+                        CommonUtils.logError(TAG, "写流完成");
+                    } finally {
+                        is.close();
                     }
-                    CommonUtils.logError(TAG, "写流完成");
-                    is.close();
                     // A CRLF must end the file bytes before the next delimiter.
                     ds.write(LINE_BREAK.getBytes());
                 }
