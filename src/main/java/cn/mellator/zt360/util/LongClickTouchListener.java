@@ -21,6 +21,7 @@ public class LongClickTouchListener implements View.OnTouchListener {
      */
     public int lastDownX; // 记录按下的X坐标
     public int lastDownY; // 记录按下的Y坐标
+    private boolean longPressCancelled;
 
     public LongClickTouchListener(Handler handler, View.OnClickListener clickListener, View view, long delayMillis, View.OnLongClickListener longClickListener) {
         this.handler = handler;
@@ -45,6 +46,7 @@ public class LongClickTouchListener implements View.OnTouchListener {
                 // 保存按下位置
                 lastDownX = x;
                 lastDownY = y;
+                longPressCancelled = false;
                 // 设置长按检测的延迟
                 handler.postDelayed(longPressRunnable, delayMillis);
                 break;
@@ -54,13 +56,18 @@ public class LongClickTouchListener implements View.OnTouchListener {
                 // 如果移动超出阈值，取消长按回调
                 if (Math.abs(lastDownX - x) > 50 || Math.abs(lastDownY - y) > 50) {
                     handler.removeCallbacks(longPressRunnable);
+                    longPressCancelled = true;
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                handler.removeCallbacks(longPressRunnable);
                 break;
             case MotionEvent.ACTION_UP:
                 // 取消长按回调
                 handler.removeCallbacks(longPressRunnable);
                 // 执行短按操作
-                if (clickListener != null) {
+                if (clickListener != null
+                        && (longPressCancelled || event.getEventTime() - event.getDownTime() < delayMillis)) {
                     clickListener.onClick(view);
                 }
         }
