@@ -43,9 +43,9 @@ public class NetworkUtils {
             md.update(text.getBytes());
             BigInteger hash = new BigInteger(1, md.digest());
             result = hash.toString(16);
-            // BigInteger drops leading zeros. One '0' restores even length, so a digest starting
-            // 0x0f prints "f…" and becomes "0f…".
-            if ((result.length() % 2) != 0) {
+            // BigInteger drops leading zeros. Padding with '0' to 32 chars restores them, so a digest
+            // starting 0x0f prints "f…" and becomes "0f…".
+            while (result.length() < 32) {
                 result = "0" + result;
             }
         } catch (NoSuchAlgorithmException e) {
