@@ -149,8 +149,9 @@ class CameraTestUtils{
 
     fun stopTest(){
         GlobalLogger.INSTANCE.debug(TAG, "停止测试")
-        // Only pending checks are removed; a queued restart message still fires.
+        // Pending checks and any queued restart message are removed.
         mHandler?.removeMessages(CAMERA_TEST_TASK_WHAT)
+        mHandler?.removeMessages(CAMERA_TEST_RESTART_WHAT)
     }
 
     data class CameraTestBean(
