@@ -14,6 +14,7 @@ import util.SharedStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Objects;
 
 /**
@@ -144,7 +145,7 @@ public final class HideCompanyUtil {
      */
     public static void detectWith(Context context, View... views) {
         checkVariety();
-        List<View> attachedViews = new ArrayList<>();
+        List<View> attachedViews = new CopyOnWriteArrayList<>();
         if (useVariety) {
             // The single-element array lets the anonymous listeners share and set the URI.
             Uri[] uris = new Uri[]{null};
