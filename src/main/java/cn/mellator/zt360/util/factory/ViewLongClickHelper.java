@@ -86,7 +86,9 @@ public class ViewLongClickHelper {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         downTime = System.currentTimeMillis();
-                        post(); //发送长按处理
+                        if (mDelayedTime > 0) {
+                            post(); //发送长按处理
+                        }
                         break;
                     case MotionEvent.ACTION_CANCEL: //直接移除消息
                         remove();
