@@ -279,6 +279,9 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
         File lockFile = new File(getLockDir(), LOCK_FILE_PREFIX + file.getName());
 
         VideoFile videoFile = getVideoFileByPath(videoFilePath);
+        if (videoFile == null) {
+            return false;
+        }
         boolean isSuccess = moveFile(file, lockFile);
         if (isSuccess) {
             videoFile.setType(4);
@@ -346,6 +349,9 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
         File destFile = new File(dirPath(), srcFile.getName().replace(LOCK_FILE_PREFIX, ""));
 
         VideoFile videoFile = getVideoFileByPath(srcFile.getAbsolutePath());
+        if (videoFile == null) {
+            return false;
+        }
         boolean isSuccess = moveFile(srcFile, destFile);
         if (isSuccess) {
             videoFile.setType(videoType());
@@ -549,6 +555,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             } finally {
                 // make sure notify the executor release this occupied resources.
                 releaseLatch();
