@@ -13,7 +13,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import app.log.GlobalLogger;
 import backend.Backend;
 import cn.mellator.zt360.library.common.constant.Constant;
 import cn.mellator.zt360.util.broadcast.BroadcastAccReceiver;
+import cn.mellator.zt360.util.handler.GlobalHandlerExceptionHelper;
 
 /** The logger set at start writes the log files; the upload service prunes and is started on a crash. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,9 +99,20 @@ public class UploadIntentServiceTest {
 
     @Test
     public void anUncaughtExceptionIsLoggedAndStartsTheUpload() throws Exception {
-        Thread.getDefaultUncaughtExceptionHandler()
-                .uncaughtException(Thread.currentThread(), new IllegalStateException("crash for the log"));
+        GlobalHandlerExceptionHelper handler = (GlobalHandlerExceptionHelper) Thread.getDefaultUncaughtExceptionHandler();
+        handler.uncaughtException(new Thread("worker"), new IllegalStateException("crash for the log"));
         assertTrue(todaysLog().contains("crash for the log"));
         assertTrue(started("jesse.common.logger.upload.action.UPLOAD_LOG") != null);
+
+        // a dead main thread goes on to the handler saved before (on a device, the one that ends the process)
+        Thread.UncaughtExceptionHandler saved = handler.defaultUncaughtExceptionHandler;
+        List<Throwable> passedOn = new ArrayList<>();
+        handler.defaultUncaughtExceptionHandler = (thread, e) -> passedOn.add(e);
+        try {
+            handler.uncaughtException(Looper.getMainLooper().getThread(), new IllegalStateException("main thread"));
+        } finally {
+            handler.defaultUncaughtExceptionHandler = saved;
+        }
+        assertEquals(1, passedOn.size());
     }
 }

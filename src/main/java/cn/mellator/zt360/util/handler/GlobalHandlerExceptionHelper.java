@@ -1,5 +1,7 @@
 package cn.mellator.zt360.util.handler;
 
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 
 import app.util.CommonUtils;
@@ -47,5 +49,10 @@ public class GlobalHandlerExceptionHelper implements Thread.UncaughtExceptionHan
         }
         // 上传log
         UploadIntentService.uploadNow(Utils.getApp());
+        // A dead main thread leaves the app frozen, so that crash goes on to the saved handler;
+        // an exception on another thread ends only that thread.
+        if (defaultUncaughtExceptionHandler != null && t == Looper.getMainLooper().getThread()) {
+            defaultUncaughtExceptionHandler.uncaughtException(t, e);
+        }
     }
 }
