@@ -19,6 +19,8 @@ public class ThreadHandler extends HandlerThread {
      */
     private final AtomicBoolean isRunning = new AtomicBoolean(false);
     private Handler handler;
+    /** Not this thread's own monitor: getLooper() waits on that and lets a second caller in. */
+    private final Object startLock = new Object();
 
 
     public ThreadHandler(String name) {
@@ -32,8 +34,10 @@ public class ThreadHandler extends HandlerThread {
     private void checkThread() {
         // getAndSet lets only the first caller start the thread. Calling start() directly does not
         // set this flag, so a later post would start the thread a second time.
-        if (!isRunning.getAndSet(true)) {
-            start();
+        synchronized (startLock) {
+            if (!isRunning.getAndSet(true)) {
+                start();
+            }
         }
     }
 
