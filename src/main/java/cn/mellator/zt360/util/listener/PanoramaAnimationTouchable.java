@@ -90,8 +90,11 @@ public final class PanoramaAnimationTouchable implements Touchable {
         }
 
         public boolean onEventTouch(@NonNull MotionEvent ev) {
-            // Once a check passes, isEnable stays true for this object and the conditions are not
-            // read again.
+            // Once a check passes, isEnable stays true until the next down, and the conditions are
+            // not read again within that gesture.
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                isEnable = false;
+            }
             if (isEnable || (isEnable = isEnableTouch())) {
                 // Three or more pointers fall through and are not consumed.
                 switch (ev.getPointerCount()) {
@@ -126,6 +129,10 @@ public final class PanoramaAnimationTouchable implements Touchable {
                         }
                         sPreX = ev.getX();
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    AvmCommand.Touch.STOP.send();
+                    sPreX = 0;
                     break;
                 case MotionEvent.ACTION_UP:
                     // STOP is sent on every up, even when no drag happened.
