@@ -22,6 +22,7 @@ object RotateManager : PanoramaAnimationListener {
     class InnerPanoramaAnimationListener : PanoramaAnimationListener {
         private var state: RotateState = RotateState.NONE
         private var angle: Int = AVM.angle
+        private var pollJob: Job? = null
         private val scope by lazy {
             CoroutineScope(Job() + Dispatchers.Default)
         }
@@ -37,7 +38,8 @@ object RotateManager : PanoramaAnimationListener {
                 // soon as onComplete, onInterrupt or reset moves state elsewhere.
                 state = RotateState.PROGRESS
                 // Poll the AVM angle while the rotation is in progress
-                scope.launch {
+                pollJob?.cancel()
+                pollJob = scope.launch {
                     while (state == RotateState.PROGRESS) {
                         val angle = AVM.angle
                         if (angle != this@InnerPanoramaAnimationListener.angle) {
