@@ -87,6 +87,13 @@ public class TWXUtils {
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (sink != null) {
+                    try {
+                        sink.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }
