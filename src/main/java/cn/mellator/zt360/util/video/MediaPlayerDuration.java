@@ -33,10 +33,14 @@ public class MediaPlayerDuration extends AbstractDuration{
             // A new player per call; prepare() blocks until the source is ready, so getDuration is
             // valid after it.
             MediaPlayer mediaPlayer=new MediaPlayer();
-            mediaPlayer.setDataSource(path);
-            mediaPlayer.prepare();
-            int duration=mediaPlayer.getDuration();
-            mediaPlayer.release();
+            int duration;
+            try {
+                mediaPlayer.setDataSource(path);
+                mediaPlayer.prepare();
+                duration=mediaPlayer.getDuration();
+            } finally {
+                mediaPlayer.release();
+            }
 
             GlobalLogger.INSTANCE.info(sTag,"duration="+(SystemClock.uptimeMillis()-t1)+"ms");
             // Milliseconds to seconds, truncated: 90500 gives 90.
