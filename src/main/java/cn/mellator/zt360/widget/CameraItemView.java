@@ -132,6 +132,7 @@ public class CameraItemView extends FrameLayout {
         }
 
         String title = typedArray.getString(1);
+        typedArray.recycle();
         binding.text.setText(title);
 
         // Overrides the children's own default, direction and limit with this view's values. Their
