@@ -64,7 +64,8 @@ public class KeyView extends AppCompatTextView implements IKeyView {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // 点击是颜色为蓝色
             onSelected(true);
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP
+                || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             // 弹起恢复
             onSelected(false);
         }
