@@ -67,6 +67,7 @@ public class PasswordView extends FrameLayout implements IValue<Integer> {
     @Override
     public void setValue(Integer value) {
         thisValue = value;
+        handler.removeCallbacksAndMessages(null);
         if (value == null) {
             binding.tvPassword.setText("");
         } else {
