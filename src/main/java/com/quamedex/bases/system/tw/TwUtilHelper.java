@@ -68,8 +68,10 @@ public class TwUtilHelper {
         }
         // Only the 0-to-1 transition opens TWUtil. openInternal undoes the increment if doOpen
         // fails, so the next open() tries again.
-        if (mHelper.mCounter.getAndIncrement() == 0) {
-            mHelper.openInternal();
+        synchronized (TwUtilHelper.class) {
+            if (mHelper.mCounter.getAndIncrement() == 0) {
+                mHelper.openInternal();
+            }
         }
         return mHelper;
     }
