@@ -90,7 +90,8 @@ public class DownloadManager implements Downloader {
                         }
                         out.write(buffer, 0, read);
                         current += read;
-                        int percent = total > 0 ? (int) (current * 100 / total) : -1;
+                        // With no known length, progress goes out once per MiB.
+                        int percent = total > 0 ? (int) (current * 100 / total) : (int) (current >> 20);
                         if (percent != lastPercent) {
                             lastPercent = percent;
                             postProgress(current, total > 0 ? total : current);
