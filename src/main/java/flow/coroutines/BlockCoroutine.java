@@ -25,6 +25,20 @@ public class BlockCoroutine<T> extends kotlinx.coroutines.flow.internal.ChannelF
     }
 
     @Override
+    protected kotlinx.coroutines.flow.internal.ChannelFlow<T> create(
+            kotlin.coroutines.CoroutineContext context,
+            int capacity,
+            kotlinx.coroutines.channels.BufferOverflow onBufferOverflow)
+    {
+        return new BlockCoroutine<T>(block, context, capacity, onBufferOverflow);
+    }
+
+    @Override
+    protected Object collectTo(ProducerScope<? super T> scope, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return block.invoke(scope, continuation);
+    }
+
+    @Override
     public String toString() {
         return "block[" + block + "] -> " + super.toString();
     }
