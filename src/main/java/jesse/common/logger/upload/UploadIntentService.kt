@@ -200,6 +200,7 @@ class UploadIntentService : IntentService("UploadIntentService") {
             val response = okHttpClient.newCall(request).execute()
             GlobalLogger.INSTANCE.info(sTag, "response $response")
             val code = response.code()
+            response.close()
             // Only 200 counts as success, so any other 2xx code is reported as a failure.
             if (HttpURLConnection.HTTP_OK == code) {
                 //上传日志成功
