@@ -11,4 +11,9 @@ public final class l_2<T> extends kotlinx.coroutines.flow.AbstractFlow<T> {
         // The raw cast drops the wildcard bounds; the block must accept any collector of T.
         this.block = (Function2<kotlinx.coroutines.flow.FlowCollector<? super T>, kotlin.coroutines.Continuation<? super Unit>, Object>) (Function2) block;
     }
+
+    @Override
+    public Object collectSafely(kotlinx.coroutines.flow.FlowCollector<? super T> collector, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return block.invoke(collector, continuation);
+    }
 }
