@@ -23,7 +23,7 @@ public class ByteUtils {
         }
         // int shifts wrap at 32 bits, so 6- and 8-byte values do not fit into the result
         if (length == 6) {
-            return ((src[0] & 255) << 40) | ((src[0] & 255) << 32) | ((src[2] & 255) << 24) | ((src[3] & 255) << 16) | ((src[4] & 255) << 8) | (src[5] & 255);
+            return ((src[0] & 255) << 40) | ((src[1] & 255) << 32) | ((src[2] & 255) << 24) | ((src[3] & 255) << 16) | ((src[4] & 255) << 8) | (src[5] & 255);
         }
         if (length == 8) {
             return ((src[0] & 255) << 56) | ((src[1] & 255) << 48) | ((src[2] & 255) << 40) | ((src[3] & 255) << 32) | ((src[4] & 255) << 24) | ((src[5] & 255) << 16) | ((src[6] & 255) << 8) | (src[7] & 255);
