@@ -31,7 +31,7 @@ public final class OkHttpClientFactory extends Lambda implements Function0 {
         builder.addInterceptor(new RequestInterceptor());
         builder.addInterceptor(new ResponseCacheInterceptor());
         HttpLoggingInterceptor httpLog = new HttpLoggingInterceptor();
-        httpLog.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLog.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(httpLog);
         // Added after the logging interceptor. The order of these calls is the order the
         // interceptors are registered.
