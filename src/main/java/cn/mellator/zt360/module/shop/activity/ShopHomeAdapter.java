@@ -46,6 +46,9 @@ public final class ShopHomeAdapter extends BaseMultiItemQuickAdapter<ShopItem, B
       } catch (UnsupportedEncodingException e) {
          // UTF-8 is always supported, so this only satisfies the checked exception.
          throw sneakyThrow(e);
+      } catch (IllegalArgumentException e) {
+         // A stray '%' in a URL fails the decoding: the image is not loaded.
+         e.printStackTrace();
       }
    }
 
