@@ -70,13 +70,13 @@ public class RefreshTokenCallback implements RequestListener {
         Logger.error("LoginServiceImpl", e, "refreshToken onError");
         try {
             // A LoginException is reported as "CD004028" instead of its message, and after the
-            // listener call it also sends the token-cleared notice.
+            // listener call, also a failed one, it also sends the token-cleared notice.
             tokenListener.onGetTokenFailure(e instanceof LoginException ? "CD004028" : e.getMessage());
-            if (e instanceof LoginException) {
-                LoginServiceImpl.notifyTokenCleared(service);
-            }
         } catch (RemoteException ex) {
             Logger.error("LoginServiceImpl", ex, "refreshToken onError");
+        }
+        if (e instanceof LoginException) {
+            LoginServiceImpl.notifyTokenCleared(service);
         }
     }
 }

@@ -87,17 +87,17 @@ public class UserInfoCallback implements RequestListener {
         //给客服端回调错误
         try {
             String msg = e.getMessage();
-            // A LoginException becomes "CD004028". The token-cleared notice is sent only after the
-            // listener call returns.
+            // A LoginException becomes "CD004028". The token-cleared notice follows the listener
+            // call, also when that call fails.
             if (e instanceof LoginException) {
                 msg = "CD004028";
             }
             listener.onServerError(msg);
-            if (e instanceof LoginException) {
-                LoginServiceImpl.notifyTokenCleared(service);
-            }
         } catch (RemoteException ex) {
             Logger.error("LoginServiceImpl", ex, "getUserInfo onServerError");
+        }
+        if (e instanceof LoginException) {
+            LoginServiceImpl.notifyTokenCleared(service);
         }
     }
 }
