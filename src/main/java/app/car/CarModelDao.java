@@ -81,7 +81,12 @@ public final class CarModelDao {
 
   public List<CarModelData> getAll() {
     Query<CarModelData> query = getBox().query().build();
-    List<CarModelData> result = query.find();
+    List<CarModelData> result;
+    try {
+      result = query.find();
+    } finally {
+      query.close();
+    }
     Intrinsics.checkNotNullExpressionValue(result, "boxStore.query().build().find()");
     return result;
   }

@@ -271,7 +271,12 @@ public final class CarModelInitializer {
             long totalTime = (System.currentTimeMillis() - totalTime1);
             Lazy boxStore = LazyKt.lazy(CarModelBoxProvider.INSTANCE);
             Query query = ((io.objectbox.Box) boxStore.getValue()).query().build();
-            List cars = query.find();
+            List cars;
+            try {
+                cars = query.find();
+            } finally {
+                query.close();
+            }
             Iterator iterator = cars.iterator();
             Object defaultCar = null;
             boolean hasDefault = false;

@@ -31,7 +31,7 @@ class MyCarViewModel : BaseViewModelKt(){
         // instead of adding a duplicate.
         val data = sCarModelDao.box.query()
             .equal(CarModelData_.fileMd5, bean.fileMd5, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-            .build().findFirst()
+            .build().use { it.findFirst() }
         if (data == null){
             val c = CarModelData(0L,
                 bean.modelId,
