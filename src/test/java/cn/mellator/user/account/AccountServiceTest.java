@@ -2,6 +2,7 @@ package cn.mellator.user.account;
 
 import static cn.mellator.zt360.Start.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -25,8 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import com.tw.core.model.MessageServiceStandIn;
 
 import app.account.ILoginService;
+import app.login.LoginResultCallback;
+import app.login.LoginServiceImpl;
+import app.login.QrCodeCallback;
+import app.login.RefreshTokenCallback;
 import app.login.UserManager2;
+import app.login.callback.LoginListener;
+import app.login.callback.TokenCallback;
 import cn.mellator.user.bean.Token;
+import cn.mellator.user.bean.UserBean;
 import cn.mellator.user.view.Accounts;
 import util.OverseasChecker;
 
@@ -80,5 +90,75 @@ public class AccountServiceTest {
         Robolectric.buildService(OsAccountService.class).create();
         assertEquals(Accounts.JWT, bind().getCacheToken().getToken());
         assertEquals("Driver", UserManager2.getInstance(app, 1).getUser().getUserName());
+    }
+
+    /** A server reply that is not JSON (a proxy's page) still ends the login, the QR code and the token refresh with a failure. */
+    @Test
+    public void aReplyThatIsNotJsonEndsTheRequestWithAFailure() {
+        LoginServiceImpl service = new LoginServiceImpl(app, true, UserManager2.getInstance(app, 1));
+        List<String> heard = new ArrayList<>();
+        new LoginResultCallback(service, new LoginListener.Stub() {
+            @Override
+            public void onLogin(Token token) {
+                heard.add("login");
+            }
+
+            @Override
+            public void onGetUserInfo(UserBean user) {
+            }
+
+            @Override
+            public void onGetUserJson(String json) {
+            }
+
+            @Override
+            public void onServerError(String error) {
+                heard.add("login error");
+            }
+        }).onSuccess("<html>");
+        assertEquals(List.of("login error"), heard);
+
+        heard.clear();
+        new QrCodeCallback(service, new app.login.callback.QrCodeCallback.Stub() {
+            @Override
+            public void onQrCode(String qrCode, String code, int expiresIn) {
+                heard.add("qr code");
+            }
+
+            @Override
+            public void onFailure(String message) {
+                heard.add("qr failure");
+            }
+        }).onSuccess("<html>");
+        assertEquals(List.of("qr failure"), heard);
+
+        heard.clear();
+        new RefreshTokenCallback(service, new TokenCallback.Stub() {
+            @Override
+            public void onGetToken(Token token) {
+                heard.add("token");
+            }
+
+            @Override
+            public void onGetTokenFailure(String message) {
+                heard.add("token failure");
+            }
+        }).onSuccess("<html>");
+        assertEquals(List.of("token failure"), heard);
+    }
+
+    /** Another app's newer sign-in without a user drops the old user, also after a restart. */
+    @Test
+    public void aDroppedUserStaysDroppedAfterARestart() throws Exception {
+        UserManager2.instances.clear(); // this process's store, not an earlier test's
+        Accounts.start(app, 1);
+        long now = System.currentTimeMillis();
+        ILoginService service = bind();
+        service.saveLoginState("{\"token\":\"" + Accounts.JWT + "\",\"refreshToken\":\"r\",\"tokenTime\":" + now + "}",
+                "{\"userName\":\"Driver\"}");
+        service.saveLoginState("{\"token\":\"" + Accounts.JWT + "\",\"refreshToken\":\"r2\",\"tokenTime\":" + (now + 1) + "}", null);
+
+        UserManager2.instances.clear(); // a new process
+        assertNull(UserManager2.getInstance(app, 1).getUser());
     }
 }

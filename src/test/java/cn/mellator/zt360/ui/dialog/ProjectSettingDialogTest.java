@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -38,6 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.megaview.avm.AVM;
 import com.megaview.avm.AvmParamCache;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import cn.mellator.zt360.R;
 import backend.Backend;
@@ -271,6 +276,49 @@ public class ProjectSettingDialogTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
             Start.waitFor("downloaded", () -> params.length() == 1 && firstByte(params) == 7);
         } finally {
+            if (kept != null) {
+                Files.write(params.toPath(), kept);
+            } else {
+                params.delete();
+            }
+        }
+    }
+
+    /**
+     * A download that cannot be saved (the unit has no avm folder) ends in the download's own error
+     * path: nothing reaches RxJava's global handler as OnErrorNotImplemented, which crashes the app.
+     */
+    @Test
+    public void aDownloadThatCannotBeSavedDoesNotCrashTheApp() throws Exception {
+        File params = new File("/sdcard/avm/params.bin");
+        File avm = params.getParentFile();
+        File aside = new File("/sdcard/avm.aside");
+        byte[] kept = params.isFile() ? Files.readAllBytes(params.toPath()) : null;
+        Consumer<? super Throwable> global = RxJavaPlugins.getErrorHandler();
+        List<Throwable> escaped = new CopyOnWriteArrayList<>();
+        try {
+            avm.mkdirs();
+            Files.write(params.toPath(), new byte[]{7});
+            open();
+            menu().findViewById(R.id.parameter_uploading).performClick();
+            TextView upload = ShadowDialog.getLatestDialog().findViewById(R.id.title_tip);
+            Start.waitFor("uploaded", () -> activity.getString(R.string.tv_parameter_upload_success)
+                    .contentEquals(upload.getText()));
+            assertTrue(avm.renameTo(aside));
+
+            RxJavaPlugins.setErrorHandler(escaped::add);
+            menu().findViewById(R.id.parameter_download).performClick();
+            TextView state = ShadowDialog.getLatestDialog().findViewById(R.id.title_tip);
+            Start.waitFor("the download is tried", () -> activity.getString(R.string.msg_cs_exporting)
+                    .contentEquals(state.getText()));
+            assertEquals(List.of(), escaped);
+            assertFalse(params.exists());
+        } finally {
+            RxJavaPlugins.setErrorHandler(global);
+            if (aside.exists()) {
+                avm.delete();
+                aside.renameTo(avm);
+            }
             if (kept != null) {
                 Files.write(params.toPath(), kept);
             } else {

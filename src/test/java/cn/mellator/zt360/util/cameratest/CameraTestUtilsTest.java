@@ -86,4 +86,24 @@ public class CameraTestUtilsTest {
         assertFalse(utils.isTesting());
         assertNotNull(Robolectric.buildActivity(CameraTestActivity.class).setup().get().findViewById(R.id.start_test));
     }
+
+    @Test
+    @Config(shadows = CountedRelaunch.class, instrumentedPackages = "com.blankj.utilcode.util")
+    public void stoppingAfterAPassedCheckCancelsTheQueuedRelaunch() throws Exception {
+        CameraTestUtils utils = new CameraTestUtils();
+        utils.showDragDialog();
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        View overlay = windows.getViews().stream().filter(v -> v instanceof WindowLayout).findFirst().get();
+        View start = overlay.findViewById(R.id.start_test);
+        int relaunches = CountedRelaunch.relaunches;
+        start.performClick();
+        AVM.firstFrameFlag = 1;
+        idle(5000); // the check passes and queues the relaunch 5 s later
+        assertTrue(utils.isTesting());
+
+        start.performClick(); // stop
+        assertFalse(utils.isTesting());
+        idle(10000);
+        assertEquals(relaunches, CountedRelaunch.relaunches);
+    }
 }
