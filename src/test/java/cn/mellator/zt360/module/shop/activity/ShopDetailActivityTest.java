@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,29 @@ public class ShopDetailActivityTest {
         assertTrue(pay.isShowing());
         assertFalse(controller.get().isFinishing());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void closingThePayDialogBeforeItsQrComesStartsNoPolling() throws Exception {
+        RuntimeEnvironment.setQualifiers("+en-rUS"); // as in the test above
+        ActivityShopDetailBinding binding = open("102", "Aster Sport");
+        // clicked, shown and closed without the main looper running, so the QR's answer comes after
+        binding.llBtn.performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        View qr = pay.findViewById(R.id.pay_qrcode_oversea_iv);
+        assertTrue(pay.isShowing());
+        assertEquals(View.INVISIBLE, qr.getVisibility());
+        pay.findViewById(R.id.iv_close).performClick();
+        assertFalse(pay.isShowing());
+        // a poll, at once or 3 s on, would now find it paid and show the success dialog
+        Backend.paid = true;
+        waitFor("QR", () -> qr.getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertSame("no poll, no payment carried on", pay, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fvsm.module_mycar.manager.CarModelData;
 import com.liulishuo.okdownload.OkDownloadProvider;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 import database.BoxStoreHolder;
+import io.objectbox.Box;
 
 /** My car: the owned models from the server, a colour picked and applied. Needs the store. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,33 @@ public class MyCarModelActivityTest {
 
         activity.getBinding().mineCarSetting.performClick();
         waitFor(() -> "101_black".equals(AvmController.getCurrentModel()));
+    }
+
+    /** A stored model with no icon and an empty preview list still gets its row, without an image. */
+    @Test
+    public void aStoredModelWithoutPreviewsIsListed() throws Exception {
+        Box<CarModelData> box = BoxStoreHolder.boxStore.boxFor(CarModelData.class);
+        // an OEM model, which the server's list leaves stored
+        CarModelData bare = new CarModelData(0L, "oem1", "Bare One", "oem1", "red", "oem11", null, null, "oem11.zip", "1", "0", List.of(), null);
+        bare.setOemId("oemId");
+        box.put(bare);
+        try {
+            MyCarModelActivity again = Robolectric.buildActivity(MyCarModelActivity.class).setup().get();
+            waitFor(() -> again.getMMineCarModelAdapter().getData().stream()
+                    .anyMatch(car -> "Bare One".equals(car.getModels().get(0).getModelName())));
+            View root = again.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1024, 600); // the rows are bound as the list is laid out
+            ViewGroup rows = again.getBinding().mineCarModelRv;
+            boolean shown = false;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                shown |= "Bare One".contentEquals(((TextView) rows.getChildAt(i).findViewById(cn.mellator.zt360.R.id.mine_item_mine_car_name)).getText());
+            }
+            assertTrue(shown);
+        } finally {
+            box.remove(bare);
+        }
     }
 
     /** Away from the mainland (the host's language is not zh-CN) the user icon, whose login is WeChat's, is hidden. */
