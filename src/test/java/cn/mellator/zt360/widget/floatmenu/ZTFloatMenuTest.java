@@ -63,7 +63,7 @@ public class ZTFloatMenuTest {
         assertEquals(MyCarModelActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         menu(R.id.files, true);
         assertEquals(FMActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        menu(R.id.setting, false); // its pages are not laid out here (issue 10)
+        menu(R.id.setting, false); // its pages are not laid out here
         activity.getSupportFragmentManager().executePendingTransactions();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(DefaultIZTFloatMenuViewImpl.FRAGMENT_TAG));
 
