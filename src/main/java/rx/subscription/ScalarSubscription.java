@@ -1,4 +1,4 @@
-package t8;
+package rx.subscription;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -11,12 +11,12 @@ import org.reactivestreams.Subscriber;
  * Emits a single value. State 0 means not yet emitted, 1 means emitted or taken, 2 means
  * cancelled.
  */
-public final class b_2<T> extends AtomicInteger implements QueueSubscription<T> {
+public final class ScalarSubscription<T> extends AtomicInteger implements QueueSubscription<T> {
     private static final long serialVersionUID = -3830916580126663321L;
     public final Subscriber<? super T> subscriber;
     public final T value;
     
-    public b_2(Subscriber<? super T> subscriber, T value) {
+    public ScalarSubscription(Subscriber<? super T> subscriber, T value) {
         this.subscriber = subscriber;
         this.value = value;
     }

@@ -1,8 +1,8 @@
-package t9;
+package flow.coroutines;
 
 import kotlin.Unit;
 
-public interface e_2<T> {
+public interface FlowCollector<T> {
     /**
      * Receives one value; continuation resumes the caller once emit finishes.
      */
