@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CompletedCallbackBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
 
-    public final DownloadTaskFactory this$0;
-    public final DownloadInfo $downloadInfo;
-    public final DownloadListener $listener;
+    public final DownloadTaskFactory taskFactory;
+    public final DownloadInfo downloadInfo;
+    public final DownloadListener listener;
 
     public CompletedCallbackBlock(DownloadTaskFactory downloadTaskFactory, DownloadInfo downloadInfo, DownloadListener downloadListener) {
         super(4);
-        this.this$0 = downloadTaskFactory;
-        this.$downloadInfo = downloadInfo;
-        this.$listener = downloadListener;
+        this.taskFactory = downloadTaskFactory;
+        this.downloadInfo = downloadInfo;
+        this.listener = downloadListener;
     }
 
     @Override
@@ -33,11 +33,11 @@ public final class CompletedCallbackBlock extends kotlin.jvm.internal.Lambda imp
         Exception exception = (Exception) realCause;
         com.liulishuo.okdownload.core.listener.assist.Listener4Assist.Listener4Model taskModel = (com.liulishuo.okdownload.core.listener.assist.Listener4Assist.Listener4Model) model;
         Intrinsics.checkNotNullParameter(endCause, "cause");
-        this.this$0.getClass();
+        this.taskFactory.getClass();
         Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("onCompleted ", endCause));
         if (endCause == com.liulishuo.okdownload.core.cause.EndCause.COMPLETED) {
-            DownloadTaskFactory downloadTaskFactory = this.this$0;
-            DownloadInfo downloadInfo = this.$downloadInfo;
+            DownloadTaskFactory downloadTaskFactory = this.taskFactory;
+            DownloadInfo downloadInfo = this.downloadInfo;
             downloadTaskFactory.getClass();
             Log.d(DownloadTaskFactory.TAG, "checkDownloadInfo task=" + downloadTask + ", downloadInfo=" + downloadInfo);
             String path = downloadInfo.getPath();
@@ -88,21 +88,21 @@ public final class CompletedCallbackBlock extends kotlin.jvm.internal.Lambda imp
             } else {
                 Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("checkDownloadInfo path=", path));
             }
-            DownloadListener current = this.$listener;
+            DownloadListener current = this.listener;
             if (current != null) {
-                current.onCompleted(this.$downloadInfo, DownloadResult.DownloadSuccess.INSTANCE);
+                current.onCompleted(this.downloadInfo, DownloadResult.DownloadSuccess.INSTANCE);
             }
         } else {
             // Any other end cause gives a DownloadFailed carrying the exception as its cause (none
             // when the task was canceled).
-            DownloadListener current = this.$listener;
+            DownloadListener current = this.listener;
             if (current != null) {
-                current.onCompleted(this.$downloadInfo, new DownloadResult.DownloadFailed(null, exception, 1));
+                current.onCompleted(this.downloadInfo, new DownloadResult.DownloadFailed(null, exception, 1));
             }
         }
         // Logged after the listener has run, for success and failure alike.
         if (exception != null) {
-            this.this$0.getClass();
+            this.taskFactory.getClass();
             Log.e(DownloadTaskFactory.TAG, "download error", exception);
         }
         return kotlin.Unit.INSTANCE;

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressCallbackBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
-    public final DownloadInfo $downloadInfo;
-    public final DownloadTaskFactory this$0;
-    public final DownloadListener $listener;
+    public final DownloadInfo downloadInfo;
+    public final DownloadTaskFactory taskFactory;
+    public final DownloadListener listener;
 
     public ProgressCallbackBlock(DownloadInfo downloadInfo, DownloadTaskFactory taskFactory, DownloadListener downloadListener) {
         super(3);
-        this.$downloadInfo = downloadInfo;
-        this.this$0 = taskFactory;
-        this.$listener = downloadListener;
+        this.downloadInfo = downloadInfo;
+        this.taskFactory = taskFactory;
+        this.listener = downloadListener;
     }
 
     @Override
@@ -25,13 +25,13 @@ public final class ProgressCallbackBlock extends kotlin.jvm.internal.Lambda impl
         ((Number) blockIndex).intValue();
         long currentOffset = ((Number) offset).longValue();
         Intrinsics.checkNotNullParameter(downloadTask, "$noName_0");
-        $downloadInfo.setCurrentLength(currentOffset);
-        this$0.getClass();
-        Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("onProgressBlock ", $downloadInfo));
-        DownloadListener current = $listener;
+        this.downloadInfo.setCurrentLength(currentOffset);
+        this.taskFactory.getClass();
+        Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("onProgressBlock ", this.downloadInfo));
+        DownloadListener current = this.listener;
         // The listener is optional and receives the same DownloadInfo it got in onStarted.
         if (current != null) {
-            current.onProgress($downloadInfo);
+            current.onProgress(this.downloadInfo);
         }
         return kotlin.Unit.INSTANCE;
     }

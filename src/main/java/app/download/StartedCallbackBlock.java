@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class StartedCallbackBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
 
-    public final DownloadInfo $downloadInfo;
-    public final DownloadTaskFactory this$0;
-    public final DownloadListener $listener;
+    public final DownloadInfo downloadInfo;
+    public final DownloadTaskFactory taskFactory;
+    public final DownloadListener listener;
 
     public StartedCallbackBlock(DownloadInfo downloadInfo, DownloadTaskFactory taskFactory, DownloadListener downloadListener) {
         super(4);
-        this.$downloadInfo = downloadInfo;
-        this.this$0 = taskFactory;
-        this.$listener = downloadListener;
+        this.downloadInfo = downloadInfo;
+        this.taskFactory = taskFactory;
+        this.listener = downloadListener;
     }
 
 
@@ -29,16 +29,16 @@ public final class StartedCallbackBlock extends kotlin.jvm.internal.Lambda imple
         ((Boolean) flag).booleanValue();
         com.liulishuo.okdownload.core.listener.assist.Listener4Assist.Listener4Model taskModel = (com.liulishuo.okdownload.core.listener.assist.Listener4Assist.Listener4Model) model;
         Intrinsics.checkNotNullParameter(taskInfo, "info");
-        this.$downloadInfo.setTotalLength(taskInfo.getTotalLength());
-        this.$downloadInfo.setCurrentLength(taskInfo.getTotalOffset());
-        DownloadInfo downloadInfo = this.$downloadInfo;
+        this.downloadInfo.setTotalLength(taskInfo.getTotalLength());
+        this.downloadInfo.setCurrentLength(taskInfo.getTotalOffset());
+        DownloadInfo downloadInfo = this.downloadInfo;
         File file = taskInfo.getFile();
         // The path stays null when the info has no file yet. CompletedCallbackBlock may fill it in
         // on completion.
         downloadInfo.setPath(file != null ? file.getAbsolutePath() : null);
-        this.this$0.getClass();
+        this.taskFactory.getClass();
         Log.d(DownloadTaskFactory.TAG, Intrinsics.stringPlus("onInfoReady ", downloadInfo));
-        DownloadListener current = $listener;
+        DownloadListener current = this.listener;
         // The listener is optional; a null listener only skips the notification.
         if (current != null) {
             current.onStarted(downloadInfo);

@@ -121,8 +121,8 @@ public final class BaiduLocationRunnable implements Runnable {
     /**
      * Passing null writes the zero-coordinate placeholder and a speed of 0.
      */
-    private static final void onLocationTimeout(BaiduLocationRunnable this$0) {
-        this$0.sendGps2System(null);
+    private static final void onLocationTimeout(BaiduLocationRunnable runnable) {
+        runnable.sendGps2System(null);
     }
 
     /**
