@@ -40,7 +40,7 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
      * hideLRAngleView reads it to choose the stay time, so it must keep the previous value until
      * the "off" case has run.
      */
-    public volatile int lr = 0;
+    public volatile int lr = TurnSignal.CANCEL;
     private CmdResBean cmdResBean;
     private TWCan twCan;
     private DoorStatus flagDoorStatus = DoorStatus.CLOSE_ALL;
@@ -97,7 +97,7 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
         iCarStatus.setCarTurnSignal(lr);
         switch (lr) {
             // left turn signal
-            case 2:
+            case TurnSignal.LEFT:
                 // Left signal (lr 2) sends AVM value 1 and shows view 1. Right (lr 1) sends value
                 // 2 and view 3, so the lr code and the AVM value are not the same number.
                 AVM.avmSetCmd(6, 1);
@@ -114,7 +114,7 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
                     }
                     // The view is switched even when the start conditions fail. Only bringing the
                     // app to the foreground depends on isUnEnableLR.
-                    showAngleView(1);
+                    showAngleView(AngleView.LEFT);
                 }
                 // Stored even while reversing, so the same signal arriving again after reverse
                 // ends is ignored by the early return.
@@ -122,7 +122,7 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
                 break;
 
             // right turn signal
-            case 1:
+            case TurnSignal.RIGHT:
                 AVM.avmSetCmd(6, 2);
                 isLampTurn = true;
                 if (isReverse()) {
@@ -135,14 +135,14 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
                             foregroundApp();
                         }
                     }
-                    showAngleView(3);
+                    showAngleView(AngleView.RIGHT);
                 }
 
                 this.lr = lr;
                 break;
 
             // hazard lights
-            case 3:
+            case TurnSignal.DOUBLE_FLASH:
                 AVM.avmSetCmd(6, 0);
                 isDoubleLampTurn = true;
                 if (isReverse()) {
@@ -157,13 +157,13 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
                     } else {
                         GlobalLogger.INSTANCE.info("CarProxyEventHelper", "双闪启动开关关闭");
                     }
-                    showAngleView(5);
+                    showAngleView(AngleView.NARROW);
                 }
                 this.lr = lr;
                 break;
 
             // all signals off
-            case 0:
+            case TurnSignal.CANCEL:
                 isLampTurn = false;
                 isDoubleLampTurn = false;
                 AVM.avmSetCmd(6, 0);
@@ -196,10 +196,10 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
                 return;
             }
             if (AppUtils.isAppForeground()) {
-                showAngleView(4);
+                showAngleView(AngleView.BACK);
             } else {
                 if (FreeFormManager.Companion.get().isInFreeform()) {
-                    showAngleView(4);
+                    showAngleView(AngleView.BACK);
                 }
             }
         }
@@ -237,7 +237,7 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
             }
             // Unlike the rear radar, the front radar also schedules a hide after the configured
             // radar stay time.
-            showAngleView(2);
+            showAngleView(AngleView.FRONT);
             delayHideAngleViewByCarData(ViewSettingImpl.getInstance().getRadarViewStayTime());
 
             if (isAppIsInBackground() || FreeFormManager.Companion.get().isInFreeform()) {
@@ -308,7 +308,7 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
 
     private void cancelLRReverse() {
         if (ViewSettingImpl.getInstance().getBackToFrontView()) {
-            showAngleView(2);
+            showAngleView(AngleView.FRONT);
         } else {
             int view = AvmController.INSTANCE.getCurrentView();
             // Without the back-to-front setting, a left or right 3D view is kept instead of
@@ -317,7 +317,7 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
                 GlobalLogger.INSTANCE.info("CarProxyEventHelper", "left or right 3D view, ignore back to top view.");
                 return;
             }
-            showAngleView(2);
+            showAngleView(AngleView.FRONT);
         }
     }
 
@@ -330,13 +330,13 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
         // Only turn (1, 2) and hazard (3) states schedule a hide, each with its own stay time.
         // Turn states also return to view 2 first. Any other value does nothing.
         switch (lr) {
-            case 1:
-            case 2:
+            case TurnSignal.RIGHT:
+            case TurnSignal.LEFT:
                 cancelLRReverse();
                 delayHideAngleViewByCarData(ViewSettingImpl.getInstance().getTurnViewStayTime());
                 break;
 
-            case 3:
+            case TurnSignal.DOUBLE_FLASH:
                 delayHideAngleViewByCarData(ViewSettingImpl.getInstance().getEmergencyViewStayTime());
                 break;
         }
@@ -410,7 +410,7 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
 
             // The view is switched even when door triggering is disabled. Only foregrounding
             // depends on isEnabledDoor.
-            showAngleView(1);
+            showAngleView(AngleView.LEFT);
         } else if (status == DoorStatus.OPEN_RIGHT) {
             GlobalLogger.INSTANCE.info("RecordEventControllerImpl", "right door open");
             isDoorOpen = true;
@@ -420,7 +420,7 @@ public class CarProxyEventHelper extends BaseCarProxyEventHelper implements TWCa
                 }
             }
 
-            showAngleView(3);
+            showAngleView(AngleView.RIGHT);
         } else if (status == DoorStatus.CLOSE_ALL) {
             GlobalLogger.INSTANCE.info("RecordEventControllerImpl", "door close");
             isDoorOpen = false;

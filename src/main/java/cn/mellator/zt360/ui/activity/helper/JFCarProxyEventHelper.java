@@ -151,7 +151,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
                 GlobalLogger.INSTANCE.info(sTag, "gear reverse, front radar signal is invalid.");
                 return;
             }
-            showAngleView(2);
+            showAngleView(AngleView.FRONT);
             delayHideAngleViewByCarData(ViewSettingImpl.getInstance().getRadarViewStayTime());
             if (!AppUtils.isAppForeground()) {
                 int speed = AppInfo.INSTANCE.getSpeed().getValue();
@@ -206,7 +206,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
                 if (isReverse()) {
                     GlobalLogger.INSTANCE.info(sTag, "gear reverse, left turn signal is invalid.");
                 } else {
-                    showAngleView(1);
+                    showAngleView(AngleView.LEFT);
                 }
                 break;
             case TurnSignal.RIGHT:
@@ -218,7 +218,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
                 if (isReverse()) {
                     GlobalLogger.INSTANCE.info(sTag, "gear reverse, right turn signal is invalid.");
                 } else {
-                    showAngleView(3);
+                    showAngleView(AngleView.RIGHT);
                 }
                 break;
             case TurnSignal.DOUBLE_FLASH:
@@ -238,9 +238,9 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
                     GlobalLogger.INSTANCE.info(sTag, "gear reverse, double flash signal is invalid.");
                 } else {
                     if (ViewSettingImpl.getInstance().getDoubleFlashFront()) {
-                        showAngleView(2);
+                        showAngleView(AngleView.FRONT);
                     } else {
-                        showAngleView(5);
+                        showAngleView(AngleView.NARROW);
                     }
                 }
                 break;
@@ -279,13 +279,13 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
         // With back-to-front enabled, view 2 is always shown. Otherwise a left or right 3D view is
         // kept and any other view returns to view 2.
         if (ViewSettingImpl.getInstance().getBackToFrontView()) {
-            showAngleView(2);
+            showAngleView(AngleView.FRONT);
         } else {
             int curValue = com.megaview.avm.AvmController.INSTANCE.getCurrentView();
             if (curValue == Constant.CmdViewL.VIEW_3D.getCmdValue() || curValue == Constant.CmdViewR.VIEW_3D.getCmdValue()) {
                 GlobalLogger.INSTANCE.info(sTag, "left or right 3D view, ignore back to top view.");
             } else {
-                showAngleView(2);
+                showAngleView(AngleView.FRONT);
             }
         }
     }
@@ -325,7 +325,7 @@ public class JFCarProxyEventHelper extends BaseCarProxyEventHelper implements Ve
             // Rear obstacles switch to view 4 only when AppUtils.isAppForeground() is true. Unlike the front radar,
             // no foreground launch or delayed hide happens here.
             if (AppUtils.isAppForeground()) {
-                showAngleView(4);
+                showAngleView(AngleView.BACK);
             }
         }
     }
