@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import app.log.GlobalLogger;
 
+import cn.mellator.zt360.bean.VideoType;
 import cn.mellator.zt360.bean.VideoFile;
 import cn.mellator.zt360.dao.DaoSession;
 import cn.mellator.zt360.dao.VideoFileDao;
@@ -163,7 +164,7 @@ public final class FileUtils {
             VideoFileDao dao = session.getVideoFileDao();
             VideoFile record = dao.queryBuilder().where(VideoFileDao.Properties.Path.eq(path)).unique();
             if (record != null) {
-                if (record.getType() == 4) {
+                if (record.getType() == VideoType.LOCK) {
                     GlobalLogger.INSTANCE.warn(TAG, "Locked video files cannot be deleted: " + path);
                     return false;
                 }

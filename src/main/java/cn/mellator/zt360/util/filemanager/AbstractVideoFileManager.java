@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import cn.mellator.zt360.bean.VideoFile;
+import cn.mellator.zt360.bean.VideoType;
 import cn.mellator.zt360.common.DVRApplication;
 import cn.mellator.zt360.common.DVRPreference;
 import cn.mellator.zt360.dao.DaoSession;
@@ -103,7 +104,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
     private void putCache(String key, VideoFile value) {
         // Damaged (type 1000) entries are dropped from the cache rather than stored, so the next
         // load probes the file again.
-        if (value.getType() == 1000) {
+        if (value.getType() == VideoType.DAMAGED) {
             CacheMemoryUtils.getInstance().remove(key);
         } else {
             CacheMemoryUtils.getInstance().put(key, value, -1);
@@ -182,7 +183,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
             videoFile = qb.unique();
         }
         // Locked records are refused here and must be unlocked first.
-        if ((videoFile != null) && (videoFile.getType() == 4)) {
+        if ((videoFile != null) && (videoFile.getType() == VideoType.LOCK)) {
             // you should unlock file first then delete
             GlobalLogger.INSTANCE.warn(sTag, "Locked video files cannot be deleted!!!");
             return false;
@@ -284,7 +285,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
         }
         boolean isSuccess = moveFile(file, lockFile);
         if (isSuccess) {
-            videoFile.setType(4);
+            videoFile.setType(VideoType.LOCK);
             videoFile.setPath(lockFile.getAbsolutePath());
             synchronized (lockDao) {
                 videoFileDao.update(videoFile);
@@ -397,7 +398,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
             Object hitCache = CacheMemoryUtils.getInstance().get(key);
             if (hitCache != null && (hitCache instanceof VideoFile)) {
                 VideoFile hitVideo = (VideoFile) hitCache;
-                if (hitVideo.getType() != 1000) {
+                if (hitVideo.getType() != VideoType.DAMAGED) {
                     GlobalLogger.INSTANCE.info(sTag, "hit cache=" + hitVideo);
                     return hitVideo;
                 } else {
@@ -419,7 +420,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
                 videoFile.setDurationStr(Utils.second2date(Integer.valueOf(videoInfo.getDuration())));
                 videoFile.setType(videoType());
             } else { /* damaged video */
-                videoFile.setType(1000);
+                videoFile.setType(VideoType.DAMAGED);
             }
             GlobalLogger.INSTANCE.info(sTag, "create video file=" + videoFile + ", noCache=" + noCache);
             if (!noCache) {
@@ -452,7 +453,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
                 // A missing file is marked damaged and written at once. It is counted, evicted
                 // from the cache and reported, with no duration comparison.
                 if (!com.blankj.utilcode.util.FileUtils.isFileExists(path)) {  /* 文件已不存在 */
-                    file.setType(1000);
+                    file.setType(VideoType.DAMAGED);
                     GlobalLogger.INSTANCE.info(sTag, "file(" + path + ") not exits, mask as damaged." + file);
                     synchronized (lockDao) {
                         videoFileDao.update(file);
@@ -472,7 +473,7 @@ public abstract class AbstractVideoFileManager implements IVideoFileManager {
                     file.setDuration(videoInfo.getDuration());
                     file.setDurationStr(Utils.second2date(Integer.valueOf(videoInfo.getDuration())));
                 }  else {
-                    file.setType(1000);
+                    file.setType(VideoType.DAMAGED);
                 }
                 String newDuration = videoInfo.getDuration();
                 String oldDuration = clone.getDuration();

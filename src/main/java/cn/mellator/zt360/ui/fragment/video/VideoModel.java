@@ -3,6 +3,7 @@ package cn.mellator.zt360.ui.fragment.video;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.mellator.zt360.bean.VideoType;
 import cn.mellator.zt360.bean.CusVideoFile;
 import cn.mellator.zt360.bean.VideoFile;
 import cn.mellator.zt360.common.DVRApplication;
@@ -75,7 +76,7 @@ public class VideoModel {
     public static boolean isAllLockFiles(List<CusVideoFile> cusVideoFiles) {
         List<CusVideoFile> lockVideoFiles = new ArrayList<>();
         cusVideoFiles.forEach(cusVideoFile -> {
-            if (cusVideoFile.getVideoFile().getType() == 4)
+            if (cusVideoFile.getVideoFile().getType() == VideoType.LOCK)
                 lockVideoFiles.add(cusVideoFile);
         });
         return isAllLockFilesWithReal(convert(lockVideoFiles));
