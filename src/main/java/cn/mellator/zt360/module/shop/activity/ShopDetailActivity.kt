@@ -40,6 +40,7 @@ import cn.mellator.zt360.module.shop.databinding.ActivityShopDetailBinding
 import cn.mellator.zt360.module.shop.helper.DisposableHelper
 import cn.mellator.zt360.module.shop.helper.PayHelper
 import cn.mellator.zt360.module.shop.helper.status.RequestStatus
+import cn.mellator.zt360.module.shop.helper.status.Status
 import cn.mellator.zt360.module.shop.viewmodel.ShopDetailViewModel
 import cn.mellator.zt360.module.shop.widget.dialog.ConsumerDialog
 import cn.mellator.zt360.module.shop.widget.dialog.DownloadCheckDialog
@@ -647,7 +648,7 @@ class ShopDetailActivity : BaseActivity() {
     @SuppressLint("WrongConstant")
     private fun showSetCarModelErrorDialog(e1: java.lang.Exception) {
         setCarModelErrorDialog = StateDialog.Builder(mContext)
-            .setType(6)
+            .setType(Status.DialogType.DIALOG_SET_CAR_MODEL_ERROR)
             .setCallback(object : StateDialog.Callback {
                 override fun onDone(fromView: View, type: Int) {
                     ThreadUtils.runOnUiThread {
@@ -888,7 +889,7 @@ class ShopDetailActivity : BaseActivity() {
         // The payment success dialog is kept in payDialog so that closePayDialog can dismiss it.
         // isPaid is set only after it is shown.
         payDialog = StateDialog.Builder(mContext)
-            .setType(1)
+            .setType(Status.DialogType.DIALOG_PAY_SUCCESS)
             .show()
         isPaid = true
     }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.mellator.zt360.module.shop.helper.status.Status;
 import cn.mellator.zt360.library.common.base.BaseResult;
 import cn.mellator.zt360.library.common.helper.http.DefaultApiObserver;
 import cn.mellator.zt360.library.common.helper.http.HttpHelper;
@@ -211,26 +212,26 @@ public final class StateDialog {
          */
         public Builder setType(int type) {
             this.type = type;
-            if (type == 1) {
+            if (type == Status.DialogType.DIALOG_PAY_SUCCESS) {
                 // 已支付成功
                 binding.llCustomerService.setVisibility(View.INVISIBLE);
                 binding.tvTitle.setText(R.string.tv_payment_successful);
                 binding.tvHint.setVisibility(View.GONE);
                 binding.btnDone.setVisibility(View.GONE);
-            } else if (type == 2) {
+            } else if (type == Status.DialogType.DIALOG_FEEDBACK) {
                 binding.llCustomerService.setVisibility(View.INVISIBLE);
                 binding.tvTitle.setText(R.string.tv_question_has_been_feedback);
                 binding.tvHint.setText(R.string.tv_repair_day);
                 // The lambda captures this call's type, which is passed on to onDone.
                 binding.btnDone.setOnClickListener(view -> handleFeedbackDone(type, view));
-            } else if (type == 3) {
+            } else if (type == Status.DialogType.DIALOG_ERROR) {
                 // 问题已反馈，显示客服二维码
                 binding.llCustomerService.setVisibility(View.VISIBLE);
                 binding.tvTitle.setText(R.string.tv_question_has_been_feedback);
                 binding.tvHint.setText(R.string.tv_repair_day);
                 binding.btnDone.setOnClickListener(view -> handleServiceFeedbackDone(type, view));
                 consumerQR();
-            } else if (type == 4) {
+            } else if (type == Status.DialogType.DIALOG_DOWNLOAD_FAILED) {
                 // 下载失败
                 binding.image.setImageResource(R.drawable.ic_failure);
                 binding.llCustomerService.setVisibility(View.VISIBLE);
@@ -239,7 +240,7 @@ public final class StateDialog {
                 binding.btnDone.setText(R.string.tv_download_again);
                 binding.btnDone.setOnClickListener(view -> handleDownloadAgain(type, view));
                 consumerQR();
-            } else if (type == 6) {
+            } else if (type == Status.DialogType.DIALOG_SET_CAR_MODEL_ERROR) {
                 // 车模设置失败，资源包缺失
                 binding.image.setImageResource(R.drawable.ic_failure);
                 binding.llCustomerService.setVisibility(View.VISIBLE);
@@ -248,7 +249,7 @@ public final class StateDialog {
                 binding.btnDone.setText(R.string.tv_report_error);
                 binding.btnDone.setOnClickListener(view -> handleReportError(type, view));
                 consumerQR();
-            } else if (type == 7) {
+            } else if (type == Status.DialogType.DIALOG_DOWNLOAD_ING) {
                 //车模下载中
                 binding.image.setVisibility(View.GONE);
                 binding.llCustomerService.setVisibility(View.GONE);
