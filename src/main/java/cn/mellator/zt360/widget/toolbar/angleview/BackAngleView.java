@@ -14,6 +14,7 @@ import com.megaview.avm.AVM;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import cn.mellator.zt360.widget.toolbar.ToolbarPosition;
 
 /**
  * Back View
@@ -72,7 +73,7 @@ public class BackAngleView extends AbsAngleView {
 
     @Override
     public int getToolbarPosition() {
-        return 5;
+        return ToolbarPosition.P_BACK;
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.mellator.zt360.util.ToolbarPositionHelper;
 import java.util.List;
 
 import util.CacheConfig;
+import cn.mellator.zt360.widget.toolbar.ToolbarPosition;
 
 public final class FrontRearFullScreenAngleView extends AbsAngleView {
 
@@ -52,7 +53,7 @@ public final class FrontRearFullScreenAngleView extends AbsAngleView {
 
     @Override
     public int getToolbarPosition() {
-        return 10;
+        return ToolbarPosition.P_FRONT_REAR_FULLSCREEN;
     }
 
 

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import java.util.List;
 
 import util.CacheConfig;
+import cn.mellator.zt360.widget.toolbar.ToolbarPosition;
 
 public final class Fs2dAngleView extends AbsAngleView {
 
@@ -60,7 +61,7 @@ public final class Fs2dAngleView extends AbsAngleView {
     @Override
     public int getToolbarPosition() {
         // This must match the position passed to setToolbarPosition in onClick and onClicked.
-        return 9;
+        return ToolbarPosition.P_2D_FS;
     }
 
     /**

@@ -14,6 +14,7 @@ import com.megaview.avm.AVM;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import cn.mellator.zt360.widget.toolbar.ToolbarPosition;
 
 /**
  * 左后视角
@@ -81,7 +82,7 @@ public class LeftAngleView extends AbsAngleView {
 
     @Override
     public int getToolbarPosition() {
-        return 3;
+        return ToolbarPosition.P_LEFT;
     }
 
     /**

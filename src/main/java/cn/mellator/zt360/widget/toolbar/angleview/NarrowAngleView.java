@@ -11,6 +11,7 @@ import com.megaview.avm.AVM;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import cn.mellator.zt360.widget.toolbar.ToolbarPosition;
 
 /**
  * 窄图
@@ -84,7 +85,7 @@ public class NarrowAngleView extends AbsAngleView {
      */
     @Override
     public int getToolbarPosition() {
-        return 6;
+        return ToolbarPosition.P_NARROW;
     }
 
     /**

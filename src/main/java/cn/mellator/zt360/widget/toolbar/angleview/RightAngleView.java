@@ -14,6 +14,7 @@ import com.megaview.avm.AVM;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import cn.mellator.zt360.widget.toolbar.ToolbarPosition;
 
 /**
  * 右后视角
@@ -78,7 +79,7 @@ public class RightAngleView extends AbsAngleView {
      */
     @Override
     public int getToolbarPosition() {
-        return 4;
+        return ToolbarPosition.P_RIGHT;
     }
 
     /**

@@ -7,6 +7,7 @@ import cn.mellator.zt360.util.ToolbarPositionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.mellator.zt360.widget.toolbar.ToolbarPosition;
 
 /**
  * 这里单独处理，因为只有一个命令，好处理
@@ -69,7 +70,7 @@ public class T3DAngleView extends AbsAngleView {
      */
     @Override
     public int getToolbarPosition() {
-        return 1;
+        return ToolbarPosition.P_3D;
     }
 
     /**

@@ -14,6 +14,7 @@ import com.megaview.avm.AVM;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import cn.mellator.zt360.widget.toolbar.ToolbarPosition;
 
 /**
  * 前正图
@@ -125,6 +126,6 @@ public class TopAngleView extends AbsAngleView {
      */
     @Override
     public int getToolbarPosition() {
-        return 2;
+        return ToolbarPosition.P_TOP;
     }
 }
