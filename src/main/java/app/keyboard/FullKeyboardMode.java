@@ -20,10 +20,9 @@ public final class FullKeyboardMode extends BaseEditorDialog {
                 if (pageIndex != 2) {
                     list = null;
                 } else {
-                    KeyboardLayoutSource keyboardLayoutSource = KeyboardLayoutSource.INSTANCE;
                     // Symbols are read through getValue(), unlike the plain letters and numbers
                     // lists.
-                    Iterable symbols = (List) KeyboardLayoutSource.symbols.getValue();
+                    Iterable symbols = KeyboardLayoutSource.symbols.getValue();
                     // Capacity matches the source size, or 10 when it is not a Collection.
                     list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(symbols, 10));
                     for (String title : (Iterable<String>) symbols) {
@@ -32,7 +31,6 @@ public final class FullKeyboardMode extends BaseEditorDialog {
                     }
                 }
             } else {
-                KeyboardLayoutSource keyboardLayoutSource = KeyboardLayoutSource.INSTANCE;
                 Iterable numbers = KeyboardLayoutSource.numbers;
                 list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(numbers, 10));
                 for (String title : (Iterable<String>) numbers) {
@@ -40,7 +38,6 @@ public final class FullKeyboardMode extends BaseEditorDialog {
                 }
             }
         } else {
-            KeyboardLayoutSource keyboardLayoutSource = KeyboardLayoutSource.INSTANCE;
             Iterable letters = KeyboardLayoutSource.letters;
             list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(letters, 10));
             for (String title : (Iterable<String>) letters) {
@@ -63,7 +60,6 @@ public final class FullKeyboardMode extends BaseEditorDialog {
     @Override
     public void onTextInput(String key) {
         Intrinsics.checkNotNullParameter(key, "text");
-        KeyboardLayoutSource keyboardLayoutSource = KeyboardLayoutSource.INSTANCE;
         // The space key's label becomes a real space before insertion.
         if (Intrinsics.areEqual(KeyboardLayoutSource.spaceText, key)) {
             key = " ";

@@ -17,7 +17,6 @@ public final class PartialKeyboardMode extends BaseEditorDialog {
         if (pageIndex != 0) {
             ArrayList<KeyboardItem> list;
             if (pageIndex == 1) {
-                KeyboardLayoutSource keyboardLayoutSource = KeyboardLayoutSource.INSTANCE;
                 Iterable numbers = KeyboardLayoutSource.numbers;
                 // Capacity matches the source size, or 10 when it is not a Collection.
                 list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(numbers, 10));
@@ -28,8 +27,7 @@ public final class PartialKeyboardMode extends BaseEditorDialog {
                 return list;
             }
             if (pageIndex == 2) {
-                KeyboardLayoutSource keyboardLayoutSource = KeyboardLayoutSource.INSTANCE;
-                Iterable symbols = (List) KeyboardLayoutSource.symbols.getValue();
+                Iterable symbols = KeyboardLayoutSource.symbols.getValue();
                 list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(symbols, 10));
                 for (String item : (Iterable<String>) symbols) {
                     list.add(new KeyboardItem(item, false, 2));
@@ -53,7 +51,6 @@ public final class PartialKeyboardMode extends BaseEditorDialog {
     @Override
     public void onTextInput(String key) {
         Intrinsics.checkNotNullParameter(key, "text");
-        KeyboardLayoutSource keyboardLayoutSource = KeyboardLayoutSource.INSTANCE;
         // The space key's label becomes a real space before insertion.
         if (Intrinsics.areEqual(KeyboardLayoutSource.spaceText, key)) {
             key = " ";

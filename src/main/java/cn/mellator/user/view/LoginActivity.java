@@ -104,7 +104,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         loginView.setCurrentLoginType(mCurrentLoginType);
         loginView.start();
         mLoginView = loginView;
-        loginViewContainer.addView((View) loginView);
+        loginViewContainer.addView(loginView);
 
         findViewById(R.id.account_back).setOnClickListener(this);
 
