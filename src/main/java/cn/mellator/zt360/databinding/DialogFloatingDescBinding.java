@@ -52,14 +52,14 @@ public abstract class DialogFloatingDescBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogFloatingDescBinding inflate(@NonNull LayoutInflater inflater) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static DialogFloatingDescBinding bind(@NonNull View rootView) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return bind(rootView, null);
   }
@@ -74,7 +74,7 @@ public abstract class DialogFloatingDescBinding extends ViewDataBinding {
   @NonNull
   public static DialogFloatingDescBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     // With a null root, attachToRoot has no effect and the view stays detached.
     return inflate(inflater, root, attachToRoot, null);

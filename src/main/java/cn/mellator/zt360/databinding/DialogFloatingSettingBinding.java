@@ -52,14 +52,14 @@ public abstract class DialogFloatingSettingBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogFloatingSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static DialogFloatingSettingBinding bind(@NonNull View rootView) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return bind(rootView, null);
   }
@@ -79,7 +79,7 @@ public abstract class DialogFloatingSettingBinding extends ViewDataBinding {
   @NonNull
   public static DialogFloatingSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }

@@ -34,14 +34,14 @@ public abstract class DialogLoadStateBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogLoadStateBinding inflate(@NonNull LayoutInflater inflater) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static DialogLoadStateBinding bind(@NonNull View rootView) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return bind(rootView, null);
   }
@@ -59,7 +59,7 @@ public abstract class DialogLoadStateBinding extends ViewDataBinding {
   @NonNull
   public static DialogLoadStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }

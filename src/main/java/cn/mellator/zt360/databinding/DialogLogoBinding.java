@@ -39,14 +39,14 @@ public abstract class DialogLogoBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogLogoBinding inflate(@NonNull LayoutInflater inflater) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static DialogLogoBinding bind(@NonNull View rootView) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return bind(rootView, null);
   }
@@ -61,7 +61,7 @@ public abstract class DialogLogoBinding extends ViewDataBinding {
   @NonNull
   public static DialogLogoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }

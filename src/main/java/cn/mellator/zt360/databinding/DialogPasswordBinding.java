@@ -45,14 +45,14 @@ public abstract class DialogPasswordBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogPasswordBinding inflate(@NonNull LayoutInflater inflater) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static DialogPasswordBinding bind(@NonNull View rootView) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return bind(rootView, null);
   }
@@ -70,7 +70,7 @@ public abstract class DialogPasswordBinding extends ViewDataBinding {
   @NonNull
   public static DialogPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Triggers initialization of h_2.
+    // Triggers initialization of DataBindingUtil's default component.
     DataBindingComponent unused = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }

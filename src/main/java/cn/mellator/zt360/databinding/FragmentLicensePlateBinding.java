@@ -82,14 +82,14 @@ public abstract class FragmentLicensePlateBinding extends ViewDataBinding {
 
     public static FragmentLicensePlateBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // Static read of h_2 kept for its class initialisation; the value is not used.
+        // Static read of DataBindingUtil's default component, kept for its class initialisation; the value is not used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null component to the Object-typed overload, which does the inflation.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static FragmentLicensePlateBinding inflate(LayoutInflater inflater) {
-        // Static read of h_2 kept for its class initialisation; the value is not used.
+        // Static read of DataBindingUtil's default component, kept for its class initialisation; the value is not used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent, so attachToRoot is false. The root's layout_ attributes have no
         // parent to build layout params from, so they are not applied.
@@ -97,7 +97,7 @@ public abstract class FragmentLicensePlateBinding extends ViewDataBinding {
     }
 
     public static FragmentLicensePlateBinding bind(View view) {
-        // Static read of h_2 kept for its class initialisation; the value is not used.
+        // Static read of DataBindingUtil's default component, kept for its class initialisation; the value is not used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // view must be the root of fragment_license_plate; the cast in bind(View, Object) depends
         // on it.

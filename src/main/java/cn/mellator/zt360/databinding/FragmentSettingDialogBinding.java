@@ -28,14 +28,14 @@ public abstract class FragmentSettingDialogBinding extends ViewDataBinding {
 
     public static FragmentSettingDialogBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // Static read of h_2 kept for its class initialisation; the value is not used.
+        // Static read of DataBindingUtil's default component, kept for its class initialisation; the value is not used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null component to the Object-typed overload, which does the inflation.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static FragmentSettingDialogBinding inflate(LayoutInflater inflater) {
-        // Static read of h_2 kept for its class initialisation; the value is not used.
+        // Static read of DataBindingUtil's default component, kept for its class initialisation; the value is not used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // There is no parent, so the root is inflated detached. Its layout_ attributes are not
         // applied because there is no parent to create layout params.
@@ -43,7 +43,7 @@ public abstract class FragmentSettingDialogBinding extends ViewDataBinding {
     }
 
     public static FragmentSettingDialogBinding bind(View view) {
-        // Static read of h_2 kept for its class initialisation; the value is not used.
+        // Static read of DataBindingUtil's default component, kept for its class initialisation; the value is not used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // view must be the root of fragment_setting_dialog for the cast in bind(View, Object) to
         // hold.

@@ -52,14 +52,14 @@ public abstract class FragmentSoftwareBinding extends ViewDataBinding {
 
     public static FragmentSoftwareBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // Static read of h_2 kept for its class initialisation; the value is not used.
+        // Static read of DataBindingUtil's default component, kept for its class initialisation; the value is not used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null component to the Object-typed overload, which does the inflation.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static FragmentSoftwareBinding inflate(LayoutInflater inflater) {
-        // Static read of h_2 kept for its class initialisation; the value is not used.
+        // Static read of DataBindingUtil's default component, kept for its class initialisation; the value is not used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and attachToRoot false, so the root's layout_ attributes are not
         // applied.
@@ -67,7 +67,7 @@ public abstract class FragmentSoftwareBinding extends ViewDataBinding {
     }
 
     public static FragmentSoftwareBinding bind(View view) {
-        // Static read of h_2 kept for its class initialisation; the value is not used.
+        // Static read of DataBindingUtil's default component, kept for its class initialisation; the value is not used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // view must be the root of fragment_software for the cast in bind(View, Object) to hold.
         return bind(view, null);

@@ -51,21 +51,21 @@ public abstract class FragmentSoftwareSettingBinding extends ViewDataBinding {
 
     public static FragmentSoftwareSettingBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // Static read of h_2 kept for its class initialisation; the value is not used.
+        // Static read of DataBindingUtil's default component, kept for its class initialisation; the value is not used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null component to the Object-typed overload, which does the inflation.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static FragmentSoftwareSettingBinding inflate(LayoutInflater inflater) {
-        // Static read of h_2 kept for its class initialisation; the value is not used.
+        // Static read of DataBindingUtil's default component, kept for its class initialisation; the value is not used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // With no parent, attachToRoot is false and the root's layout_ attributes are not applied.
         return inflate(inflater, null);
     }
 
     public static FragmentSoftwareSettingBinding bind(View view) {
-        // Static read of h_2 kept for its class initialisation; the value is not used.
+        // Static read of DataBindingUtil's default component, kept for its class initialisation; the value is not used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // view must be the root of fragment_software_setting for the cast in bind(View, Object) to
         // hold.
