@@ -442,10 +442,10 @@ public class CommonUtils {
      * Only 1 and 2 count as valid.
      */
     public static final boolean isValidStatus(int status) {
-        boolean z = true;
+        boolean valid = true;
         if (status != 1) {
-            z = status == 2;
+            valid = status == 2;
         }
-        return z;
+        return valid;
     }
 }

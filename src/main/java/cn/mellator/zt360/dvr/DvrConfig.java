@@ -163,22 +163,22 @@ public class DvrConfig {
      * again on the next call; a parse failure returns false.
      */
     public static boolean isRotationScreen() {
-        boolean z = false;
+        boolean rotated = false;
         try {
             if (screenType >= 0) {
                 if (3 == screenType) {
-                    z = true;
+                    rotated = true;
                 }
-                return z;
+                return rotated;
             }
             String forceRotationType = getForceRotationType();
             if (!TextUtils.isEmpty(forceRotationType)) {
                 screenType = Integer.parseInt(forceRotationType);
             }
             if (3 == screenType) {
-                z = true;
+                rotated = true;
             }
-            return z;
+            return rotated;
         } catch (Exception e) {
             e.printStackTrace();
         }

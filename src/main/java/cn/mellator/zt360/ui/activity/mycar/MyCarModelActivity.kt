@@ -122,7 +122,7 @@ class MyCarModelActivity : BaseActivity(), View.OnClickListener {
 
                 }
 
-                override fun onComplete(z: Boolean, file: String?) {
+                override fun onComplete(isSuccess: Boolean, path: String?) {
 
                 }
 

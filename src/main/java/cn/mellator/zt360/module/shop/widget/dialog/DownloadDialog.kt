@@ -298,7 +298,7 @@ class DownloadDialog(context: Context) : AppCompatDialog(context) {
 
     interface Callback {
         fun onComplete(isSuccess: Boolean, path: String? = null)
-        fun onRefit(modelDate: Boolean)
+        fun onRefit(hasPath: Boolean)
         fun onStarted(data: CarModelData)
     }
 
