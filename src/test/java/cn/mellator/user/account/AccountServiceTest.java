@@ -33,10 +33,9 @@ import app.login.LoginServiceImpl;
 import app.login.QrCodeCallback;
 import app.login.RefreshTokenCallback;
 import app.login.UserManager2;
-import app.login.callback.LoginListener;
+import app.login.callback.LoginListenerAdapter;
 import app.login.callback.TokenCallback;
 import cn.mellator.user.bean.Token;
-import cn.mellator.user.bean.UserBean;
 import cn.mellator.user.view.Accounts;
 import util.OverseasChecker;
 
@@ -97,18 +96,10 @@ public class AccountServiceTest {
     public void aReplyThatIsNotJsonEndsTheRequestWithAFailure() {
         LoginServiceImpl service = new LoginServiceImpl(app, true, UserManager2.getInstance(app, 1));
         List<String> heard = new ArrayList<>();
-        new LoginResultCallback(service, new LoginListener.Stub() {
+        new LoginResultCallback(service, new LoginListenerAdapter() {
             @Override
             public void onLogin(Token token) {
                 heard.add("login");
-            }
-
-            @Override
-            public void onGetUserInfo(UserBean user) {
-            }
-
-            @Override
-            public void onGetUserJson(String json) {
             }
 
             @Override
