@@ -15,6 +15,7 @@ import collection.IndexedCollection
 
 import com.quamedex.tpms.bean.TirePressureBean
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.debounce
@@ -35,6 +36,8 @@ class TmpsIntentService : BestService("TmpsIntentService") {
 			context.startService(intent)
 		}
 
+		/** The collector of the last intent, cancelled when the next intent starts its own. */
+		private var collector: Job? = null
 	}
 
 	override fun config(): Config {
@@ -110,8 +113,10 @@ class TmpsIntentService : BestService("TmpsIntentService") {
 	}
 
 	override fun onHandleIntent(intent: Intent?) {
-		// Each intent launches its own collector with a new TmpsClient.
-		coroutineScope.launch {
+		// Each intent launches its own collector with a new TmpsClient; the one before it is
+		// cancelled, which releases its client.
+		collector?.cancel()
+		collector = coroutineScope.launch {
 			callbackFlow<IntArray> {
 				val callback = object : MyTmpsOnChangeCallBack() {
 					override fun send(values: IntArray) {
@@ -122,8 +127,8 @@ class TmpsIntentService : BestService("TmpsIntentService") {
 					applicationContext,
 					callback
 				)
-				// Keeps the flow open so tire callbacks keep arriving until the scope is
-				// cancelled, then lets the service go.
+				// Keeps the flow open so tire callbacks keep arriving until the scope or this
+				// collector is cancelled, then lets the service go.
 				awaitClose {
 					client.release()
 				}

@@ -1,12 +1,15 @@
 package cn.mellator.zt360.service;
 
 import static cn.mellator.zt360.Start.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -61,5 +64,24 @@ public class TmpsIntentServiceTest {
         expected[10] = 1; // tyre 3's pressure alarm
         expected[14] = 1; // and its leak
         waitFor("the overlay shows " + Arrays.toString(expected), () -> Arrays.equals(expected, overlay()));
+    }
+
+    @Test
+    public void aSecondStartLeavesOneClientRegistered() throws Exception {
+        TpmsServiceBinder tpms = new TpmsServiceBinder();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(TmpsClient.ACTION).setPackage(TmpsClient.PACKAGE),
+                new ComponentName(TmpsClient.PACKAGE, "TpmsService"), tpms);
+        Intent intent = new Intent(app, TmpsIntentService.class);
+        Robolectric.buildService(TmpsIntentService.class, intent).create().get().onHandleIntent(intent);
+        waitFor("the client registers", () -> tpms.callbackCount() == 1);
+
+        Robolectric.buildService(TmpsIntentService.class, intent).create().get().onHandleIntent(intent);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(1, tpms.callbackCount());
+        tpms.feed(tyre(2, 210, 25, false));
+        waitFor("the reading reaches the overlay", () -> overlay()[1] == 210);
     }
 }
