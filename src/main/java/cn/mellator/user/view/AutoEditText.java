@@ -31,11 +31,11 @@ public class AutoEditText extends EditText implements AutoFitView {
 
     public AutoEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Re-sends the XML padding through the overridden setPadding so it is fitted once. This
-        // runs while enabledAutoFit still holds its default true, before attrs are read.
-        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
         enabledAutoFit = AutoFitManager.getInstance().readEnabledAutoFit(context, attrs);
         square = AutoFitManager.getInstance().readIsSquare(context, attrs);
+        // Re-sends the XML padding through the overridden setPadding so it is fitted once, after
+        // attrs are read, so a view with auto-fit disabled keeps its padding.
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
     }
 
     @Override

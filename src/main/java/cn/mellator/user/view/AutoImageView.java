@@ -28,11 +28,11 @@ public class AutoImageView extends ImageView implements AutoFitView {
 
     public AutoImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Re-sends the XML padding through setPadding so it is fitted once. This runs while
-        // enabledAutoFit still holds its default true, before attrs are read.
-        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
         enabledAutoFit = AutoFitManager.getInstance().readEnabledAutoFit(context, attrs);
         square = AutoFitManager.getInstance().readIsSquare(context, attrs);
+        // Re-sends the XML padding through setPadding so it is fitted once, after attrs are read,
+        // so a view with auto-fit disabled keeps its padding.
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
     }
 
     @Override
