@@ -53,8 +53,9 @@ class PlateView : ConstraintLayout {
         context.obtainStyledAttributes(attrs, R.styleable.PlateView).run {
             try {
                 adaptScreen = getBoolean(R.styleable.PlateView_plate_adaptScreen, false)
-                hintTextSizeUnit = getInt(R.styleable.PlateView_plate_hintTextSizeUnit, TypedValue.COMPLEX_UNIT_DIP)
-                // adaptScreen is read first because the default hint size depends on it.
+                // A hint size given as a dimension (or the adapted default) is read in pixels.
+                hintTextSizeUnit = getInt(R.styleable.PlateView_plate_hintTextSizeUnit, if (adaptScreen || hasValue(R.styleable.PlateView_plate_hintTextSize)) TypedValue.COMPLEX_UNIT_PX else TypedValue.COMPLEX_UNIT_DIP)
+                // adaptScreen is read first because the default hint size and its unit depend on it.
                 hintTextSize = getDimension(R.styleable.PlateView_plate_hintTextSize, if (adaptScreen) this@PlateView.resources.getDimension(R.dimen.plate_dp_28) else 28F)
                 hintText = getString(R.styleable.PlateView_plate_hintText) ?: this@PlateView.resources.getString(
                     R.string.plate_click_to_enter

@@ -23,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.keyboard.BaseEditorDialog;
 import cn.mellator.zt360.R;
 import cn.mellator.zt360.ui.activity.SplashActivity;
 import cn.mellator.zt360.util.SPHelper;
+import plate.PlateType;
 
 /** The plate editor: the keyboard's plate reaches the view, the preview, show or hide. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +106,19 @@ public class PlateEditActivityTest {
         assertFalse(AvmOptions.isPlateShowEnabled());
         toggle.performClick(); // show it again
         assertTrue(AvmOptions.isPlateShowEnabled());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aHintSizeGivenInDpIsScaledOnce() {
+        PlateView plate = new PlateView(app, Robolectric.buildAttributeSet()
+                .addAttribute(com.quamedex.plate.R.attr.plate_hintTextSize, "20dp").build());
+        PlateView adapted = new PlateView(app, Robolectric.buildAttributeSet()
+                .addAttribute(com.quamedex.plate.R.attr.plate_adaptScreen, "true").build());
+        plate.setPlateType(PlateType.China.Blue.INSTANCE);
+        adapted.setPlateType(PlateType.China.Blue.INSTANCE);
+
+        assertEquals(40f, ((TextView) plate.findViewById(com.quamedex.plate.R.id.tv_plate_hint)).getTextSize(), 0.5f);
+        assertEquals(56f, ((TextView) adapted.findViewById(com.quamedex.plate.R.id.tv_plate_hint)).getTextSize(), 0.5f);
     }
 }
