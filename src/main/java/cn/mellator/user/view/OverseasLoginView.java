@@ -327,7 +327,7 @@ public class OverseasLoginView extends BaseLoginView<OverseasLoginContract,
     @Override
     public String getPrivacyProxyUrl() {
         if ("zh_CN".equals(AppSignUtil.getLanguage(getContext()))) {
-            return "http://web.vendor.example/zh-CN/privacy_device";
+            return "http://web.vendor.example/zh_CN/privacy_device";
         } else {
             return "http://web.vendor.example/en_US/privacy_device";
         }
