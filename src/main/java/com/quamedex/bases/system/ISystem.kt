@@ -4,7 +4,7 @@ import android.content.ComponentName
 import order.ControlOrder
 
 interface ISystem {
-    fun navigationAppSettingsComponent(): ComponentName
+    fun navigationAppSettingsComponent(): ComponentName?
 
     /**
      * 控制收音机
