@@ -44,13 +44,17 @@ public class TmpsIntentServiceTest {
         return ReflectionHelpers.getStaticField(AVM.class, "sTirePressure");
     }
 
+    private void startService() {
+        Intent intent = new Intent(app, TmpsIntentService.class);
+        Robolectric.buildService(TmpsIntentService.class, intent).create().get().onHandleIntent(intent);
+    }
+
     @Test
     public void readingsOfTheFourTyresReachTheOverlay() throws Exception {
         TpmsServiceBinder tpms = new TpmsServiceBinder();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(TmpsClient.ACTION).setPackage(TmpsClient.PACKAGE),
                 new ComponentName(TmpsClient.PACKAGE, "TpmsService"), tpms);
-        Intent intent = new Intent(app, TmpsIntentService.class);
-        Robolectric.buildService(TmpsIntentService.class, intent).create().get().onHandleIntent(intent);
+        startService();
         waitFor("the client registers", () -> tpms.callbackCount() == 1);
 
         tpms.feed(tyre(1, 230, 31, false));
@@ -71,11 +75,10 @@ public class TmpsIntentServiceTest {
         TpmsServiceBinder tpms = new TpmsServiceBinder();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(TmpsClient.ACTION).setPackage(TmpsClient.PACKAGE),
                 new ComponentName(TmpsClient.PACKAGE, "TpmsService"), tpms);
-        Intent intent = new Intent(app, TmpsIntentService.class);
-        Robolectric.buildService(TmpsIntentService.class, intent).create().get().onHandleIntent(intent);
+        startService();
         waitFor("the client registers", () -> tpms.callbackCount() == 1);
 
-        Robolectric.buildService(TmpsIntentService.class, intent).create().get().onHandleIntent(intent);
+        startService();
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
